@@ -18,6 +18,7 @@
 package com.obrito.playdance.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -76,7 +77,7 @@ public class BackendServer {
     public static final Map<String, Op> ROUTES = new HashMap<>();
     public static final Map<String, View> VIEWS = new HashMap<>();
     static final Set<String> PUBLIC = Set.of("front/login", "front/register", "front/forgetPassword");
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Random RANDOM = new Random();
     static final JsonObject DATA = load();
 
@@ -225,11 +226,14 @@ public class BackendServer {
             } catch (Refused e) {
                 env.addProperty("code", -1);
                 env.addProperty("msg", e.getMessage());
+                env.add("obj", null);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 env.addProperty("code", -1);
                 env.addProperty("msg", "服务器错误: " + e);
+                env.add("obj", null);
             }
+            env.add("other", null);
             env.addProperty("time", System.currentTimeMillis());
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         }
