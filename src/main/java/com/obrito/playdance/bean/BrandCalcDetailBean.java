@@ -1,0 +1,79 @@
+package com.obrito.playdance.bean;
+
+/**
+ * Answer of front/factory/brand/calcDetail (obj: object).
+ */
+public class BrandCalcDetailBean {
+    private int code;
+    private String msg;
+    private ObjBean obj;
+    private Object other;
+    private long time;
+
+    public ObjBean getObj() {
+        return obj;
+    }
+
+    public static class ObjBean {
+        private String allowance;
+        private String calcDate;
+        private String costAmount;
+        private String costMoney;
+        private String courseAmount;
+        private String courseName;
+        private String coursePic;
+        private String date;
+        private String inviteName;
+        private String nickName;
+        private String payAmount;
+        private String rewardAmount;
+
+        public String getAllowance() {
+            return allowance;
+        }
+
+        public String getCalcDate() {
+            return calcDate;
+        }
+
+        public String getCostAmount() {
+            return costAmount;
+        }
+
+        public String getCostMoney() {
+            return costMoney;
+        }
+
+        public String getCourseAmount() {
+            return courseAmount;
+        }
+
+        public String getCourseName() {
+            return courseName;
+        }
+
+        public String getCoursePic() {
+            return coursePic;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getInviteName() {
+            return inviteName;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getPayAmount() {
+            return payAmount;
+        }
+
+        public String getRewardAmount() {
+            return rewardAmount;
+        }
+    }
+}

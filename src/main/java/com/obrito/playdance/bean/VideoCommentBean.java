@@ -1,0 +1,128 @@
+package com.obrito.playdance.bean;
+
+import java.util.List;
+
+/**
+ * Answer of front/video/commentList (obj: paged).
+ */
+public class VideoCommentBean {
+    private int code;
+    private String msg;
+    private ObjBean obj;
+    private Object other;
+    private long time;
+
+    public ObjBean getObj() {
+        return obj;
+    }
+
+    public static class ObjBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String commentName;
+            private int commentUid;
+            private String commentUserPic;
+            private String content;
+            private int id;
+            private int pariseAmount;
+            private boolean pariseFlag;
+            private List<SubCommentBean> subComment;
+
+            public String getCommentName() {
+                return commentName;
+            }
+
+            public int getCommentUid() {
+                return commentUid;
+            }
+
+            public String getCommentUserPic() {
+                return commentUserPic;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getPariseAmount() {
+                return pariseAmount;
+            }
+
+            public boolean isPariseFlag() {
+                return pariseFlag;
+            }
+
+            public List<SubCommentBean> getSubComment() {
+                return subComment;
+            }
+
+            public static class SubCommentBean {
+                private String commentName;
+                private int commentUid;
+                private String commentUserPic;
+                private String content;
+                private int id;
+                private int pariseAmount;
+                private boolean pariseFlag;
+                private String pcommentName;
+
+                public String getCommentName() {
+                    return commentName;
+                }
+
+                public void setCommentName(String commentName) {
+                    this.commentName = commentName;
+                }
+
+                public int getCommentUid() {
+                    return commentUid;
+                }
+
+                public String getCommentUserPic() {
+                    return commentUserPic;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public void setContent(String content) {
+                    this.content = content;
+                }
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public int getPariseAmount() {
+                    return pariseAmount;
+                }
+
+                public void setPariseAmount(int pariseAmount) {
+                    this.pariseAmount = pariseAmount;
+                }
+
+                public boolean isPariseFlag() {
+                    return pariseFlag;
+                }
+
+                public String getPcommentName() {
+                    return pcommentName;
+                }
+            }
+        }
+    }
+}
