@@ -17,9 +17,9 @@ public class BrandCalcDetailBean {
     public static class ObjBean {
         private String allowance;
         private String calcDate;
-        private String costAmount;
+        private int costAmount;
         private String costMoney;
-        private String courseAmount;
+        private int courseAmount;
         private String courseName;
         private String coursePic;
         private String date;
@@ -36,7 +36,7 @@ public class BrandCalcDetailBean {
             return calcDate;
         }
 
-        public String getCostAmount() {
+        public int getCostAmount() {
             return costAmount;
         }
 
@@ -44,7 +44,7 @@ public class BrandCalcDetailBean {
             return costMoney;
         }
 
-        public String getCourseAmount() {
+        public int getCourseAmount() {
             return courseAmount;
         }
 

@@ -40,7 +40,7 @@ public class CourseDetailBean {
         private List<PriceListBean> priceList;
         private int refundOrderAmunt;
         private int remainClasses;
-        private String salesAmount;
+        private int salesAmount;
         private String startTime;
         private int status;
         private String statusStr;
@@ -147,7 +147,7 @@ public class CourseDetailBean {
             return remainClasses;
         }
 
-        public String getSalesAmount() {
+        public int getSalesAmount() {
             return salesAmount;
         }
 

@@ -45,10 +45,10 @@ public class CourseTurnoverBean {
             private ProductInfoBean productInfo;
             private int productType;
             private String refundTotal;
-            private String totalClasses;
-            private String useableClasses;
+            private int totalClasses;
+            private int useableClasses;
             private String useableMoney;
-            private String usedClasses;
+            private int usedClasses;
 
             public String getActualPrice() {
                 return actualPrice;
@@ -90,11 +90,11 @@ public class CourseTurnoverBean {
                 return refundTotal;
             }
 
-            public String getTotalClasses() {
+            public int getTotalClasses() {
                 return totalClasses;
             }
 
-            public String getUseableClasses() {
+            public int getUseableClasses() {
                 return useableClasses;
             }
 
@@ -102,7 +102,7 @@ public class CourseTurnoverBean {
                 return useableMoney;
             }
 
-            public String getUsedClasses() {
+            public int getUsedClasses() {
                 return usedClasses;
             }
 

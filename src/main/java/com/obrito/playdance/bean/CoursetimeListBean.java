@@ -30,19 +30,19 @@ public class CoursetimeListBean {
             private int id;
             private int minPrice;
             private String name;
-            private String orderAmount;
+            private int orderAmount;
             private String picFullUrl;
             private String price;
             private List<PriceListBean> priceList;
             private String publisPicUrl;
-            private String remainClass;
-            private String remainClasses;
-            private String salesAmount;
-            private String studentAmount;
+            private int remainClass;
+            private int remainClasses;
+            private int salesAmount;
+            private int studentAmount;
             private int studentId;
-            private String studentShowTotal;
-            private String studentTotal;
-            private String totalClasses;
+            private int studentShowTotal;
+            private int studentTotal;
+            private int totalClasses;
             private String typeStr;
 
             public boolean isChoose() {
@@ -73,7 +73,7 @@ public class CoursetimeListBean {
                 return name;
             }
 
-            public String getOrderAmount() {
+            public int getOrderAmount() {
                 return orderAmount;
             }
 
@@ -93,19 +93,19 @@ public class CoursetimeListBean {
                 return publisPicUrl;
             }
 
-            public String getRemainClass() {
+            public int getRemainClass() {
                 return remainClass;
             }
 
-            public String getRemainClasses() {
+            public int getRemainClasses() {
                 return remainClasses;
             }
 
-            public String getSalesAmount() {
+            public int getSalesAmount() {
                 return salesAmount;
             }
 
-            public String getStudentAmount() {
+            public int getStudentAmount() {
                 return studentAmount;
             }
 
@@ -113,15 +113,15 @@ public class CoursetimeListBean {
                 return studentId;
             }
 
-            public String getStudentShowTotal() {
+            public int getStudentShowTotal() {
                 return studentShowTotal;
             }
 
-            public String getStudentTotal() {
+            public int getStudentTotal() {
                 return studentTotal;
             }
 
-            public String getTotalClasses() {
+            public int getTotalClasses() {
                 return totalClasses;
             }
 
@@ -130,10 +130,10 @@ public class CoursetimeListBean {
             }
 
             public static class PriceListBean {
-                private String classAmount;
+                private int classAmount;
                 private int price;
 
-                public String getClassAmount() {
+                public int getClassAmount() {
                     return classAmount;
                 }
 

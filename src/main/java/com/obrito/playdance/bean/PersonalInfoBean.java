@@ -23,7 +23,7 @@ public class PersonalInfoBean {
         private int classesAmount;
         private String countyCode;
         private String countyName;
-        private String courseAmount;
+        private int courseAmount;
         private String danceNumber;
         private String danceType;
         private int danceroomAmount;
@@ -82,7 +82,7 @@ public class PersonalInfoBean {
             return countyName;
         }
 
-        public String getCourseAmount() {
+        public int getCourseAmount() {
             return courseAmount;
         }
 

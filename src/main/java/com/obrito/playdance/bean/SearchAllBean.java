@@ -78,10 +78,10 @@ public class SearchAllBean {
                 }
 
                 public static class PriceListBean {
-                    private String classAmount;
+                    private int classAmount;
                     private String price;
 
-                    public String getClassAmount() {
+                    public int getClassAmount() {
                         return classAmount;
                     }
 

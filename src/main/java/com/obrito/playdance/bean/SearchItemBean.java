@@ -61,10 +61,10 @@ public class SearchItemBean {
             }
 
             public static class PriceListBean {
-                private String classAmount;
+                private int classAmount;
                 private String price;
 
-                public String getClassAmount() {
+                public int getClassAmount() {
                     return classAmount;
                 }
 

@@ -16,7 +16,7 @@ public class WalletIncomeDetailBean {
 
     public static class ObjBean {
         private String costMoney;
-        private String courseAmount;
+        private int courseAmount;
         private String courseName;
         private String coursePic;
         private int courseType;
@@ -26,14 +26,14 @@ public class WalletIncomeDetailBean {
         private String payAmount;
         private String rate;
         private String rewardAmount;
-        private String usableAmount;
+        private int usableAmount;
         private String usableMoney;
 
         public String getCostMoney() {
             return costMoney;
         }
 
-        public String getCourseAmount() {
+        public int getCourseAmount() {
             return courseAmount;
         }
 
@@ -73,7 +73,7 @@ public class WalletIncomeDetailBean {
             return rewardAmount;
         }
 
-        public String getUsableAmount() {
+        public int getUsableAmount() {
             return usableAmount;
         }
 
