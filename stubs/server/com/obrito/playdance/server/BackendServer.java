@@ -76,6 +76,8 @@ public class BackendServer {
 
     public static final Map<String, Op> ROUTES = new HashMap<>();
     public static final Map<String, View> VIEWS = new HashMap<>();
+    /** Shapes (default fields) of collections set in code; options.json's "shapes" hold the rest. */
+    public static final Map<String, Map<String, Object>> SHAPES = new HashMap<>();
     static final Set<String> PUBLIC = Set.of("front/login", "front/register", "front/forgetPassword");
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Random RANDOM = new Random();
@@ -115,6 +117,32 @@ public class BackendServer {
         for (String name : DATA.getAsJsonObject("baseItem").keySet()) {
             on("search/baseItem/" + name, options(name));
         }
+        // ===== feed, video pages, comments, reports, user pages (J05, J06, J22) =====
+
+        // ===== publishing videos (J07) =====
+
+        // ===== search, hot news, store (J08, J12, J13) =====
+
+        // ===== live streams (J09, J10) =====
+
+        // ===== courses as a learner (J11, J14-J18) =====
+
+        // ===== a learner's timetable (J19) =====
+
+        // ===== chat, groups, messages, push (J20, J21) =====
+
+        // ===== settings, wallet, check-in, partner (J23-J34) =====
+
+        // ===== teacher and brand applications (J32, J33, J35) =====
+
+        // ===== studio classes, packages, courses, trials, staff (J36-J40) =====
+
+        // ===== studio shop, rooms, prices, orders (J41, J42) =====
+
+        // ===== timetables, lessons, homework, students (J43-J47) =====
+
+        // ===== franchisee (J48) =====
+
     }
 
     public static void on(String path, Op op) {
@@ -440,6 +468,7 @@ public class BackendServer {
 
     @SuppressWarnings("unchecked")
     static Map<String, Object> shape(String coll) {
+        if (SHAPES.containsKey(coll)) return new LinkedHashMap<>(SHAPES.get(coll));
         JsonElement s = DATA.getAsJsonObject("shapes").get(coll);
         return s == null ? new LinkedHashMap<>() : (Map<String, Object>) plain(s);
     }
