@@ -19,8 +19,6 @@ import com.othershe.nicedialog.ViewHolder;
  * closes. Its view is built in code.
  */
 public class NoticeNiceDialog extends BaseNiceDialog {
-    private String title;
-    private String content;
     private OnDialogListener listener;
 
     public interface OnDialogListener {
@@ -42,19 +40,19 @@ public class NoticeNiceDialog extends BaseNiceDialog {
     }
 
     @Override
-    public int intLayoutId() {
+    protected int intLayoutId() {
         return 0;
     }
 
     @Override
-    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+    protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
-        title = args == null ? "" : args.getString("title");
-        content = args == null ? "" : args.getString("content");
+        String title = args == null ? "" : args.getString("title");
+        String content = args == null ? "" : args.getString("content");
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         int pad = dp(20);
