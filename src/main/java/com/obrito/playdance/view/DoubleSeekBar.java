@@ -104,7 +104,9 @@ public class DoubleSeekBar extends View {
         int value = clamp(valueAt(event.getX()), minValue, maxValue);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 draggingLeft = Math.abs(event.getX() - xOf(leftValue)) <= Math.abs(event.getX() - xOf(rightValue))
                         && !(leftValue == rightValue && value > rightValue);
                 // fall through: a tap moves the nearer thumb at once
