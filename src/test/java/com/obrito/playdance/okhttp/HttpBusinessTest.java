@@ -7,10 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.obrito.playdance.util.SPUtil;
+import com.obrito.playdance.view.CustomProgressDialog;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,9 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,6 +117,27 @@ public class HttpBusinessTest {
         assertEquals("/front/chat/quitGroup", seen.get("path"));
         assertEquals("tok-1", seen.get("token"));
         assertEquals("id=5", seen.get("body"));
+    }
+
+    @Test
+    public void loadingFlagShowsDialogUntilTheAnswer() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<String> result = new AtomicReference<>();
+        HttpBusiness.getInstance().get(activity, "search/x", null, true, new HttpCallBack() {
+            @Override
+            public void onSuccess(String json) {
+                result.set(json);
+            }
+
+            @Override
+            public void onError(String msg) {
+                result.set(msg);
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CustomProgressDialog && dialog.isShowing());
+        await(result);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
