@@ -22,7 +22,8 @@ public class VerticalViewPagerAdapter extends FragmentStatePagerAdapter {
     private List<VideoListBean.ObjBean.ListBean> urlList = new ArrayList<>();
 
     public VerticalViewPagerAdapter(FragmentManager fm) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // Visible-hint behaviour: BaseFragment loads a page lazily when its hint turns true.
+        super(fm);
     }
 
     public void setUrlList(List<VideoListBean.ObjBean.ListBean> urlList) {
