@@ -133,6 +133,39 @@ public class BackendServer {
 
         // ===== settings, wallet, check-in, partner (J23-J34) =====
 
+        on("front/clockin/settingInfo", r -> WalletRoutes.SETTING);
+        on("front/clockin/weekRecord", WalletRoutes::weekRecord);
+        on("front/clockin/signIn", WalletRoutes::signIn);
+        on("front/clockin/rewardInfo", WalletRoutes::rewardInfo);
+        on("front/clockin/gainByDate", WalletRoutes::gain);
+        on("front/clockin/gainByTotal", WalletRoutes::gain);
+        on("front/userWallet/commonWalletDetail", WalletRoutes::pointsLedger);
+        on("front/userWallet/walletInfo", WalletRoutes::walletInfo);
+        on("front/userWallet/expectList", WalletRoutes::incomeList);
+        on("front/userWallet/calcList", WalletRoutes::calcList);
+        on("front/userWallet/personalExpectDetail", WalletRoutes::incomeDetail);
+        on("front/userWallet/personalCalcDetail", WalletRoutes::incomeDetail);
+        on("front/factory/brand/calcDetail", WalletRoutes::incomeDetail);
+        on("front/userWallet/personalRefundDetail", r -> null);
+        on("front/userWallet/withdrawRate", r -> WalletRoutes.RATE);
+        on("front/userWallet/withdrawApply", WalletRoutes::withdrawApply);
+        on("front/userWallet/withdrawList", WalletRoutes::withdrawList);
+        on("front/userWallet/hasTradePwd", r -> WalletRoutes.account(r).get("tradePwd") != null);
+        on("front/setting/setTradePwd", WalletRoutes::setTradePwd);
+        on("front/setting/checkPwd", WalletRoutes::checkPwd);
+        on("front/user/payInit", WalletRoutes::payInit);
+        on("front/user/getSignStr", r -> "app_id=playdance&method=alipay.open.auth.sdk.code.get&target_id=" + r.me().get("id"));
+        on("front/user/paySetAli", WalletRoutes::paySetAli);
+        on("front/user/unBindAli", WalletRoutes::unBindAli);
+        on("front/personal/partner/baseInfo", WalletRoutes::partnerInfo);
+        on("front/personal/partner/apply", WalletRoutes::partnerApply);
+        on("front/personal/partner/subList", r -> WalletRoutes.partnerList(r, false));
+        on("front/personal/partner/teamList", r -> WalletRoutes.partnerList(r, true));
+        on("front/factory/adviser/subList", r -> WalletRoutes.partnerList(r, false));
+        on("front/factory/adviser/teamList", r -> WalletRoutes.partnerList(r, true));
+        on("front/personal/partner/detail", WalletRoutes::partnerDetail);
+        on("front/user/shareAddress", WalletRoutes::shareAddress);
+
         // ===== teacher and brand applications (J32, J33, J35) =====
 
         // ===== studio classes, packages, courses, trials, staff (J36-J40) =====
