@@ -165,6 +165,10 @@ public class BackendServer {
         on("front/factory/adviser/teamList", r -> WalletRoutes.partnerList(r, true));
         on("front/personal/partner/detail", WalletRoutes::partnerDetail);
         on("front/user/shareAddress", WalletRoutes::shareAddress);
+        if (!ROUTES.containsKey("front/setting/authInfo")) {   // real-name (J31) is area account's; this stands in until then
+            on("front/setting/auth", r -> { r.me().put("authStatus", 2); return null; });
+            on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
+        }
 
         // ===== teacher and brand applications (J32, J33, J35) =====
 

@@ -12,6 +12,23 @@ import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.ClockInActivity;
+import com.obrito.playdance.activity.MyWalletActivity;
+import com.obrito.playdance.activity.PartnerActivity;
+import com.obrito.playdance.activity.PartnerApplyActivity;
+import com.obrito.playdance.activity.PartnerDetailActivity;
+import com.obrito.playdance.activity.WithdrawActivity;
+import com.obrito.playdance.activity.WithdrawBindActivity;
+import com.obrito.playdance.activity.WithdrawRecordActivity;
+import com.obrito.playdance.activity.WalletIncomeActivity;
+import com.obrito.playdance.server.WalletRoutes;
+import com.obrito.playdance.util.SPUtil;
+import com.obrito.playdance.view.CodeView;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.obrito.playdance.fragment.MyWalletFragment;
+import com.obrito.playdance.fragment.PartnerFragment;
+import com.obrito.playdance.fragment.WalletIncomeFragment;
 import com.obrito.playdance.util.DateUtil;
 
 import org.junit.Test;
@@ -20,7 +37,11 @@ import org.junit.Test;
 public class WalletTest extends AppTest {
 
     static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static MainActivity meTab() {
@@ -47,5 +68,113 @@ public class WalletTest extends AppTest {
         assertEquals(7, rv.getAdapter().getItemCount());
         click(clock, R.id.tv_clockin_confirm);
         assertEquals("今日已打卡", toast());
+    }
+
+    /** Registers a user invited by the code given. */
+    static void invitee(String inviteCode, String name) {
+        String phone = newPhone();
+        String code = call(null, "ajax/sendCode", "phoneEmail", phone).get("obj").getAsString();
+        call(null, "front/register", "phoneEmail", phone, "pwd", "abc123", "code", code, "parentName", inviteCode);
+        String t = call(null, "front/login", "name", phone, "password", "abc123").getAsJsonObject("obj").get("token").getAsString();
+        call(t, "front/user/modify", "nickname", name);
+    }
+
+    /** The view of the first fragment of that class shown in the activity (the current pager page). */
+    static View page(FragmentActivity a, Class<? extends Fragment> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static RecyclerView list(View root, int id) {
+        return lay(root.findViewById(id));
+    }
+
+    /** Measures and lays out a list so that its rows exist as child views. */
+    static RecyclerView lay(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    @Test
+    public void partnerInvitesShowInDownlineAndApplyGrantsLevel() {
+        String token = login();
+        String code = call(token, "front/user/baseInfo").getAsJsonObject("obj").get("inviteCode").getAsString();
+        String sub = "下线" + code;
+        invitee(code, sub + "A");
+        invitee(code, sub + "B");
+        click(meTab(), R.id.tv_personal_partner);
+        PartnerActivity partner = follow(PartnerActivity.class);
+        waitUntil(() -> text(partner, R.id.tv_partner_num1).equals("2"));
+        RecyclerView rv = list(page(partner, PartnerFragment.class), R.id.rv_partner);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        lay(rv);
+        click(rv.getChildAt(0).findViewById(R.id.ll_item_student));
+        PartnerDetailActivity detail = follow(PartnerDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_partner_detail_name).equals(sub + "A"));
+
+        click(partner, R.id.tv_partner_grade);
+        PartnerApplyActivity apply = follow(PartnerApplyActivity.class);
+        click(apply, R.id.tv_partner_apply_confirm);
+        assertEquals("请选择等级", toast());
+        click(apply, R.id.rl_partnerapplya_grade2);
+        click(apply, R.id.tv_partner_apply_confirm);
+        waitUntil(() -> "提交成功，请等待系统审核".equals(toast()));
+        JsonObject info = call(token, "front/personal/partner/baseInfo").getAsJsonObject("obj");
+        assertEquals("STAR", info.get("partnerLevel").getAsString());
+        assertTrue(call(token, "front/user/baseInfo").getAsJsonObject("obj").get("partnerFlag").getAsBoolean());
+    }
+
+    @Test
+    public void partnerWalletIncomeAndWithdraw() {
+        String token = login();
+        call(token, "front/personal/partner/apply", "level", "AREA");
+        call(token, "front/setting/auth", "realName", "张三", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
+        Object me = SPUtil.getInfo("UserId");
+        WalletRoutes.credit(me, "partner", 100, "学员甲");
+        WalletRoutes.credit(me, "partner", 50, "学员乙");
+        call(token, "front/user/paySetAli", "authCode", "A1");
+
+        click(meTab(), R.id.tv_personal_wallet);
+        MyWalletActivity wallet = follow(MyWalletActivity.class);
+        View page = page(wallet, MyWalletFragment.class);
+        waitUntil(() -> text(page, R.id.tv_wallet_money).equals("150.00"));
+        click(page.findViewById(R.id.ll_wallet_course));
+        WalletIncomeActivity income = follow(WalletIncomeActivity.class);
+        RecyclerView rows = list(page(income, WalletIncomeFragment.class), R.id.rv_wallet_income);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+
+        // no payment password yet: the dialog leads to setting one
+        click(page.findViewById(R.id.tv_wallet_withdraw));
+        click(dialog().findViewById(R.id.tv_withdraw_setting));
+        WithdrawBindActivity bind = follow(WithdrawBindActivity.class);
+        CodeView cv = bind.findViewById(R.id.cv_withdraw_bind);
+        cv.setText("135790");
+        click(bind, R.id.tv_withdraw_next);
+        cv.setText("135790");
+        click(bind, R.id.tv_withdraw_next);
+        waitUntil(() -> "设置成功".equals(toast()));
+        waitUntil(() -> call(token, "front/userWallet/hasTradePwd").get("obj").getAsBoolean());
+        settle();
+
+        click(page.findViewById(R.id.tv_wallet_withdraw));
+        WithdrawActivity withdraw = follow(WithdrawActivity.class);
+        ((TextView) withdraw.findViewById(R.id.et_withdraw_money)).setText("500");
+        click(withdraw, R.id.tv_withdraw);
+        ((CodeView) dialog().findViewById(R.id.cv_pop_withdraw_pwd)).setText("135790");
+        waitUntil(() -> "可提现余额不足".equals(toast()));
+        ((TextView) withdraw.findViewById(R.id.et_withdraw_money)).setText("30");
+        click(withdraw, R.id.tv_withdraw);
+        ((CodeView) dialog().findViewById(R.id.cv_pop_withdraw_pwd)).setText("135790");
+        waitUntil(() -> "申请成功".equals(toast()));
+
+        click(page.findViewById(R.id.tv_wallet_withdraw_record));
+        WithdrawRecordActivity record = follow(WithdrawRecordActivity.class);
+        RecyclerView months = list(record.getWindow().getDecorView(), R.id.rv_withdraw_record);
+        waitUntil(() -> months.getAdapter().getItemCount() == 1);
+        JsonObject info = call(token, "front/userWallet/walletInfo").getAsJsonObject("obj");
+        assertEquals("120.00", info.getAsJsonObject("partner").get("using").getAsString());
     }
 }
