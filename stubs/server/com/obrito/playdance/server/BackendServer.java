@@ -131,6 +131,13 @@ public class BackendServer {
 
         // ===== chat, groups, messages, push (J20, J21) =====
 
+        on("front/message/getSysMessage", ChatRoutes::sysMessage);
+        on("front/message/getSysMsgByType", r -> page(r, select(r, "sysMsg", "@userId", "type")));
+        on("front/message/readAll", ChatRoutes::readAll);
+        on("front/message/getNorMsgByType", ChatRoutes::normalMessages);
+        on("front/chat/groupInfo", ChatRoutes::groupInfo);
+        SHAPES.put("chatGroup", map("groupName", "", "groupImg", "", "groupIntro", "", "groupSign", ""));
+
         // ===== settings, wallet, check-in, partner (J23-J34) =====
 
         on("front/clockin/settingInfo", r -> WalletRoutes.SETTING);

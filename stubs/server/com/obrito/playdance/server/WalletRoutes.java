@@ -297,6 +297,7 @@ public class WalletRoutes {
         put("withdraw", map("userId", r.me().get("id"), "currencyId", w.get("id"), "amount", money(amount),
                 "fee", money(amount * RATE), "name", u.get("aliName"), "statusStr", "审核中", "typeStr", "支付宝",
                 "updateTime", now()));
+        ChatRoutes.notice(r.me().get("id"), 4, 1, "提现申请", "您申请提现¥" + money(amount) + "，正在审核", (Integer) w.get("id"), "");
         return null;
     }
 
@@ -359,6 +360,7 @@ public class WalletRoutes {
         if (!LEVELS.containsKey(r.p("level"))) throw new Refused("请选择等级");
         r.me().put("partnerFlag", true);
         r.me().put("partnerLevel", r.p("level"));
+        ChatRoutes.notice(r.me().get("id"), 1, 7, "合伙人", "恭喜您成为" + LEVELS.get(r.p("level")), 0, "");
         return null;
     }
 
