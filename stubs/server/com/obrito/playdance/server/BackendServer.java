@@ -136,6 +136,7 @@ public class BackendServer {
         on("front/message/readAll", ChatRoutes::readAll);
         on("front/message/getNorMsgByType", ChatRoutes::normalMessages);
         on("front/chat/groupInfo", ChatRoutes::groupInfo);
+        on("front/chat/doBlackUser", r -> toggle("black", "userId", r.p("code").equals("1")).run(r));
         SHAPES.put("chatGroup", map("groupName", "", "groupImg", "", "groupIntro", "", "groupSign", ""));
 
         // ===== settings, wallet, check-in, partner (J23-J34) =====

@@ -16,6 +16,17 @@ import com.obrito.playdance.activity.PartnerActivity;
 import com.obrito.playdance.activity.PartnerApplyActivity;
 import com.obrito.playdance.activity.SystemMessageActivity;
 
+import android.content.pm.ResolveInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.obrito.playdance.activity.ChatUserInfoActivity;
+import com.obrito.playdance.activity.PersonalInfoActivity;
+import com.obrito.playdance.im.ConversationActivity;
+
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,5 +71,51 @@ public class MessageTest extends AppTest {
             assertNotNull(next);
             assertEquals(c[1], next.getComponent().getClassName());
         }
+    }
+
+    /** Views of a type under root, in layout order. */
+    static <T extends View> ArrayList<T> all(View root, Class<T> cls, ArrayList<T> out) {
+        if (cls.isInstance(root)) out.add(cls.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) all(g.getChildAt(i), cls, out);
+        }
+        return out;
+    }
+
+    @Test
+    public void privateChatSendsAndBlocks() {
+        String other = register(newPhone(), "abc123");
+        String otherId = call(other, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsString();
+        String token = login();
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PersonalInfoActivity.class)
+                .putExtra("type", 2).putExtra("userId", Integer.parseInt(otherId));
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, page);
+        click(info, R.id.tv_personalinfo_sign);
+        Intent chat = nextStarted();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0);
+        assertEquals(ConversationActivity.class.getName(), target.activityInfo.name);
+        assertEquals(otherId, chat.getData().getQueryParameter("targetId"));
+        ConversationActivity conv = start(ConversationActivity.class, chat.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+        View root = conv.getWindow().getDecorView();
+        for (String text : new String[]{"你好", "周六上课吗"}) {
+            all(root, EditText.class, new ArrayList<>()).get(0).setText(text);
+            for (Button b : all(root, Button.class, new ArrayList<>())) {
+                if (b.getText().toString().equals("发送")) click(b);
+            }
+        }
+        ArrayList<String> lines = new ArrayList<>();
+        for (TextView t : all(root, TextView.class, new ArrayList<>())) lines.add(t.getText().toString());
+        assertEquals(true, lines.stream().anyMatch(l -> l.endsWith("：你好")));
+        assertEquals(true, lines.stream().anyMatch(l -> l.endsWith("：周六上课吗")));
+
+        click(conv, R.id.iv_title_right);
+        ChatUserInfoActivity user = follow(ChatUserInfoActivity.class);
+        TextView black = user.findViewById(R.id.tv_addBlackList);
+        click(black);
+        for (TextView t : all(dialog().getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (t.getText().toString().equals("确定")) click(t);
+        }
+        waitUntil(() -> black.getText().toString().equals("移除黑名单"));
     }
 }
