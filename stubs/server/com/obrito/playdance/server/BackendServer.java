@@ -131,7 +131,52 @@ public class BackendServer {
 
         // ===== chat, groups, messages, push (J20, J21) =====
 
+        on("front/message/getSysMessage", ChatRoutes::sysMessage);
+        on("front/message/getSysMsgByType", r -> page(r, select(r, "sysMsg", "@userId", "type")));
+        on("front/message/readAll", ChatRoutes::readAll);
+        on("front/message/getNorMsgByType", ChatRoutes::normalMessages);
+        on("front/chat/groupInfo", ChatRoutes::groupInfo);
+        on("front/chat/doBlackUser", r -> toggle("black", "userId", r.p("code").equals("1")).run(r));
+        SHAPES.put("chatGroup", map("groupName", "", "groupImg", "", "groupIntro", "", "groupSign", ""));
+
         // ===== settings, wallet, check-in, partner (J23-J34) =====
+
+        on("front/clockin/settingInfo", r -> WalletRoutes.SETTING);
+        on("front/clockin/weekRecord", WalletRoutes::weekRecord);
+        on("front/clockin/signIn", WalletRoutes::signIn);
+        on("front/clockin/rewardInfo", WalletRoutes::rewardInfo);
+        on("front/clockin/gainByDate", WalletRoutes::gain);
+        on("front/clockin/gainByTotal", WalletRoutes::gain);
+        on("front/userWallet/commonWalletDetail", WalletRoutes::pointsLedger);
+        on("front/userWallet/walletInfo", WalletRoutes::walletInfo);
+        on("front/userWallet/expectList", WalletRoutes::incomeList);
+        on("front/userWallet/calcList", WalletRoutes::calcList);
+        on("front/userWallet/personalExpectDetail", WalletRoutes::incomeDetail);
+        on("front/userWallet/personalCalcDetail", WalletRoutes::incomeDetail);
+        on("front/factory/brand/calcDetail", WalletRoutes::incomeDetail);
+        on("front/userWallet/personalRefundDetail", r -> null);
+        on("front/userWallet/withdrawRate", r -> WalletRoutes.RATE);
+        on("front/userWallet/withdrawApply", WalletRoutes::withdrawApply);
+        on("front/userWallet/withdrawList", WalletRoutes::withdrawList);
+        on("front/userWallet/hasTradePwd", r -> WalletRoutes.account(r).get("tradePwd") != null);
+        on("front/setting/setTradePwd", WalletRoutes::setTradePwd);
+        on("front/setting/checkPwd", WalletRoutes::checkPwd);
+        on("front/user/payInit", WalletRoutes::payInit);
+        on("front/user/getSignStr", r -> "app_id=playdance&method=alipay.open.auth.sdk.code.get&target_id=" + r.me().get("id"));
+        on("front/user/paySetAli", WalletRoutes::paySetAli);
+        on("front/user/unBindAli", WalletRoutes::unBindAli);
+        on("front/personal/partner/baseInfo", WalletRoutes::partnerInfo);
+        on("front/personal/partner/apply", WalletRoutes::partnerApply);
+        on("front/personal/partner/subList", r -> WalletRoutes.partnerList(r, false));
+        on("front/personal/partner/teamList", r -> WalletRoutes.partnerList(r, true));
+        on("front/factory/adviser/subList", r -> WalletRoutes.partnerList(r, false));
+        on("front/factory/adviser/teamList", r -> WalletRoutes.partnerList(r, true));
+        on("front/personal/partner/detail", WalletRoutes::partnerDetail);
+        on("front/user/shareAddress", WalletRoutes::shareAddress);
+        if (!ROUTES.containsKey("front/setting/authInfo")) {   // real-name (J31) is area account's; this stands in until then
+            on("front/setting/auth", r -> { r.me().put("authStatus", 2); return null; });
+            on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
+        }
 
         // ===== teacher and brand applications (J32, J33, J35) =====
 
