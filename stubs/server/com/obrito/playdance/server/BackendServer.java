@@ -124,6 +124,31 @@ public class BackendServer {
         // ===== search, hot news, store (J08, J12, J13) =====
 
         // ===== live streams (J09, J10) =====
+        SHAPES.put("live", LiveRoutes.SHAPE);
+        VIEWS.put("live", LiveRoutes::fill);
+        on("front/live/openLiveRoomAuthorized", LiveRoutes::open);
+        on("front/live/getMyLiveRoom", LiveRoutes::myLiveRoom);
+        on("front/live/removeNotice", LiveRoutes::removeNotice);
+        on("search/liveList", LiveRoutes::list);
+        on("front/live/watchLive", LiveRoutes::watch);
+        on("front/live/quitLive", LiveRoutes::quit);
+        on("search/getInWatch", LiveRoutes::watchers);
+        on("front/live/getInWatch", LiveRoutes::watchers);
+        on("front/live/liveLikeClick", LiveRoutes::like);
+        on("front/live/getOpenLiveClick", LiveRoutes::likes);
+        on("front/live/closeLive", LiveRoutes::close);
+        on("front/setting/setLivePwd", LiveRoutes::setPassword);
+        on("front/course/liveList", LiveRoutes::mine);
+        on("front/course/setCourseRecommend", LiveRoutes::setRecommend);
+        on("front/course/myCourseRecommend", LiveRoutes::recommended);
+        on("front/tipoff/tipLive", create("tipoff"));
+        on("front/tipoff/tipUser", create("tipoff"));
+        on("front/user/follow", toggle("follow", "userId", true));
+        on("front/user/followCancel", toggle("follow", "userId", false));
+        // also read by the settings screens: live access (1 all, 2 password) and real-name status (2 certified)
+        on("front/setting/userSecretInfo", r -> map("livePermission", r.me().getOrDefault("livePermission", 1),
+                "livePwd", r.me().getOrDefault("livePwd", "")));
+        on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
 
         // ===== courses as a learner (J11, J14-J18) =====
 
