@@ -153,6 +153,11 @@ public class BackendServer {
         // ===== courses as a learner (J11, J14-J18) =====
 
         // ===== a learner's timetable (J19) =====
+        on("front/time/getMyTimetableList", TimetableRoutes::myList);
+        on("front/time/timetableBaseInfo", TimetableRoutes::detail);
+        on("front/classinfo/askLeave", TimetableRoutes::askLeave);
+        on("front/comment/publishComment", TimetableRoutes::comment);
+        on("front/comment/classCommentDetail", TimetableRoutes::commentDetail);
 
         // ===== chat, groups, messages, push (J20, J21) =====
 
