@@ -32,9 +32,7 @@ public class LiveRulesTest extends AppTest {
         click(main, R.id.tv_dance_live);
         RecyclerView list = main.findViewById(R.id.rv_live_play);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        WatchLiveTest.clickRoom(list, title);
         NoticeLivePlayActivity page = follow(NoticeLivePlayActivity.class);
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         click(page, R.id.tv_follow);

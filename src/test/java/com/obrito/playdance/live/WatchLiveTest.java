@@ -14,6 +14,8 @@ import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.LivePlayActivity;
+import com.obrito.playdance.adapter.DanceLiveListAdapter;
+import com.obrito.playdance.bean.LiveListBean;
 
 import com.obrito.playdance.server.BackendServer;
 
@@ -21,6 +23,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -31,6 +34,16 @@ public class WatchLiveTest extends AppTest {
         if (password != null) call(hostToken, "front/setting/setLivePwd", "livePermission", 2, "livePwd", password);
         return call(hostToken, "front/live/openLiveRoomAuthorized", "name", name, "place", "", "pic", "", "date", "")
                 .getAsJsonObject("obj");
+    }
+
+    /** Taps the room of that name in the live list (other tests' rooms may be there too). */
+    static void clickRoom(RecyclerView list, String name) {
+        List<LiveListBean.ObjBean.ListBean> rooms = ((DanceLiveListAdapter) list.getAdapter()).getData();
+        int at = 0;
+        while (!rooms.get(at).liveName.equals(name)) at++;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 40000);
+        click(list.findViewHolderForAdapterPosition(at).itemView);
     }
 
     @Test
@@ -51,10 +64,7 @@ public class WatchLiveTest extends AppTest {
         click(main, R.id.tv_dance_live);
         RecyclerView list = main.findViewById(R.id.rv_live_play);
         waitUntil(() -> list.getAdapter().getItemCount() >= 2);
-        settle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        click(list.findViewHolderForAdapterPosition(1).itemView); // the locked room came first
+        clickRoom(list, room);
         EditText pwd = dialog().findViewById(R.id.et_password);
         click(dialog().findViewById(R.id.tv_confirm));
         assertEquals("请输入密码", toast());
@@ -65,8 +75,7 @@ public class WatchLiveTest extends AppTest {
         click(dialog().findViewById(R.id.tv_confirm));
         settle();
         LivePlayActivity play = follow(LivePlayActivity.class);
-        assertEquals(room, play.getIntent().getSerializableExtra("bean") == null ? null
-                : ((com.obrito.playdance.bean.LiveListBean.ObjBean.ListBean) play.getIntent().getSerializableExtra("bean")).liveName);
+        assertEquals(room, ((LiveListBean.ObjBean.ListBean) play.getIntent().getSerializableExtra("bean")).liveName);
         TextView online = play.findViewById(R.id.tv_onlineCount);
         waitUntil(() -> "1".equals(online.getText().toString()));
 
