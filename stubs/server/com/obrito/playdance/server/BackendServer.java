@@ -134,6 +134,7 @@ public class BackendServer {
         // ===== settings, wallet, check-in, partner (J23-J34) =====
 
         // ===== teacher and brand applications (J32, J33, J35) =====
+        StudioRoutes.install();   // this section and the next one
 
         // ===== studio classes, packages, courses, trials, staff (J36-J40) =====
 
