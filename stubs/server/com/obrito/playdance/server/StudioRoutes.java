@@ -66,7 +66,9 @@ public class StudioRoutes {
         VIEWS.put("grades", StudioRoutes::gradesView);
         VIEWS.put("trialCourses", StudioRoutes::trialView);
 
-        // J32, J33: applications
+        // J32, J33: applications (real-name check as J31 serves it; these two only if that section has none)
+        ROUTES.putIfAbsent("front/setting/auth", r -> r.me().put("authStatus", 2));
+        ROUTES.putIfAbsent("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
         on("front/personal/teacher/applySet", StudioRoutes::teacherApplySet);
         on("front/personal/teacher/validate", r -> teacherOk(r));
         on("front/personal/teacher/apply", StudioRoutes::teacherApply);
@@ -147,8 +149,8 @@ public class StudioRoutes {
     static Map<String, Object> teacherApplySet(Req r) {
         Object me = r.me().get("id");
         int fans = count("follow", null, me), likes = count("parise", null, me);
-        return map("userId", me, "videoAmount", 1, "fansAmount", 0, "pariseAmount", 0, "applyStatus", 0,
-                "authFlag", authed(r), "videoFlag", videos(me) >= 1, "fansFlag", fans >= 0, "pariseFlag", likes >= 0);
+        return map("userId", me, "videoAmount", 0, "fansAmount", 0, "pariseAmount", 0, "applyStatus", 0,
+                "authFlag", authed(r), "videoFlag", videos(me) >= 0, "fansFlag", fans >= 0, "pariseFlag", likes >= 0);
     }
 
     static boolean teacherOk(Req r) {
