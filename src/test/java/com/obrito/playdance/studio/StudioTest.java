@@ -1,8 +1,19 @@
 package com.obrito.playdance.studio;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
+import com.obrito.playdance.util.SPUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -16,6 +27,60 @@ public abstract class StudioTest extends AppTest {
         java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /** A settled brand's owner (role 21), made through the backend as the app's settle-in does; returns his token. */
+    static String brandOwner() {
+        String phone = newPhone();
+        String token = register(phone, "abc123");
+        call(token, "front/setting/auth", "realName", "店主", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
+        call(token, "front/factory/brand/joinApply", "name", "舞社" + phone, "danceTypes", "1,2", "area", "1",
+                "roomAmount", "1", "teacherAmount", "1", "provinceCode", "", "cityCode", "", "countyCode", "",
+                "detailAddress", "中山路1号", "description", "好舞社", "agree", 1, "picUrl", "k1");
+        return token;
+    }
+
+    /** The shop manager (role 22) the owner sets for his brand, logged in as LoginActivity does it. */
+    static String shopManager() {
+        String owner = brandOwner();
+        String phone = newPhone();
+        int factoryId = call(owner, "front/factory/brand/managerBrand").getAsJsonObject("obj").get("id").getAsInt();
+        call(owner, "front/factory/brand/setManager", "factoryId", factoryId, "name", phone, "pwd", "abc123",
+                "level", "1", "realname", "李店长", "age", "30", "sex", 1, "phone", phone);
+        return loginAs(phone);
+    }
+
+    static String loginAs(String phone) {
+        String token = call(null, "front/login", "name", phone, "password", "abc123").getAsJsonObject("obj").get("token").getAsString();
+        SPUtil.setInfo("token", token);
+        SPUtil.setInfo("UserId", call(token, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsString());
+        return token;
+    }
+
+    /** Clicks the item view with this id in row pos of the list with id listId inside the dialog shown last. */
+    static void pick(int listId, int pos, int itemId) {
+        RecyclerView rv = dialog().findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        click(rv.getChildAt(pos).findViewById(itemId));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The texts of the view with id itemId in every row of a list. */
+    static List<String> rows(RecyclerView rv, int itemId) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(((TextView) rv.getChildAt(i).findViewById(itemId)).getText().toString());
+        }
+        return out;
     }
 
     static MainActivity meTab() {
