@@ -15,6 +15,7 @@ import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.util.SPUtil;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -22,7 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,14 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
+    }
+
+    /** Screens of earlier tests stay registered with the EventBus and would answer this test's events. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     @After

@@ -15,19 +15,9 @@ import com.obrito.playdance.util.SPUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 
-/** Base of the studio tests: the me tab as the entry, and no event subscribers left by earlier tests. */
+/** Base of the studio tests: the me tab as the entry. */
 public abstract class StudioTest extends AppTest {
-
-    /** Screens of earlier tests stay registered with the EventBus and would answer this test's events. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** A settled brand's owner (role 21), made through the backend as the app's settle-in does; returns his token. */
     static String brandOwner() {
