@@ -136,8 +136,28 @@ public class BackendServer {
         on("front/message/readAll", ChatRoutes::readAll);
         on("front/message/getNorMsgByType", ChatRoutes::normalMessages);
         on("front/chat/groupInfo", ChatRoutes::groupInfo);
-        on("front/chat/doBlackUser", r -> toggle("black", "userId", r.p("code").equals("1")).run(r));
+        on("front/chat/doBlackUser", ChatRoutes::doBlack);
         SHAPES.put("chatGroup", map("groupName", "", "groupImg", "", "groupIntro", "", "groupSign", ""));
+        VIEWS.put("chatGroup", ChatRoutes::groupView);
+        on("front/chat/getGroupMembers", ChatRoutes::groupMembers);
+        on("front/chat/checkMemberInfo", ChatRoutes::memberInfo);
+        on("front/user/careEachList", ChatRoutes::careEachList);
+        on("front/chat/joinGroupBatch", ChatRoutes::joinBatch);
+        on("front/chat/kickUserFromGroup", ChatRoutes::kick);
+        on("front/chat/removeGroupGagUser", ChatRoutes::unmute);
+        on("front/chat/setManager", ChatRoutes::setManager);
+        on("front/chat/transferGroup", ChatRoutes::transfer);
+        on("front/chat/quitGroup", ChatRoutes::quit);
+        on("front/chat/setGroupSign", ChatRoutes.edit("groupSign", "groupSign"));
+        on("front/chat/setGroupIntro", ChatRoutes.edit("groupIntro", "groupIntro"));
+        on("front/chat/updateGroupName", ChatRoutes.edit("groupName", "name"));
+        on("front/chat/updateGroupImg", ChatRoutes.edit("groupImg", "file"));
+        on("front/chat/joinGroupApply", ChatRoutes::applies);
+        on("front/chat/auditGroupJoin", ChatRoutes::audit);
+        // follow / followCancel / report as the feed section answers them, when it has not set them
+        ROUTES.putIfAbsent("front/user/follow", toggle("follow", "userId", true));
+        ROUTES.putIfAbsent("front/user/followCancel", toggle("follow", "userId", false));
+        ROUTES.putIfAbsent("front/tipoff/tipUser", create("tipoff"));
 
         // ===== settings, wallet, check-in, partner (J23-J34) =====
 
