@@ -160,7 +160,7 @@ public class GroupChatTest extends AppTest {
         assertTrue(members(owner, gid).containsAll(java.util.List.of(id(c), id(e))));
 
         // join requests: accept one, refuse one
-        click(info, R.id.tv_joinGroupNotice);
+        click(info, R.id.joinGroupNotice);
         JoinGroupNoticeActivity join = follow(JoinGroupNoticeActivity.class);
         RecyclerView applies = join.findViewById(R.id.rv_list);
         waitUntil(() -> applies.getAdapter().getItemCount() == 2);
