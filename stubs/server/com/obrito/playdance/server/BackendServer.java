@@ -111,6 +111,8 @@ public class BackendServer {
         on("search/getBaseUserInfo", BackendServer::userCard);
         on("search/getUserInfo", BackendServer::userCard);
         VIEWS.put("user", BackendServer::userView);
+        on("front/user/modifyPic", r -> AccountRoutes.picture(r, "pic", "picUrl"));
+        on("front/user/modifyBgPic", r -> AccountRoutes.picture(r, "bgPic", "bgUrl"));
         // ===== option lists (options.json) =====
         on("ajax/zoneList", r -> shaped("area", (List<?>) plain(DATA.get("zones"))));
         on("ajax/areaList", r -> shaped("area", areas(r.p("pid"))));
@@ -132,6 +134,26 @@ public class BackendServer {
         // ===== chat, groups, messages, push (J20, J21) =====
 
         // ===== settings, wallet, check-in, partner (J23-J34) =====
+        on("front/setting/changePwd", AccountRoutes::changePwd);
+        on("front/setting/findLoginPwd", AccountRoutes::findLoginPwd);
+        on("front/setting/changePhone", AccountRoutes.bind("newPhone", "phone"));
+        on("front/setting/phoneAuth", AccountRoutes.bind("phone", "phone"));
+        on("front/setting/changeEmail", AccountRoutes.bind("newEmail", "email"));
+        on("front/setting/emailAuth", AccountRoutes.bind("email", "email"));
+        SHAPES.put("setting", map("userId", 0, "strangecomment", 1, "showPariseVideo", 1, "showCourse", 1,
+                "showFollowFans", 1, "chatToMe", 1, "livePermission", 1, "livePwd", "", "push", 1, "parise", 1,
+                "comment", 1, "fans", 1, "chat", 1, "invite", 1, "followVideo", 1));
+        on("front/setting/userSecretInfo", r -> view("setting", AccountRoutes.settings(r), r));
+        on("front/setting/userNotifyInfo", r -> view("setting", AccountRoutes.settings(r), r));
+        on("front/setting/userSecretModify", AccountRoutes::modifySettings);
+        on("front/setting/userNotifyModify", AccountRoutes::modifySettings);
+        on("front/blackList/add", AccountRoutes::blackAdd);
+        on("front/blackList/list", AccountRoutes::blackList);
+        on("front/blackList/remove", AccountRoutes::blackRemove);
+        SHAPES.put("auth", map("userId", 0, "authStatus", 0, "realName", "", "idCard", "", "frontPic", "", "backPic", ""));
+        on("front/setting/auth", AccountRoutes::auth);
+        on("front/setting/authInfo", AccountRoutes::authInfo);
+
 
         // ===== teacher and brand applications (J32, J33, J35) =====
 
@@ -559,7 +581,7 @@ public class BackendServer {
         u.put("nickName", "舞友" + id);
         u.put("danceNumber", String.valueOf(100000 + id));
         u.put("inviteCode", 100000 + id);
-        u.put("rytoken", "im-" + UUID.randomUUID());
+        u.put("rytoken", "im-" + UUID.randomUUID() + ":" + id);
         codes.remove(name);
         return map("token", session(u));
     }
@@ -593,6 +615,7 @@ public class BackendServer {
             if (r.params.containsKey(n[0])) in.put(n[1], r.params.get(n[0]));
         }
         if (in.containsKey("danceType")) in.put("danceType", optionName("danceType", in.get("danceType")));
+        if (in.containsKey("danceNumber")) AccountRoutes.danceNumber(u, in.get("danceNumber"));
         for (String level : new String[]{"nation", "province", "city", "county"}) {
             if (!r.params.containsKey(level + "Code")) continue;
             String code = r.p(level + "Code");

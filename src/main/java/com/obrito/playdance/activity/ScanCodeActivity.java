@@ -38,7 +38,7 @@ public class ScanCodeActivity extends BaseActivity {
             @Override
             public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
                 //result就是二维码内容
-                PersonalInfoActivity.startAty(mContext, 2, result.indexOf("id="));
+                PersonalInfoActivity.startAty(mContext, 2, Integer.parseInt(result.substring(result.indexOf("id=") + 3)));
 
             }
 
