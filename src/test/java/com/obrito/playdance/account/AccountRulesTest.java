@@ -3,6 +3,7 @@ package com.obrito.playdance.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -13,8 +14,6 @@ import com.obrito.playdance.activity.ModifyPwdActivity;
 import com.obrito.playdance.activity.PersonalItemActivity;
 import com.obrito.playdance.activity.RegisterActivity;
 import com.obrito.playdance.server.AccountRoutes;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
