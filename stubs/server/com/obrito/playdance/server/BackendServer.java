@@ -126,6 +126,47 @@ public class BackendServer {
         // ===== live streams (J09, J10) =====
 
         // ===== courses as a learner (J11, J14-J18) =====
+        SHAPES.put("classes", map("userId", 0, "name", "", "description", "", "danceType", "", "picUrl", "",
+                "videoUrl", "", "price", 0, "minPrice", 0, "priceList", List.of(), "totalClasses", 0, "cityCode", "",
+                "factoryId", 0, "status", 1, "teacherList", List.of(), "contactPhone", "", "startTime", "", "costTime", ""));
+        SHAPES.put("course", SHAPES.get("classes"));
+        SHAPES.put("rating", map("userId", 0, "score", 0, "content", "", "description", ""));
+        SHAPES.put("storeup", map("userId", 0, "sourceId", 0, "type", 1, "name", "", "picUrl", "", "danceType", "",
+                "classesAmount", 0, "check", false));
+        SHAPES.put("learner", map("userId", 0, "name", "", "sex", 1, "birthday", ""));
+        SHAPES.put("order", map("userId", 0, "productType", 1, "productId", 0, "productName", "", "studentId", 0,
+                "salePrice", 0, "actualPrice", 0, "totalClasses", 0, "giveAmount", 0, "usedClasses", 0, "status", 1,
+                "orderNo", "", "isFirst", 0, "ticketDeductPrice", "0"));
+        VIEWS.put("classes", CoursesRoutes::productView);
+        VIEWS.put("course", CoursesRoutes::productView);
+        VIEWS.put("rating", CoursesRoutes::ratingView);
+        VIEWS.put("storeup", CoursesRoutes::storeupView);
+        VIEWS.put("learner", CoursesRoutes::learnerView);
+        VIEWS.put("order", CoursesRoutes::orderView);
+        on("search/street/hotList", CoursesRoutes::hotList);
+        on("search/street/searchClassesList", CoursesRoutes.street("classes"));
+        on("search/street/searchCourseList", CoursesRoutes.street("course"));
+        on("search/classesDetail", detail("classes", "classesId"));
+        on("search/courseDetail", detail("course", "courseId"));
+        for (String k : new String[]{"classes", "course", "grades", "danceroom"}) {
+            on("front/comment/" + k + "CommentList", page("rating", k + "Id"));
+        }
+        on("search/factory/danceroom/list", page("danceroom", "factoryId"));
+        on("front/share/share", create("share"));
+        on("front/storeup/store", CoursesRoutes::store);
+        on("front/storeup/storeCancel", CoursesRoutes::storeCancel);
+        on("front/storeup/storeList", page("storeup", "@userId"));
+        on("front/studentSelect/add", CoursesRoutes.learner(true));
+        on("front/studentSelect/modify", CoursesRoutes.learner(false));
+        on("front/studentSelect/list", list("learner", "@userId"));
+        on("front/order/classesOrder", CoursesRoutes.order("classes"));
+        on("front/order/courseOrder", CoursesRoutes.order("course"));
+        on("front/order/payOrder", CoursesRoutes::payOrder);
+        on("front/order/orderCancel", CoursesRoutes::orderCancel);
+        on("front/order/list", CoursesRoutes::orderList);
+        on("front/order/detail", detail("order", "id"));
+        on("front/order/courseRefundInit", CoursesRoutes::refundInit);
+        on("front/order/courseRefundApply", CoursesRoutes::refundApply);
 
         // ===== a learner's timetable (J19) =====
 
