@@ -144,4 +144,63 @@ public class CoursesTest extends AppTest {
         CourseDetailActivity detail = follow(CourseDetailActivity.class);
         waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_course_title)).getText().toString().equals(near));
     }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Fragment> T page(androidx.fragment.app.FragmentActivity a, Class<T> cls, int i) {
+        List<T> out = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) out.add(cls.cast(f));
+        }
+        return out.get(i);
+    }
+
+    static Fragment personal(MainActivity main) {
+        click(main, R.id.tv_main_personal);
+        settle();
+        return page(main, com.obrito.playdance.fragment.PersonalFragment.class, 0);
+    }
+
+    static void rate(Object courseId, String userToken, int score, String content) {
+        Object uid = call(userToken, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
+        BackendServer.put("rating", new LinkedHashMap<>(map("userId", uid, "courseId", courseId, "score", score,
+                "content", content, "description", "")));
+    }
+
+    @Test
+    public void j14ViewCourseDetailWithCommentsAndDanceRoom() {
+        String name = unique("爵士课程");
+        Map<String, Object> course = product("course", name, 1999, "440300", 22.54, 113.93);
+        rate(course.get("id"), register(newPhone(), "abc123"), 5, "很好" + name);
+        rate(course.get("id"), register(newPhone(), "abc123"), 4, "不错" + name);
+        login();   // the stand-in serves front/comment/... to a session only
+        MainActivity main = start(MainActivity.class);
+        Fragment find = blockPage(main, 0);
+        RecyclerView hot = view(find, R.id.rv_blockfind_hot);
+        waitUntil(() -> rowWith(hot, name) != null);
+        click(rowWith(hot, name).findViewById(R.id.ll_blockfind_hot));
+        CourseDetailActivity detail = follow(CourseDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_course_title).equals(name));
+        assertEquals("¥1999.0", text(detail, R.id.tv_course_price));
+        assertEquals("老师" + name, text(detail, R.id.tv_course_teacher));
+        assertEquals("2条评价", text(detail, R.id.tv_course_comment));
+        assertEquals("4.5", text(detail, R.id.tv_course_commentscore));
+        waitUntil(() -> rowWith(detail.findViewById(R.id.rv_course_comment), "很好" + name) != null);
+
+        click(detail, R.id.ll_course_comment);
+        com.obrito.playdance.activity.CommentActivity comments = follow(com.obrito.playdance.activity.CommentActivity.class);
+        RecyclerView rows = comments.findViewById(R.id.rv_comment);
+        waitUntil(() -> rowWith(rows, "很好" + name) != null && rowWith(rows, "不错" + name) != null);
+
+        click(detail, R.id.ll_course_danceroom);
+        com.obrito.playdance.activity.BrandVideoActivity room = follow(com.obrito.playdance.activity.BrandVideoActivity.class);
+        assertEquals("舞室" + name, text(room, R.id.tv_brand_video_name));
+        assertEquals("深圳市南山区1号", text(room, R.id.tv_brand_video_address));
+
+        com.obrito.playdance.util.SPUtil.setInfo("token", "");
+        click(detail, R.id.iv_course_collect);   // logged out: the app asks to log in first
+        assertEquals(com.obrito.playdance.activity.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }
