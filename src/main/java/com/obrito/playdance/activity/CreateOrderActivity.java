@@ -310,7 +310,7 @@ public class CreateOrderActivity extends BaseActivity {
      * order exists.
      */
     private void showLayout() {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < layouts.size(); i++) {
             if (i == step) {
                 layouts.get(i).setVisibility(View.VISIBLE);
             } else {

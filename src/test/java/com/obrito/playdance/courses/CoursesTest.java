@@ -80,9 +80,24 @@ public class CoursesTest extends AppTest {
         return out;
     }
 
-    static View rowWith(RecyclerView list, String text) {
+    /** Screens of earlier tests stay alive; their EventBus subscribers (e.g. the city filter) must not hear this one's. */
+    @org.junit.After
+    public void forgetSubscribers() throws Exception {
+        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) f.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 100000);
+        return list;
+    }
+
+    static View rowWith(RecyclerView list, String text) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
@@ -202,5 +217,175 @@ public class CoursesTest extends AppTest {
         com.obrito.playdance.util.SPUtil.setInfo("token", "");
         click(detail, R.id.iv_course_collect);   // logged out: the app asks to log in first
         assertEquals(com.obrito.playdance.activity.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Fills the learner form (name, sex from the dialog, birthday from the date picker) of either screen. */
+    static void fillLearner(Activity a, int nameId, int sexId, int birthId, String name) {
+        ((TextView) a.findViewById(nameId)).setText(name);
+        click(a, sexId);
+        settle();
+        click(rowWith(dialog().findViewById(R.id.rv_popimproveinfo_sex), "女").findViewById(R.id.tv_item_popsex));
+        click(a, birthId);
+        settle();
+        ((android.widget.DatePicker) dialog().findViewById(R.id.dp_popimproveinfo)).updateDate(2015, 2, 5);
+        click(dialog().findViewById(R.id.tv_popimproveinfo_birthdaychoose));
+    }
+
+    static JsonArray learners(String token) {
+        return call(token, "front/studentSelect/list").getAsJsonArray("obj");
+    }
+
+    @Test
+    public void j18ManageLearnerProfiles() {
+        String token = login();
+        MainActivity main = start(MainActivity.class);
+        click(view(personal(main), R.id.iv_personal_setting));
+        com.obrito.playdance.activity.SettingActivity setting = follow(com.obrito.playdance.activity.SettingActivity.class);
+        click(setting, R.id.tv_setting_learninfo);
+        com.obrito.playdance.activity.EditStudentActivity edit = follow(com.obrito.playdance.activity.EditStudentActivity.class);
+        RecyclerView list = edit.findViewById(R.id.rv_editstudent_user);
+        for (String name : new String[]{"小明", "小红"}) {
+            click(edit, R.id.tv_editstudent_one);
+            click(edit, R.id.tv_editstudent_usersave);
+            assertEquals("请输入姓名", toast());
+            fillLearner(edit, R.id.et_editstudent_username, R.id.tv_editstudent_usersex, R.id.tv_editstudent_userbirth, name);
+            click(edit, R.id.tv_editstudent_usersave);
+            waitUntil(() -> rowWith(list, name) != null);
+        }
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_editstudent_one).getVisibility());
+        click(rowWith(list, "小红").findViewById(R.id.tv_itemuserlist_edit));
+        ((TextView) edit.findViewById(R.id.et_editstudent_username)).setText("小兰");
+        click(edit, R.id.tv_editstudent_usersave);
+        waitUntil(() -> rowWith(list, "小兰") != null && rowWith(list, "小红") == null);
+        JsonArray saved = learners(token);
+        assertEquals(2, saved.size());
+        assertEquals("2015-3-5", saved.get(0).getAsJsonObject().get("birthday").getAsString());
+        assertEquals("女", saved.get(0).getAsJsonObject().get("sexStr").getAsString());
+    }
+
+    @Test
+    public void j15BuyPackageWithNewLearnerPaymentStaysUnpaid() {
+        String token = login();
+        String name = unique("拉丁课时");
+        Map<String, Object> classes = product("classes", name, 900, "440300", 22.54, 113.93);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("id", (int) classes.get("id")).putExtra("type", 1);
+        CourseDetailActivity detail = start(CourseDetailActivity.class, open);
+        waitUntil(() -> text(detail, R.id.tv_course_title).equals(name));
+        click(detail, R.id.tv_course_topay);
+        com.obrito.playdance.activity.CreateOrderActivity order = follow(com.obrito.playdance.activity.CreateOrderActivity.class);
+        assertEquals("¥900.0", text(order, R.id.tv_createorder_pricetotal));
+        click(order, R.id.ll_createorder_useradd);
+        click(order, R.id.tv_createorder_two);
+        click(order, R.id.tv_createorder_usersave);
+        assertEquals("请输入姓名", toast());
+        fillLearner(order, R.id.et_createorder_username, R.id.tv_createorder_usersex, R.id.tv_createorder_userbirth, "小芳");
+        click(order, R.id.tv_createorder_usersave);
+        RecyclerView list = order.findViewById(R.id.rv_createorder_user);
+        waitUntil(() -> rowWith(list, "小芳") != null);
+        click(rowWith(list, "小芳").findViewById(R.id.tv_itemuserlist_choose));
+        assertEquals("小芳", text(order, R.id.tv_createorder_username));
+        click(order, R.id.tv_createorder_topay);
+        waitUntil(() -> order.findViewById(R.id.ll_createorder_four).getVisibility() == View.VISIBLE);
+
+        click(order, R.id.tv_createorder_pay);          // Alipay (the stand-in answers: cancelled)
+        waitUntil(() -> "用户取消".equals(toast()));
+        JsonObject mine = call(token, "front/order/list", "status", "1", "type", 1).getAsJsonObject("obj")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(name, mine.get("productName").getAsString());
+        assertEquals(12, mine.get("totalClasses").getAsInt());
+        assertEquals("待付款", mine.get("statusStr").getAsString());
+
+        click(order, R.id.rb_createorder_wechatpay);    // WeChat: the result comes back through WXPayEntryActivity
+        click(order, R.id.tv_createorder_pay);
+        settle();
+        assertFalse(order.isFinishing());
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.obrito.playdance.okhttp.Const.ebWechatPay);
+        assertTrue(order.isFinishing());
+    }
+
+    /** An order made through the backend as CreateOrderActivity makes it; paid when asked (test-only). */
+    static int order(String token, Map<String, Object> course, boolean paid) {
+        int learner = learners(token).size() > 0 ? learners(token).get(0).getAsJsonObject().get("id").getAsInt() : 0;
+        if (learner == 0) {
+            call(token, "front/studentSelect/add", "name", "小强", "sex", 1, "birthday", "2012-1-1");
+            learner = learners(token).get(0).getAsJsonObject().get("id").getAsInt();
+        }
+        int id = call(token, "front/order/courseOrder", "courseId", course.get("id"), "amount", 1, "studentId", learner,
+                "ticketId", "", "ticketPrice", "").getAsJsonObject("obj").get("id").getAsInt();
+        if (paid) BackendServer.find("order", id).put("status", 2);
+        return id;
+    }
+
+    @Test
+    public void j16ManageOrdersCancelPayRefund() {
+        String token = login();
+        Map<String, Object> course = product("course", unique("现代舞课程"), 500, "440300", 22.54, 113.93);
+        int pending = order(token, course, false), toPay = order(token, course, false), paid = order(token, course, true);
+        MainActivity main = start(MainActivity.class);
+        click(view(personal(main), R.id.tv_personal_order));
+        com.obrito.playdance.activity.MyOrderActivity orders = follow(com.obrito.playdance.activity.MyOrderActivity.class);
+        Fragment all = page(orders, com.obrito.playdance.fragment.MyOrderFragment.class, 0);
+        RecyclerView list = view(all, R.id.rv_myorder);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, texts(laidOut(list)).stream().filter(t -> t.equals("待付款") || t.equals("已完成")).count());
+
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_order_cancel));  // oldest: pending
+        waitUntil(() -> "订单已取消".equals(toast()) && texts(laidOut(list)).contains("已取消"));
+        assertEquals("已取消", BackendServer.view("order", BackendServer.find("order", pending), null).get("statusStr"));
+
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_order_pay));
+        com.obrito.playdance.activity.PayOrderActivity pay = follow(com.obrito.playdance.activity.PayOrderActivity.class);
+        assertEquals(toPay, pay.getIntent().getIntExtra("id", 0));
+        click(pay, R.id.tv_payorder_pay);
+        waitUntil(() -> "用户取消".equals(toast()));
+        assertEquals(1, BackendServer.find("order", toPay).get("status"));
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_order));
+        com.obrito.playdance.activity.MyOrderDetailActivity detail = follow(com.obrito.playdance.activity.MyOrderDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_orderdetail_username).equals("小强"));
+        assertEquals("订单已完成", text(detail, R.id.tv_orderdetail_title));
+        click(detail, R.id.tv_orderdetail_payback);
+        com.obrito.playdance.activity.MyOrderPaybackActivity refund = follow(com.obrito.playdance.activity.MyOrderPaybackActivity.class);
+        waitUntil(() -> text(refund, R.id.tv_order_payback_backprice).equals("¥500.0"));
+        click(refund, R.id.tv_order_payback_confirm);
+        assertEquals("请输入退款原因", toast());
+        ((TextView) refund.findViewById(R.id.et_order_payback_reson)).setText("时间冲突");
+        click(refund, R.id.tv_order_payback_confirm);
+        waitUntil(() -> "退款已提交".equals(toast()));
+        JsonArray refunds = call(token, "front/order/list", "type", 2, "status", "").getAsJsonObject("obj").getAsJsonArray("list");
+        assertEquals(paid, refunds.get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("已提交退款", refunds.get(0).getAsJsonObject().get("statusStr").getAsString());
+    }
+
+    @Test
+    public void j17KeepFavourites() {
+        String token = login();
+        String course = unique("芭蕾课程"), classes = unique("芭蕾课时");
+        Map<String, Object> c = product("course", course, 300, "440300", 22.54, 113.93);
+        Map<String, Object> k = product("classes", classes, 400, "440300", 22.54, 113.93);
+        for (Map<String, Object> rec : List.of(c, k)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                    .putExtra("id", (int) rec.get("id")).putExtra("type", rec == c ? 2 : 1);
+            CourseDetailActivity detail = start(CourseDetailActivity.class, open);
+            waitUntil(() -> text(detail, R.id.tv_course_title).equals(rec.get("name")));
+            click(detail, R.id.iv_course_titlecollect);
+            waitUntil(() -> "收藏成功".equals(toast()));
+        }
+        MainActivity main = start(MainActivity.class);
+        click(view(personal(main), R.id.tv_personal_collect));
+        com.obrito.playdance.activity.MyCollectActivity mine = follow(com.obrito.playdance.activity.MyCollectActivity.class);
+        RecyclerView list = view(page(mine, com.obrito.playdance.fragment.MyCollectFragment.class, 0), R.id.rv_mycollect);
+        waitUntil(() -> rowWith(list, course) != null && rowWith(list, classes) != null);
+        assertTrue(texts(list).contains("街舞  共10节课"));
+
+        click(rowWith(list, course).findViewById(R.id.ll_collect));
+        CourseDetailActivity detail = follow(CourseDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_course_title).equals(course));
+        click(detail, R.id.iv_course_collect);
+        waitUntil(() -> "取消收藏成功".equals(toast()));
+        JsonArray left = call(token, "front/storeup/storeList", "pageNum", 1, "pageSize", 20).getAsJsonObject("obj").getAsJsonArray("list");
+        assertEquals(1, left.size());
+        assertEquals(classes, left.get(0).getAsJsonObject().get("name").getAsString());
     }
 }
