@@ -80,16 +80,6 @@ public class CoursesTest extends AppTest {
         return out;
     }
 
-    /** Screens of earlier tests stay alive; their EventBus subscribers (e.g. the city filter) must not hear this one's. */
-    @org.junit.After
-    public void forgetSubscribers() throws Exception {
-        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) f.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
-        }
-    }
-
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 100000);
