@@ -118,8 +118,67 @@ public class BackendServer {
             on("search/baseItem/" + name, options(name));
         }
         // ===== feed, video pages, comments, reports, user pages (J05, J06, J22) =====
+        SHAPES.put("video", map("id", 0, "userId", 0, "videoUrl", "", "picUrl", "", "videoType", 1, "content", "",
+                "publishAddress", "", "danceType", "", "permission", 1, "linkType", 0, "link", 0, "linkName", "",
+                "linkDesc", "", "linkUrl", "", "advertUrl", "", "x", "", "y", "", "music", "", "width", 0, "height", 0,
+                "liveFlag", false, "liveId", 0, "livePwd", false, "createTime", ""));
+        SHAPES.put("videoComment", map("id", 0, "userId", 0, "videoId", 0, "content", "", "rootId", 0, "pid", 0));
+        VIEWS.put("video", FeedRoutes::videoView);
+        VIEWS.put("videoComment", FeedRoutes::commentView);
+        View profileView = VIEWS.get("user");
+        VIEWS.put("user", (out, r) -> {
+            profileView.fill(out, r);
+            FeedRoutes.userCounts(out, r);
+        });
+        on("search/videoList", FeedRoutes::feed);
+        on("front/video/videoList", FeedRoutes::feed);
+        on("front/video/videoFollowList", FeedRoutes::followFeed);
+        on("search/getVideoListByUser", FeedRoutes::byUser);
+        on("search/getVideoListByUserParise", FeedRoutes::likedByUser);
+        on("search/getVideo", FeedRoutes::detail);
+        on("front/video/detail", FeedRoutes::detail);
+        on("search/push", r -> null);
+        on("search/watch", r -> null);
+        on("front/video/delete", FeedRoutes::deleteVideo);
+        on("front/video/parise", r -> FeedRoutes.like(r, true));
+        on("front/video/pariseCancel", r -> FeedRoutes.like(r, false));
+        on("front/video/commentList", FeedRoutes::comments);
+        on("front/video/comment", FeedRoutes::comment);
+        on("front/video/deleteComment", FeedRoutes::deleteComment);
+        on("front/video/commentParise", r -> FeedRoutes.likeComment(r, true));
+        on("front/video/commentPariseCancel", r -> FeedRoutes.likeComment(r, false));
+        on("front/share/share", FeedRoutes::share);
+        on("front/user/follow", r -> FeedRoutes.follow(r, true));
+        on("front/user/followCancel", r -> FeedRoutes.follow(r, false));
+        on("front/user/followList", r -> FeedRoutes.follows(r, false));
+        on("front/user/fansList", r -> FeedRoutes.follows(r, true));
+        on("front/blackList/add", FeedRoutes::black);
+        on("search/userCommonInfo", FeedRoutes::userInfo);
+        on("search/getClassesListByUser", page("classes", "userId"));
+        on("search/getCourseListByUser", page("course", "userId"));
+        on("front/tipoff/tipVideo", FeedRoutes.tipoff("video", "videoId", "video"));
+        on("front/tipoff/tipComment", FeedRoutes.tipoff("comment", "commentId", "videoComment"));
+        on("front/tipoff/tipUser", FeedRoutes.tipoff("user", "userId", "user"));
 
         // ===== publishing videos (J07) =====
+        SHAPES.put("music", map("id", 0, "type", 0, "name", "", "author", "", "filePathUrl", "", "pictureUrl", "",
+                "seconds", 0, "loveFlag", false, "useAmount", 0));
+        SHAPES.put("musicType", map("id", 0, "name", "", "iconUrl", ""));
+        VIEWS.put("music", FeedRoutes::musicView);
+        VIEWS.put("musicType", (out, r) -> out.put("iconUrl", url(out.get("iconUrl"))));
+        on("front/video/publish", FeedRoutes::publish);
+        on("front/course/videoRecoList", FeedRoutes::recoList);
+        on("front/videoMusic/typeList", page("musicType"));
+        on("front/videoMusic/musicList", FeedRoutes.music(m -> true, false));
+        on("front/videoMusic/specialList", FeedRoutes.music(m -> true, false));
+        on("front/videoMusic/newList", FeedRoutes.music(m -> true, false));
+        on("front/videoMusic/hotList", FeedRoutes.music(m -> true, true));
+        on("front/videoMusic/surgeList", FeedRoutes.music(m -> true, true));
+        on("front/videoMusic/love", FeedRoutes.musicMark("musicLove", true));
+        on("front/videoMusic/loveCancel", FeedRoutes.musicMark("musicLove", false));
+        on("front/videoMusic/use", FeedRoutes.musicMark("musicUse", true));
+        on("front/videoMusic/loveList", FeedRoutes.myMusic("musicLove"));
+        on("front/videoMusic/useList", FeedRoutes.myMusic("musicUse"));
 
         // ===== search, hot news, store (J08, J12, J13) =====
 
