@@ -1,0 +1,193 @@
+package com.obrito.playdance.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.obrito.playdance.AppTest;
+import com.obrito.playdance.MainActivity;
+import com.obrito.playdance.R;
+import com.obrito.playdance.activity.CourseDetailActivity;
+import com.obrito.playdance.activity.FollowActivity;
+import com.obrito.playdance.activity.PersonalInfoActivity;
+import com.obrito.playdance.activity.ReportActivity;
+import com.obrito.playdance.activity.VideoPlayActivity;
+import com.obrito.playdance.fragment.DancePlayFragment;
+import com.obrito.playdance.fragment.DanceRecommendFragment;
+import com.obrito.playdance.server.BackendServer;
+import com.obrito.playdance.util.SPUtil;
+
+import java.util.Map;
+
+import org.junit.Test;
+
+/** J05 browse the feed and interact, J06 report, J22 a user's page and social graph. */
+public class FeedJobsTest extends AppTest {
+
+    /** Publishes a video as the user of the token (the keys stand for uploaded video and cover). */
+    static int publish(String token, String content, Object... more) {
+        Object[] kv = {"videoUrl", "v.mp4", "picUrl", "c.jpg", "videoType", 1, "content", content,
+                "danceType", "2", "permission", 1, "width", 720, "height", 1280};
+        Object[] all = java.util.Arrays.copyOf(kv, kv.length + more.length);
+        System.arraycopy(more, 0, all, kv.length, more.length);
+        return call(token, "front/video/publish", all).get("obj").getAsInt();
+    }
+
+    static JsonObject video(String token, int id) {
+        return call(token, "search/getVideo", "id", id).getAsJsonObject("obj");
+    }
+
+    static int userId(String token) {
+        return call(token, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
+    }
+
+    /** The page of the recommended feed on screen in MainActivity's dance tab. */
+    static DancePlayFragment shownVideo(FragmentActivity main) {
+        Fragment dance = main.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : dance.getChildFragmentManager().getFragments()) {
+            if (f instanceof DanceRecommendFragment && f.getUserVisibleHint()) {
+                for (Fragment p : f.getChildFragmentManager().getFragments()) {
+                    if (p instanceof DancePlayFragment && p.getUserVisibleHint()) return (DancePlayFragment) p;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and clicks its row. */
+    static void clickRow(RecyclerView rv, int pos) {
+        click(row(rv, pos));
+    }
+
+    static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Starts the app at MainActivity, logged in, and waits for the feed's first video. */
+    static View openFeed(MainActivity[] main) {
+        main[0] = start(MainActivity.class);
+        waitUntil(() -> shownVideo(main[0]) != null);
+        return shownVideo(main[0]).getView();
+    }
+
+    @Test
+    public void browseFeedLikeCommentFollowShareOpenCourse() {
+        String author = register(newPhone(), "abc123");
+        Map<String, Object> course = BackendServer.put("course", BackendServer.map("userId", userId(author), "name", "爵士入门"));
+        publish(author, "first dance " + newPhone());
+        String content = "second dance " + newPhone();
+        int videoId = publish(author, content, "linkType", 2, "link", course.get("id"));
+        String token = login();
+        View v = openFeed(new MainActivity[1]);
+        assertEquals(content, text(v, R.id.tv_videoplay_content));
+        assertEquals("街舞", text(v, R.id.tv_videoplay_kind));
+
+        click(v.findViewById(R.id.ll_danceplay_praise));
+        assertEquals("1", text(v, R.id.tv_danceplay_praise));
+        waitUntil(() -> video(token, videoId).get("pariseAmount").getAsInt() == 1);
+
+        click(v.findViewById(R.id.tv_danceplay_comment));
+        Dialog comments = dialog();
+        click(comments.findViewById(R.id.tv_popvideocomment));
+        Dialog send = dialog();
+        click(send.findViewById(R.id.tv_pop_sendcomment));
+        assertEquals("请输入内容", toast());
+        ((EditText) send.findViewById(R.id.et_pop_sendcomment)).setText("好看");
+        click(send.findViewById(R.id.tv_pop_sendcomment));
+        waitUntil(() -> "1".equals(text(v, R.id.tv_danceplay_comment)));
+        RecyclerView list = comments.findViewById(R.id.rv_popvideocomment);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, video(token, videoId).get("commentAmount").getAsInt());
+        comments.dismiss();
+
+        click(v.findViewById(R.id.iv_videoplay_follow));
+        waitUntil(() -> "关注成功".equals(toast()));
+        assertTrue(video(token, videoId).get("followFlag").getAsBoolean());
+
+        click(v.findViewById(R.id.ll_danceplay_share));
+        click(dialog().findViewById(R.id.tv_pop_share_wechat));
+        waitUntil(() -> video(token, videoId).get("retransAmount").getAsInt() == 1);
+
+        waitUntil(() -> v.findViewById(R.id.ll_danceplay_link).getVisibility() == View.VISIBLE);
+        assertEquals("爵士入门", text(v, R.id.tv_danceplay_link_title));
+        click(v.findViewById(R.id.ll_danceplay_link));
+        CourseDetailActivity detail = follow(CourseDetailActivity.class);
+        assertEquals(course.get("id"), detail.getIntent().getIntExtra("id", 0));
+        assertEquals(2, detail.getIntent().getIntExtra("type", 0));
+    }
+
+    @Test
+    public void reportVideoAndComment() {
+        String author = register(newPhone(), "abc123");
+        int videoId = publish(author, "dance to report " + newPhone());
+        call(author, "front/video/comment", "videoId", videoId, "content", "spam here");
+        login();
+        View v = openFeed(new MainActivity[1]);
+
+        click(v.findViewById(R.id.ll_danceplay_share));
+        click(dialog().findViewById(R.id.tv_pop_share_report));
+        Dialog reasons = dialog();
+        assertEquals("举报视频", ((TextView) reasons.findViewById(R.id.tv_reportTitle)).getText().toString());
+        clickRow(reasons.findViewById(R.id.rv_report), 1);
+        ReportActivity report = follow(ReportActivity.class);
+        assertEquals("侵犯版权", ((TextView) report.findViewById(R.id.tv_report_type)).getText().toString());
+        click(report, R.id.tv_report_submit);
+        assertEquals("请输入内容", toast());
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("盗用我的视频");
+        click(report, R.id.tv_report_submit);
+        waitUntil(() -> "提交成功".equals(toast()));
+        Map<String, Object> last = BackendServer.records("tipoff").get(BackendServer.records("tipoff").size() - 1);
+        assertEquals("video", last.get("kind"));
+        assertEquals(videoId, last.get("objId"));
+        assertEquals("2", last.get("type"));
+        assertEquals("盗用我的视频", last.get("content"));
+    }
+
+    @Test
+    public void userPageWorksFollowAndFans() {
+        String author = register(newPhone(), "abc123");
+        int authorId = userId(author);
+        publish(author, "work one " + newPhone());
+        publish(author, "work two " + newPhone());
+        String token = login();
+        View v = openFeed(new MainActivity[1]);
+
+        click(v.findViewById(R.id.civ_videoplay_head));
+        PersonalInfoActivity page = follow(PersonalInfoActivity.class);
+        waitUntil(() -> text(page.getWindow().getDecorView(), R.id.tv_personalinfo_name).equals("舞友" + authorId));
+        RecyclerView works = page.findViewById(R.id.rv_mywork);
+        waitUntil(() -> works.getAdapter().getItemCount() == 2);
+        assertEquals("2", text(page.getWindow().getDecorView(), R.id.tv_personalinfo_num1));
+
+        click(page, R.id.tv_personalinfo_edit);
+        waitUntil(() -> "已关注".equals(text(page.getWindow().getDecorView(), R.id.tv_personalinfo_edit)));
+        assertEquals(1, call(token, "search/userCommonInfo", "userId", authorId).getAsJsonObject("obj").get("fansAmount").getAsInt());
+
+        click(page, R.id.ll_personalinfo_fans);
+        FollowActivity fans = follow(FollowActivity.class);
+        RecyclerView rows = fans.findViewById(R.id.rv_follow);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        clickRow(rows, 0);
+        assertEquals(SPUtil.getInfo("UserId"), String.valueOf(nextStarted().getIntExtra("userId", 0)));
+
+        click(row(works, 1).findViewById(R.id.iv_item_mywork));
+        VideoPlayActivity play = follow(VideoPlayActivity.class);
+        assertEquals(1, play.getIntent().getIntExtra("pos", 0));
+    }
+}
