@@ -190,4 +190,50 @@ public class FeedJobsTest extends AppTest {
         VideoPlayActivity play = follow(VideoPlayActivity.class);
         assertEquals(1, play.getIntent().getIntExtra("pos", 0));
     }
+
+    @Test
+    public void myPageFollowingListThenReportAndBlockAUser() {
+        String a = register(newPhone(), "abc123"), b = register(newPhone(), "abc123");
+        int aId = userId(a), bId = userId(b);
+        String token = login();
+        publish(token, "mine one");
+        publish(token, "mine two");
+        call(token, "front/user/follow", "userId", aId);
+        call(token, "front/user/follow", "userId", bId);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_main_personal);
+        View me = main.getWindow().getDecorView();
+        waitUntil(() -> "2".equals(text(me, R.id.tv_personal_likenum)));
+
+        click(main, R.id.ll_personal_like);
+        FollowActivity following = follow(FollowActivity.class);
+        RecyclerView rows = following.findViewById(R.id.rv_follow);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("舞友" + bId, text(row(rows, 1), R.id.tv_item_follow_name));
+        click(row(rows, 1).findViewById(R.id.iv_item_follow_follow));
+        waitUntil(() -> "已取消关注".equals(toast()));
+        assertEquals(1, call(token, "front/user/baseInfo").getAsJsonObject("obj").get("followAmount").getAsInt());
+
+        click(main, R.id.tv_personal_work);
+        PersonalInfoActivity mine = follow(PersonalInfoActivity.class);
+        waitUntil(() -> "2".equals(text(mine.getWindow().getDecorView(), R.id.tv_personalinfo_num1)));
+
+        PersonalInfoActivity page = start(PersonalInfoActivity.class, new android.content.Intent(mine, PersonalInfoActivity.class)
+                .putExtra("type", 2).putExtra("userId", aId));
+        click(page, R.id.iv_personalinfo_share);
+        click(dialog().findViewById(R.id.tv_pop_share_report));
+        clickRow(dialog().findViewById(R.id.rv_report), 0);
+        ReportActivity report = follow(ReportActivity.class);
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("骚扰");
+        click(report, R.id.tv_report_submit);
+        waitUntil(() -> "提交成功".equals(toast()));
+        Map<String, Object> last = BackendServer.records("tipoff").get(BackendServer.records("tipoff").size() - 1);
+        assertEquals("user", last.get("kind"));
+        assertEquals(aId, last.get("objId"));
+
+        click(page, R.id.iv_personalinfo_share);
+        click(dialog().findViewById(R.id.tv_pop_share_black));
+        waitUntil(() -> "已拉黑".equals(toast()));
+        assertTrue(BackendServer.has("black", SPUtil.getInfo("UserId"), aId));
+    }
 }
