@@ -49,7 +49,7 @@ public class FeedRoutes {
         out.put("commentAmount", countWhere("videoComment", c -> same(c.get("videoId"), id)));
         out.put("retransAmount", countWhere("share", s -> same(s.get("objId"), id) && same(s.get("productType"), 1)));
         // linkType 1 links a class-hour package ("classes"), 2 a course ("course"), as CourseDetail reads them.
-        int linkType = (Integer) out.get("linkType");
+        int linkType = (int) Double.parseDouble(String.valueOf(out.get("linkType")));
         Map<String, Object> linked = linkType == 0 ? null : find(linkType == 1 ? "classes" : "course", out.get("link"));
         if (linked != null) {
             Map<String, Object> l = view(linkType == 1 ? "classes" : "course", linked, r);

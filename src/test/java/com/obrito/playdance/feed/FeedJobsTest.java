@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.CourseDetailActivity;
@@ -31,7 +30,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /** J05 browse the feed and interact, J06 report, J22 a user's page and social graph. */
-public class FeedJobsTest extends AppTest {
+public class FeedJobsTest extends FeedScreens {
 
     /** Publishes a video as the user of the token (the keys stand for uploaded video and cover). */
     static int publish(String token, String content, Object... more) {
@@ -79,9 +78,9 @@ public class FeedJobsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** Starts the app at MainActivity, logged in, and waits for the feed's first video. */
+    /** Starts the app at MainActivity and waits for the feed's first video. */
     static View openFeed(MainActivity[] main) {
-        main[0] = start(MainActivity.class);
+        main[0] = openMain();
         waitUntil(() -> shownVideo(main[0]) != null);
         return shownVideo(main[0]).getView();
     }
@@ -200,7 +199,7 @@ public class FeedJobsTest extends AppTest {
         publish(token, "mine two");
         call(token, "front/user/follow", "userId", aId);
         call(token, "front/user/follow", "userId", bId);
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = openMain();
         click(main, R.id.tv_main_personal);
         View me = main.getWindow().getDecorView();
         waitUntil(() -> "2".equals(text(me, R.id.tv_personal_likenum)));

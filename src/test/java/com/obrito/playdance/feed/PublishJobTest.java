@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.MusicActivity;
@@ -39,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** J07 publish a dance video: record with music, edit, caption, dance type, publish. */
-public class PublishJobTest extends AppTest {
+public class PublishJobTest extends FeedScreens {
 
     /** Uploads bytes to the backend stand-in and returns the key. */
     static String upload(String name, byte[] bytes) throws Exception {
@@ -72,7 +71,7 @@ public class PublishJobTest extends AppTest {
         BackendServer.put("music", BackendServer.map("name", "other " + song, "author", "DJ", "filePathUrl", key, "seconds", 90));
         BackendServer.put("music", BackendServer.map("name", song, "author", "DJ", "filePathUrl", key, "seconds", 75));
         String token = login();
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = openMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -120,7 +119,7 @@ public class PublishJobTest extends AppTest {
         ((EditText) publish.findViewById(R.id.et_video_publish_content)).setText(caption);
         click(publish, R.id.tv_video_publish);
         waitUntil(() -> "发布成功".equals(toast()));
-        follow(MainActivity.class);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         JsonObject mine = list(token, "search/getVideoListByUser", "userId", SPUtil.getInfo("UserId")).get(0).getAsJsonObject();
         assertEquals(caption, mine.get("content").getAsString());
