@@ -20,6 +20,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     @BeforeClass
@@ -56,8 +60,17 @@ public abstract class AppTest {
         f.set(null, null);
     }
 
+    /** Closes the screens this test started (their threads and timers stop in onPause), then Glide. */
     @After
-    public void tearDownGlide() {
+    public void closeScreens() {
+        for (ActivityController<?> c : STARTED) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed by the app itself
+            }
+        }
+        STARTED.clear();
         shadowOf(Looper.getMainLooper()).idle();
         Glide.tearDown();
     }
@@ -151,7 +164,9 @@ public abstract class AppTest {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup().visible();
+        STARTED.add(c);
+        T activity = c.get();
         settle();
         return activity;
     }

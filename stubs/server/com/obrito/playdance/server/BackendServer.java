@@ -154,7 +154,6 @@ public class BackendServer {
         on("front/user/followCancel", r -> FeedRoutes.follow(r, false));
         on("front/user/followList", r -> FeedRoutes.follows(r, false));
         on("front/user/fansList", r -> FeedRoutes.follows(r, true));
-        on("front/blackList/add", FeedRoutes::black);
         on("search/userCommonInfo", FeedRoutes::userInfo);
         on("search/getClassesListByUser", page("classes", "userId"));
         on("search/getCourseListByUser", page("course", "userId"));
@@ -203,13 +202,6 @@ public class BackendServer {
         on("front/course/setCourseRecommend", LiveRoutes::setRecommend);
         on("front/course/myCourseRecommend", LiveRoutes::recommended);
         on("front/tipoff/tipLive", create("tipoff"));
-        on("front/tipoff/tipUser", create("tipoff"));
-        on("front/user/follow", toggle("follow", "userId", true));
-        on("front/user/followCancel", toggle("follow", "userId", false));
-        // also read by the settings screens: live access (1 all, 2 password) and real-name status (2 certified)
-        on("front/setting/userSecretInfo", r -> map("livePermission", r.me().getOrDefault("livePermission", 1),
-                "livePwd", r.me().getOrDefault("livePwd", "")));
-        on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
 
         // ===== courses as a learner (J11, J14-J18) =====
         SHAPES.put("classes", map("userId", 0, "name", "", "description", "", "danceType", "", "picUrl", "",
@@ -238,7 +230,6 @@ public class BackendServer {
             on("front/comment/" + k + "CommentList", page("rating", k + "Id"));
         }
         on("search/factory/danceroom/list", page("danceroom", "factoryId"));
-        on("front/share/share", create("share"));
         on("front/storeup/store", CoursesRoutes::store);
         on("front/storeup/storeCancel", CoursesRoutes::storeCancel);
         on("front/storeup/storeList", page("storeup", "@userId"));
@@ -286,10 +277,6 @@ public class BackendServer {
         on("front/chat/updateGroupImg", ChatRoutes.edit("groupImg", "file"));
         on("front/chat/joinGroupApply", ChatRoutes::applies);
         on("front/chat/auditGroupJoin", ChatRoutes::audit);
-        // follow / followCancel / report as the feed section answers them, when it has not set them
-        ROUTES.putIfAbsent("front/user/follow", toggle("follow", "userId", true));
-        ROUTES.putIfAbsent("front/user/followCancel", toggle("follow", "userId", false));
-        ROUTES.putIfAbsent("front/tipoff/tipUser", create("tipoff"));
 
         // ===== settings, wallet, check-in, partner (J23-J34) =====
         on("front/setting/changePwd", AccountRoutes::changePwd);
@@ -345,10 +332,6 @@ public class BackendServer {
         on("front/factory/adviser/teamList", r -> WalletRoutes.partnerList(r, true));
         on("front/personal/partner/detail", WalletRoutes::partnerDetail);
         on("front/user/shareAddress", WalletRoutes::shareAddress);
-        if (!ROUTES.containsKey("front/setting/authInfo")) {   // real-name (J31) is area account's; this stands in until then
-            on("front/setting/auth", r -> { r.me().put("authStatus", 2); return null; });
-            on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
-        }
 
         // ===== teacher and brand applications (J32, J33, J35) =====
         StudioRoutes.install();   // this section and the next one

@@ -4,7 +4,7 @@
  * sections. Collections: "video" (published works; userId = publisher), "videoComment" (videoId,
  * userId, content, rootId = top comment or 0, pid = comment replied to), "share" (objId, productType,
  * type), "tipoff" (kind, objId, type, content, urls), "music" and "musicType". Relations: "parise"
- * (user -> video), "commentParise" (user -> comment), "follow" (user -> user), "black" (user -> user),
+ * (user -> video), "commentParise" (user -> comment), "follow" (user -> user),
  * "musicLove" and "musicUse" (user -> music).
  */
 package com.obrito.playdance.server;
@@ -172,12 +172,6 @@ public class FeedRoutes {
         if (find("user", r.p("userId")) == null) throw new Refused("用户不存在");
         if (same(r.p("userId"), r.me().get("id"))) throw new Refused("不能关注自己");
         return toggle("follow", "userId", on).run(r);
-    }
-
-    static Object black(Req r) {
-        if (find("user", r.p("blackId")) == null) throw new Refused("用户不存在");
-        if (same(r.p("blackId"), r.me().get("id"))) throw new Refused("不能拉黑自己");
-        return toggle("black", "blackId", true).run(r);
     }
 
     /** front/user/followList (fans = false) and fansList: main = the followed user, follow = the follower. */

@@ -233,6 +233,6 @@ public class FeedJobsTest extends FeedScreens {
         click(page, R.id.iv_personalinfo_share);
         click(dialog().findViewById(R.id.tv_pop_share_black));
         waitUntil(() -> "已拉黑".equals(toast()));
-        assertTrue(BackendServer.has("black", SPUtil.getInfo("UserId"), aId));
+        assertTrue(call(SPUtil.getInfo("token"), "front/blackList/list").toString().contains("\"blackId\":" + aId + ","));
     }
 }

@@ -37,8 +37,7 @@ public class HostLiveTest extends AppTest {
     /** A logged-in user whose real-name check passed (approval is the operator's, outside the app). */
     static String certifiedHost() {
         String token = login();
-        int me = call(token, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
-        BackendServer.find("user", me).put("authStatus", 2);
+        call(token, "front/setting/auth", "realName", "主播", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
