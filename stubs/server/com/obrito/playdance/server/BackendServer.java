@@ -138,10 +138,56 @@ public class BackendServer {
         // ===== studio classes, packages, courses, trials, staff (J36-J40) =====
 
         // ===== studio shop, rooms, prices, orders (J41, J42) =====
+        SHAPES.put("brand", map("name", "", "picUrl", "", "videoUrl", "", "picFullUrl", "", "videoFullUrl", "",
+                "provinceCode", "", "cityCode", "", "countyCode", "", "fullAddress", "", "detailAddress", "",
+                "contactPhone", "", "openTime", "", "closeTime", "", "x", 0.0, "y", 0.0, "managerId", 0, "managerName", "",
+                "founderId", 0, "danceroomAmount", 0, "studentAmount", 0, "teacherAmount", 0, "chargeAmount", 0,
+                "adviserAmount", 0, "gradesAmount", 0));
+        SHAPES.put("danceroom", map("factoryId", 0, "name", "", "area", 0, "capacity", 0, "picUrl", "", "videoUrl", "",
+                "picFullUrl", "", "videoFullUrl", "", "status", 2, "minPrice", "0", "commentAmount", 0, "commentScore", "0",
+                "studentAmount", 0, "freeScope", 0, "factoryName", "", "detailAddress", ""));
+        SHAPES.put("order", map("orderNo", "", "userId", 0, "productType", 2, "productId", 0, "productName", "",
+                "productPic", "", "danceType", "", "factoryId", 0, "danceroomId", 0, "studentId", 0, "actualPrice", "0",
+                "salePrice", "0", "ticketDeductPrice", "0", "totalClasses", 0, "usedClasses", 0, "giveAmount", 0,
+                "isFirst", 1, "status", 1, "statusStr", "", "refundStatus", 0, "refundMoney", 0.0, "refundReason", "",
+                "refundTime", "", "handleTime", "", "calcFlag", false, "publishPhone", "", "buyNickName", "", "buyPicUrl", ""));
+        SHAPES.put("payout", map("factoryId", 0, "amount", "0", "description", ""));
+        VIEWS.put("brand", ShopRoutes::brandView);
+        VIEWS.put("danceroom", ShopRoutes::roomView);
+        VIEWS.put("order", ShopRoutes::orderView);
+        on("front/factory/brand/managerBrand", r -> view("brand", ShopRoutes.myBrand(r), r));
+        on("front/factory/brand/modify", ShopRoutes::brandModify);
+        on("search/factory/danceroom/list", page("danceroom", "factoryId"));
+        on("front/factory/danceroom/create", ShopRoutes::roomCreate);
+        on("front/factory/danceroom/update", ShopRoutes::roomUpdate);
+        on("front/factory/danceroom/detail", detail("danceroom", "id"));
+        on("front/factory/danceroom/setPrice", ShopRoutes::setPrice);
+        on("front/factory/danceroom/priceList", r -> ShopRoutes.prices(r.p("danceroomId"), r.i("week", 0), false));
+        on("front/factory/danceroom/priceListByWeek", r -> ShopRoutes.prices(r.p("danceroomId"), r.i("week", 0), false));
+        on("front/factory/danceroom/priceListByDate",
+                r -> ShopRoutes.prices(r.p("danceroomId"), ShopRoutes.weekOf(r.p("setDate")), true));
+        on("front/factory/danceroom/minPriceList", ShopRoutes::minPriceList);
+        on("front/time/initByDate", r -> ShopRoutes.slotsOf(r, true));
+        on("front/time/initByWeek", r -> ShopRoutes.slotsOf(r, false));
+        on("front/time/lockByDate", ShopRoutes.lock("classDate", true));
+        on("front/time/unlockByDate", ShopRoutes.lock("classDate", false));
+        on("front/time/lockByWeek", ShopRoutes.lock("week", true));
+        on("front/time/unlockByWeek", ShopRoutes.lock("week", false));
+        on("front/order/list", ShopRoutes::orderList);
+        on("front/order/detail", detail("order", "id"));
+        on("front/order/refundDetail", ShopRoutes::refundDetail);
+        on("front/order/courseRefundSuccess", ShopRoutes.decide(true));
+        on("front/order/courseRefundFailed", ShopRoutes.decide(false));
 
         // ===== timetables, lessons, homework, students (J43-J47) =====
 
         // ===== franchisee (J48) =====
+        on("front/factory/brand/founderBrandList", ShopRoutes::founderBrandList);
+        on("front/factory/brand/founderBrandInfo", r -> view("brand", ShopRoutes.ownBrand(r, r.p("factoryId")), r));
+        on("front/factory/brand/saleInfo", ShopRoutes::saleInfo);
+        on("front/factory/brand/payoutList", r -> page(r, select(r, "payout", "factoryId")));
+        on("front/factory/brand/payoutAdd", ShopRoutes::payoutAdd);
+        on("front/factory/brand/payoutDelete", ShopRoutes::payoutDelete);
 
     }
 

@@ -1,0 +1,370 @@
+/*
+ * Stand-in for the PlayDance backend (part of BackendServer): a studio's brand shop, dance rooms, room
+ * prices and locks, orders and refunds (J41, J42, J47) and a franchisee's brands, turnover and payouts (J48).
+ *
+ * Collections: "brand" (managerId = the shop manager, founderId = the franchisee), "danceroom" (factoryId),
+ * "roomPrice" (danceroomId, week 1..7, timeScope = the slot key of options "timeScope", price, type),
+ * "roomLock" (danceroomId, classTime = the slot name, week or classDate), "order" (userId = buyer,
+ * productType 1 course / 2 class-hour package / 3 dance room, productId, productName, factoryId,
+ * danceroomId, studentId, actualPrice, status, refundStatus 0 none / 1 asked / 3 refunded / 4 refused,
+ * refundMoney, calcFlag = settled), "payout" (factoryId, amount, description).
+ */
+package com.obrito.playdance.server;
+
+import static com.obrito.playdance.server.BackendServer.*;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ShopRoutes {
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static boolean is(Object a, Object b) {
+        return String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    static double num(Object o) {
+        try {
+            return Double.parseDouble(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A price as the app shows it: "80" for 80.0, "80.5" otherwise. */
+    static String money(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    /** The brand the session user manages. */
+    static Map<String, Object> myBrand(Req r) {
+        for (Map<String, Object> b : records("brand")) {
+            if (is(b.get("managerId"), r.me().get("id"))) return b;
+        }
+        throw new Refused("您还没有管理的厂牌");
+    }
+
+    /** A brand the session user manages or founded. */
+    static Map<String, Object> ownBrand(Req r, Object id) {
+        Map<String, Object> b = find("brand", id);
+        if (b == null) throw new Refused("厂牌不存在");
+        if (!is(b.get("managerId"), r.me().get("id")) && !is(b.get("founderId"), r.me().get("id"))) {
+            throw new Refused("无权操作");
+        }
+        return b;
+    }
+
+    static int countOf(String coll, String field, Object value) {
+        int n = 0;
+        for (Map<String, Object> rec : records(coll)) {
+            if (is(rec.get(field), value)) n++;
+        }
+        return n;
+    }
+
+    // ===== brand =====
+
+    static void brandView(Map<String, Object> out, Req r) {
+        Object id = out.get("id");
+        out.put("picFullUrl", url(out.get("picUrl")));
+        out.put("videoFullUrl", url(out.get("videoUrl")));
+        out.put("danceroomAmount", countOf("danceroom", "factoryId", id));
+        out.put("gradesAmount", countOf("grades", "factoryId", id));
+        Map<String, Object> manager = find("user", out.get("managerId"));
+        out.put("managerName", manager == null ? "" : String.valueOf(manager.get("nickName")));
+    }
+
+    static Object brandModify(Req r) {
+        Map<String, Object> b = ownBrand(r, r.p("factoryId"));
+        if (r.p("name").isEmpty()) throw new Refused("请输入厂牌名称");
+        Map<String, String> in = new LinkedHashMap<>(r.params);
+        in.remove("factoryId");
+        merge("brand", b, in);
+        return null;
+    }
+
+    static Object founderBrandList(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : select(r, "brand", "@founderId")) out.add(b);
+        return page(r, out);
+    }
+
+    // ===== dance rooms =====
+
+    static void roomView(Map<String, Object> out, Req r) {
+        Object id = out.get("id");
+        out.put("picFullUrl", url(out.get("picUrl")));
+        out.put("videoFullUrl", url(out.get("videoUrl")));
+        Double min = null;
+        for (Map<String, Object> p : records("roomPrice")) {
+            if (is(p.get("danceroomId"), id) && (min == null || num(p.get("price")) < min)) min = num(p.get("price"));
+        }
+        out.put("minPrice", money(min == null ? 0 : min));
+        Map<String, Object> brand = find("brand", out.get("factoryId"));
+        out.put("factoryName", brand == null ? "" : brand.get("name"));
+        out.put("detailAddress", brand == null ? "" : brand.get("detailAddress"));
+        Set<Object> students = new HashSet<>();
+        for (Map<String, Object> o : records("order")) {
+            if (is(o.get("danceroomId"), id) && num(o.get("status")) >= 2) students.add(o.get("userId"));
+        }
+        out.put("studentAmount", students.size());
+        int locked = 0;
+        for (Map<String, Object> l : records("roomLock")) {
+            if (is(l.get("danceroomId"), id)) locked++;
+        }
+        out.put("freeScope", Math.max(0, slots().size() * 30 - locked));
+    }
+
+    static Object roomCreate(Req r) {
+        if (r.p("name").isEmpty()) throw new Refused("请输入舞蹈室名称");
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("factoryId", myBrand(r).get("id"));
+        merge("danceroom", room, r.params);
+        room.put("status", 2);
+        return put("danceroom", room).get("id");
+    }
+
+    static Map<String, Object> myRoom(Req r, String param) {
+        Map<String, Object> room = find("danceroom", r.p(param));
+        if (room == null) throw new Refused("舞蹈室不存在");
+        ownBrand(r, room.get("factoryId"));
+        return room;
+    }
+
+    static Object roomUpdate(Req r) {
+        Map<String, Object> room = myRoom(r, "id");
+        if (r.p("name").isEmpty()) throw new Refused("请输入舞蹈室名称");
+        merge("danceroom", room, r.params);
+        return null;
+    }
+
+    // ===== prices and locks =====
+
+    static List<Map<String, Object>> slots() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : (List<?>) plain(DATA.getAsJsonObject("baseItem").get("timeScope"))) out.add((Map<String, Object>) o);
+        return out;
+    }
+
+    /** The slot key for a key or a name ("1" or "09:00-12:00"); the name for a key or name. */
+    static String slot(String keyOrName, boolean wantKey) {
+        for (Map<String, Object> s : slots()) {
+            if (is(s.get("key"), keyOrName) || is(s.get("name"), keyOrName)) {
+                return String.valueOf(s.get(wantKey ? "key" : "name"));
+            }
+        }
+        return keyOrName;
+    }
+
+    static Object setPrice(Req r) {
+        Map<String, Object> room = myRoom(r, "danceroomId");
+        if (r.p("price").isEmpty() || num(r.p("price")) < 0) throw new Refused("请输入价格");
+        String key = slot(r.p("timeScope"), true);
+        Map<String, Object> rec = null;
+        for (Map<String, Object> p : records("roomPrice")) {
+            if (is(p.get("danceroomId"), room.get("id")) && is(p.get("week"), r.i("week", 0)) && is(p.get("timeScope"), key)) rec = p;
+        }
+        if (rec == null) {
+            rec = put("roomPrice", map("danceroomId", room.get("id"), "week", r.i("week", 0), "timeScope", key));
+        }
+        rec.put("price", money(num(r.p("price"))));
+        rec.put("type", r.i("type", 1));
+        return null;
+    }
+
+    static List<Map<String, Object>> prices(Object roomId, int week, boolean byName) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : records("roomPrice")) {
+            if (is(p.get("danceroomId"), roomId) && is(p.get("week"), week)) {
+                String scope = String.valueOf(p.get("timeScope"));
+                out.add(map("price", p.get("price"), "timeScope", byName ? slot(scope, false) : scope, "type", p.get("type")));
+            }
+        }
+        return out;
+    }
+
+    static Object minPriceList(Req r) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int w = 1; w <= 7; w++) {
+            Double min = null;
+            for (Map<String, Object> p : prices(r.p("id"), w, false)) {
+                if (min == null || num(p.get("price")) < min) min = num(p.get("price"));
+            }
+            out.put(String.valueOf(w), money(min == null ? 0 : min));
+        }
+        return out;
+    }
+
+    static int weekOf(String date) {
+        try {
+            return LocalDate.parse(date).getDayOfWeek().getValue();
+        } catch (RuntimeException e) {
+            throw new Refused("日期有误");
+        }
+    }
+
+    static boolean locked(Object roomId, String field, Object value, String classTime) {
+        for (Map<String, Object> l : records("roomLock")) {
+            if (is(l.get("danceroomId"), roomId) && is(l.get(field), value) && is(l.get("classTime"), classTime)) return true;
+        }
+        return false;
+    }
+
+    /** initByDate / initByWeek: every slot by name, chosen when locked (a week lock holds on each of its dates). */
+    static Object slotsOf(Req r, boolean byDate) {
+        String roomId = r.p("danceroomId");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : slots()) {
+            String name = String.valueOf(s.get("name"));
+            boolean choose = byDate
+                    ? locked(roomId, "classDate", r.p("classDate"), name) || locked(roomId, "week", weekOf(r.p("classDate")), name)
+                    : locked(roomId, "week", r.i("week", 0), name);
+            out.add(map("classTime", name, "choose", choose, "status", 0));
+        }
+        return out;
+    }
+
+    static Op lock(String field, boolean on) {
+        return r -> {
+            Map<String, Object> room = myRoom(r, "danceroomId");
+            String name = slot(r.p("classTime"), false);
+            Object value = field.equals("week") ? (Object) r.i("week", 0) : r.p("classDate");
+            if (field.equals("classDate")) weekOf(r.p("classDate"));
+            records("roomLock").removeIf(l -> is(l.get("danceroomId"), room.get("id")) && is(l.get(field), value)
+                    && is(l.get("classTime"), name));
+            if (on) put("roomLock", map("danceroomId", room.get("id"), field, value, "classTime", name));
+            return null;
+        };
+    }
+
+    // ===== orders and refunds =====
+
+    static final String[] STATUS = {"", "待支付", "已支付", "退款中", "已完成", "", "已取消", "已退款"};
+
+    static void orderView(Map<String, Object> out, Req r) {
+        Map<String, Object> buyer = find("user", out.get("userId"));
+        out.put("buyNickName", buyer == null ? "" : buyer.get("nickName"));
+        out.put("buyPicUrl", buyer == null ? "" : url(buyer.get("picUrl")));
+        int status = (int) num(out.get("status"));
+        out.put("statusStr", status > 0 && status < STATUS.length ? STATUS[status] : "");
+        String type = new String[]{"", "课程", "课时", "舞蹈室"}[Math.max(0, Math.min(3, (int) num(out.get("productType"))))];
+        out.put("productTypeStr", type);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("name", out.get("productName"));
+        info.put("danceType", out.get("danceType"));
+        info.put("picFullUrl", url(out.get("productPic")));
+        info.put("productType", out.get("productType"));
+        info.put("productTypeStr", type);
+        info.put("createTime", out.get("createTime"));
+        out.put("productInfo", info);
+        Map<String, Object> student = find("studentSelect", out.get("studentId"));
+        out.put("student", map("name", student == null ? out.get("buyNickName") : student.get("name"),
+                "age", student == null ? 0 : num(student.get("age")) == 0 ? 0 : (int) num(student.get("age")),
+                "sexStr", student == null ? "" : String.valueOf(student.getOrDefault("sexStr", ""))));
+    }
+
+    /**
+     * front/order/list: a learner's own orders (userId) or a studio's (productType with productId or
+     * danceroomId). type 1 = purchases (status filter when sent), type 2 = orders with a refund asked.
+     */
+    static Object orderList(Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : select(r, "order", "userId", "productType", "productId", "danceroomId")) {
+            if (r.p("userId").isEmpty() && r.p("productId").isEmpty() && r.p("danceroomId").isEmpty()
+                    && !is(o.get("userId"), r.me().get("id"))) continue;
+            boolean refund = num(o.get("refundStatus")) > 0;
+            if (r.i("type", 1) == 2 ? !refund : !r.p("status").isEmpty() && !is(o.get("status"), r.p("status"))) continue;
+            out.add(o);
+        }
+        return page(r, out);
+    }
+
+    static Object refundDetail(Req r) {
+        Map<String, Object> o = find("order", r.p("id"));
+        if (o == null || num(o.get("refundStatus")) == 0) throw new Refused("退款不存在");
+        Map<String, Object> v = view("order", o, r);
+        Map<String, Object> student = (Map<String, Object>) v.get("student");
+        return map("refundOrderNo", o.get("orderNo"), "payOrderNo", o.get("orderNo"), "status", o.get("refundStatus"),
+                "userName", v.get("buyNickName"), "userPicUrl", v.get("buyPicUrl"), "studentName", student.get("name"),
+                "studentAge", student.get("age"), "studentSex", student.get("sexStr"), "payTime", o.get("createTime"),
+                "createTime", o.get("createTime"), "courseAmount", num(o.get("totalClasses")),
+                "courseUsed", num(o.get("usedClasses")), "payActual", num(o.get("actualPrice")),
+                "payTotal", num(o.get("salePrice")), "giveAmount", (int) num(o.get("giveAmount")),
+                "ticketDeductPrice", num(o.get("ticketDeductPrice")), "isFirst", (int) num(o.get("isFirst")),
+                "refundCourse", num(o.get("totalClasses")) - num(o.get("usedClasses")),
+                "refundMoney", num(o.get("refundMoney")), "refundReson", o.get("refundReason"),
+                "refundTime", o.get("refundTime"), "handleTime", o.get("handleTime"), "courseName", o.get("productName"),
+                "productType", o.get("productType"));
+    }
+
+    /** The shop decides on a refund asked for: approved refunds the money, refused gives the order back. */
+    static Op decide(boolean approve) {
+        return r -> {
+            Map<String, Object> o = null;
+            for (Map<String, Object> x : records("order")) {
+                if (is(x.get("orderNo"), r.p("orderNo"))) o = x;
+            }
+            if (o == null) throw new Refused("订单不存在");
+            ownBrand(r, o.get("factoryId"));
+            if (num(o.get("refundStatus")) != 1) throw new Refused("该退款已处理");
+            o.put("refundStatus", approve ? 3 : 4);
+            o.put("status", approve ? 7 : 2);
+            o.put("handleTime", now());
+            return null;
+        };
+    }
+
+    // ===== franchisee turnover =====
+
+    static Object saleInfo(Req r) {
+        Object id = ownBrand(r, r.p("factoryId")).get("id");
+        double sale = 0, toCalc = 0, calc = 0, refund = 0, roomSale = 0, roomToCalc = 0, roomCalc = 0, roomRefund = 0, out = 0;
+        Set<Object> refunded = new HashSet<>();
+        for (Map<String, Object> o : records("order")) {
+            if (!is(o.get("factoryId"), id) || num(o.get("status")) < 2 || num(o.get("status")) == 6) continue;
+            boolean room = num(o.get("productType")) == 3, back = num(o.get("refundStatus")) == 3;
+            double price = num(o.get("actualPrice"));
+            if (room) roomSale += price; else sale += price;
+            if (back) {
+                if (room) roomRefund += num(o.get("refundMoney")); else refund += num(o.get("refundMoney"));
+                if (!room) refunded.add(o.get("userId"));
+            } else if (Boolean.TRUE.equals(o.get("calcFlag"))) {
+                if (room) roomCalc += price; else calc += price;
+            } else {
+                if (room) roomToCalc += price; else toCalc += price;
+            }
+        }
+        for (Map<String, Object> p : records("payout")) {
+            if (is(p.get("factoryId"), id)) out += num(p.get("amount"));
+        }
+        return map("factoryId", id, "saleTotal", sale, "toCalcTotal", toCalc, "calcTotal", calc, "refundTotal", refund,
+                "refundStudent", refunded.size(), "danceroomSaleTotal", roomSale, "danceroomToCalcTotal", roomToCalc,
+                "danceroomCalcTotal", roomCalc, "danceroomRefundTotal", roomRefund, "payOutTotal", out,
+                "payOutFeeTotal", 0.0, "rewardTotal", calc + roomCalc - out);
+    }
+
+    static Object payoutAdd(Req r) {
+        Object id = ownBrand(r, r.p("factoryId")).get("id");
+        if (r.p("description").isEmpty()) throw new Refused("请输入支出描述");
+        if (num(r.p("amount")) <= 0) throw new Refused("请输入正确的支出金额");
+        return put("payout", map("factoryId", id, "amount", money(num(r.p("amount"))), "description", r.p("description"))).get("id");
+    }
+
+    static Object payoutDelete(Req r) {
+        Map<String, Object> p = find("payout", r.p("id"));
+        if (p == null) throw new Refused("记录不存在");
+        ownBrand(r, p.get("factoryId"));
+        records("payout").remove(p);
+        return null;
+    }
+}
