@@ -24,7 +24,10 @@ import com.obrito.playdance.activity.DanceroomPriceActivity;
 import com.obrito.playdance.activity.ShopManagerActivity;
 import com.obrito.playdance.server.BackendServer;
 
+import android.app.Dialog;
+
 import java.io.File;
+import java.time.LocalDate;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -113,6 +116,7 @@ public class ShopTest extends AppTest {
         assertEquals("请上传图片", toast());
         click(create, R.id.rrl_danceroomsetting_imgshow);
         pick(".jpg");
+        Thread.sleep(700); // PictureSelector ignores a second open within 600 ms
         click(create, R.id.rrl_danceroomsetting_video);
         pick(".mp4");
         settle();
@@ -128,5 +132,60 @@ public class ShopTest extends AppTest {
         click(row(rooms, R.id.rv_danceroom, 0).findViewById(R.id.ll_item_danceroom));
         DanceroomDetailActivity detail = follow(DanceroomDetailActivity.class);
         waitUntil(() -> text(detail, R.id.tv_danceroom_name).equals("二号舞蹈室"));
+    }
+
+    /** The DanceRoom list of a new manager's brand with two rooms; the first row opens the newer room. */
+    static DanceroomDetailActivity roomDetail(Map<String, Object> brand) {
+        ShopManagerActivity shop = rolePanel(ShopManagerActivity.class);
+        waitUntil(() -> text(shop, R.id.tv_shopmanager_danceroom).equals("2"));
+        click(shop, R.id.ll_shopmanager_danceroom);
+        DanceRoomActivity rooms = follow(DanceRoomActivity.class);
+        waitUntil(() -> count(rooms, R.id.rv_danceroom) == 2);
+        click(row(rooms, R.id.rv_danceroom, 0).findViewById(R.id.ll_item_danceroom));
+        return follow(DanceroomDetailActivity.class);
+    }
+
+    static String slotText(Activity a, int rv, int pos) {
+        return ((TextView) row(a, rv, pos).findViewById(R.id.tv_itemweektime_able)).getText().toString();
+    }
+
+    @Test
+    public void managerSetsAWeekdayPriceAndLocksADay() {
+        Map<String, Object> me = user(22);
+        Map<String, Object> brand = brand(me.get("id"), 0);
+        room(brand.get("id"), "A室");
+        Object roomId = room(brand.get("id"), "B室").get("id");
+        DanceroomDetailActivity detail = roomDetail(brand);
+        click(detail, R.id.ll_danceroom_price);
+        DanceroomPriceActivity price = follow(DanceroomPriceActivity.class);
+        waitUntil(() -> count(price, R.id.rv_danceroom_price) == 7);
+        int today = LocalDate.now().getDayOfWeek().getValue();
+        click(row(price, R.id.rv_danceroom_price, today - 1).findViewById(R.id.ll_item_danceroomprice));
+        waitUntil(() -> count(price, R.id.rv_danceroom_priceday) == 3);
+        click(row(price, R.id.rv_danceroom_priceday, 1).findViewById(R.id.ll_itemweektime));
+        Dialog pop = dialog();
+        click(pop.findViewById(R.id.tv_danceroomprice_confirm));
+        assertEquals("请输入价格", toast());
+        ((EditText) pop.findViewById(R.id.et_danceroomprice)).setText("120");
+        click(pop.findViewById(R.id.tv_danceroomprice_confirm));
+        waitUntil(() -> "设置成功".equals(toast()) && slotText(price, R.id.rv_danceroom_priceday, 1).equals("¥ 120"));
+        String token = com.obrito.playdance.util.SPUtil.getInfo("token");
+        JsonObject min = call(token, "front/factory/danceroom/minPriceList", "id", roomId).getAsJsonObject("obj");
+        assertEquals("120", min.get("" + today).getAsString());
+        assertEquals("120", call(token, "front/factory/danceroom/detail", "id", roomId)
+                .getAsJsonObject("obj").get("minPrice").getAsString());
+
+        call(token, "front/time/lockByWeek", "danceroomId", roomId, "week", today, "classTime", "09:00-12:00");
+        click(price, R.id.iv_title_right);
+        DanceroomDayPriceActivity day = follow(DanceroomDayPriceActivity.class);
+        waitUntil(() -> count(day, R.id.rv_danceroom_dayprice) == 3);
+        assertEquals("未设置 已锁定", slotText(day, R.id.rv_danceroom_dayprice, 0));
+        assertEquals("¥ 120", slotText(day, R.id.rv_danceroom_dayprice, 1));
+        click(row(day, R.id.rv_danceroom_dayprice, 1).findViewById(R.id.ll_itemweektime));
+        waitUntil(() -> slotText(day, R.id.rv_danceroom_dayprice, 1).equals("¥ 120 已锁定"));
+        JsonObject slots = call(token, "front/time/initByDate", "danceroomId", roomId, "classDate", LocalDate.now().toString());
+        assertTrue(slots.getAsJsonArray("obj").get(1).getAsJsonObject().get("choose").getAsBoolean());
+        slots = call(token, "front/time/initByWeek", "danceroomId", roomId, "week", today);
+        assertTrue(!slots.getAsJsonArray("obj").get(1).getAsJsonObject().get("choose").getAsBoolean());
     }
 }
