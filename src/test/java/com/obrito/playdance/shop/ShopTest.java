@@ -26,6 +26,19 @@ import com.obrito.playdance.server.BackendServer;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obrito.playdance.activity.RefundActivity;
+import android.content.Intent;
+
+import com.obrito.playdance.activity.CourseOrderActivity;
+import com.obrito.playdance.jpush.MyReceiver;
+
+import org.robolectric.RuntimeEnvironment;
+
+import android.widget.PopupWindow;
+
 import java.io.File;
 import java.time.LocalDate;
 import java.nio.file.Files;
@@ -187,5 +200,72 @@ public class ShopTest extends AppTest {
         assertTrue(slots.getAsJsonArray("obj").get(1).getAsJsonObject().get("choose").getAsBoolean());
         slots = call(token, "front/time/initByWeek", "danceroomId", roomId, "week", today);
         assertTrue(!slots.getAsJsonArray("obj").get(1).getAsJsonObject().get("choose").getAsBoolean());
+    }
+
+    /** A paid order of a new learner for a class-hour package of the brand, with a refund asked for. */
+    static Map<String, Object> refundAsked(Map<String, Object> brand, int packageId, double price) {
+        String buyer = register(newPhone(), "abc123");
+        Object uid = call(buyer, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
+        return BackendServer.put("order", BackendServer.map("orderNo", "NO" + System.nanoTime(), "userId", uid,
+                "productType", 2, "productId", packageId, "productName", "爵士课时包", "totalClasses", 20,
+                "usedClasses", 4, "factoryId", brand.get("id"), "actualPrice", "" + price, "salePrice", "" + price,
+                "status", 3, "refundStatus", 1, "refundMoney", price * 16 / 20, "buyer", buyer));
+    }
+
+    static JsonObject learnerOrder(Map<String, Object> order) {
+        JsonObject list = call((String) order.get("buyer"), "front/order/list", "type", 1, "userId", order.get("userId"))
+                .getAsJsonObject("obj");
+        return list.getAsJsonArray("list").get(0).getAsJsonObject();
+    }
+
+    static View orderRow(Activity a, int page, int pos) {
+        Fragment f = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(page);
+        RecyclerView list = f.getView().findViewById(R.id.rv_partner);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ll_item_student);
+    }
+
+    @Test
+    public void managerApprovesOneRefundAndRefusesAnother() throws Exception {
+        Map<String, Object> me = user(12);
+        Map<String, Object> brand = brand(me.get("id"), 0);
+        int packageId = 900000 + (int) (System.nanoTime() % 10000);
+        Map<String, Object> first = refundAsked(brand, packageId, 200);
+        Map<String, Object> second = refundAsked(brand, packageId, 150);
+        start(MainActivity.class);
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\",\"msgType\":\"1\",\"extra\":\"" + packageId
+                + "\",\"relationId\":\"2\"}");
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        CourseOrderActivity orders = follow(CourseOrderActivity.class);
+        click(orders, R.id.tv_courseorder_title2);
+        waitUntil(() -> text(orders, R.id.tv_courseorder_num2).equals("2"));
+
+        click(orderRow(orders, 1, 1));
+        RefundActivity refund = follow(RefundActivity.class);
+        waitUntil(() -> text(refund, R.id.tv_refund_detail_refundmoney).equals("¥160.0"));
+        click(refund, R.id.tv_refund_detail_agree);
+        java.lang.reflect.Field pop = RefundActivity.class.getDeclaredField("mPopWindow");
+        pop.setAccessible(true);
+        click(((PopupWindow) pop.get(refund)).getContentView().findViewById(R.id.tv_poprefund_confirm));
+        waitUntil(() -> "退款成功".equals(toast()));
+        assertEquals("已退款", learnerOrder(first).get("statusStr").getAsString());
+
+        click(orderRow(orders, 1, 0));
+        RefundActivity refuse = follow(RefundActivity.class);
+        waitUntil(() -> text(refuse, R.id.tv_refund_detail_refundmoney).equals("¥120.0"));
+        click(refuse, R.id.tv_refund_detail_refuse);
+        click(dialog().findViewById(R.id.tv_pop_refund_agree));
+        waitUntil(() -> "退款已拒绝".equals(toast()));
+        assertEquals("已支付", learnerOrder(second).get("statusStr").getAsString());
+
+        RefundActivity again = start(RefundActivity.class, refuse.getIntent());
+        waitUntil(() -> text(again, R.id.tv_refund_detail_status).equals("退款失败"));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_refund_detail_agree).getVisibility());
+        String token = com.obrito.playdance.util.SPUtil.getInfo("token");
+        assertEquals("该退款已处理", request(token, "front/order/courseRefundSuccess", "orderNo", second.get("orderNo"))
+                .get("msg").getAsString());
     }
 }
