@@ -197,7 +197,10 @@ public class BackendServer {
 
     /** Starts the server once (later calls return the same URL); the base URL ends in "/". */
     public static synchronized String start() {
-        if (server != null) return base;
+        if (server != null) {
+            System.setProperty("playdance.base_url", base); // again: a test may have cleared it
+            return base;
+        }
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
