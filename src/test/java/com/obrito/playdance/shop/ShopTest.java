@@ -97,6 +97,13 @@ public class ShopTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
+    /** PictureSelector ignores an open within 800 ms of the last one (its own static clock mark). */
+    static void pickLater() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
     static void pick(String name) throws Exception {
         File f = File.createTempFile("pick", name);
         Files.write(f.toPath(), new byte[]{1, 2, 3});
@@ -127,9 +134,10 @@ public class ShopTest extends AppTest {
         type(create, R.id.et_danceroomsetting_capacity, "30");
         click(create, R.id.tv_danceroomsetting_save);
         assertEquals("请上传图片", toast());
+        pickLater();
         click(create, R.id.rrl_danceroomsetting_imgshow);
         pick(".jpg");
-        Thread.sleep(700); // PictureSelector ignores a second open within 600 ms
+        pickLater();
         click(create, R.id.rrl_danceroomsetting_video);
         pick(".mp4");
         settle();
