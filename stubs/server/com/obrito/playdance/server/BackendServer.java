@@ -95,8 +95,8 @@ public class BackendServer {
     static {
         // ===== start =====
         on("search/advertise/list", r -> map("list", select(r, "advertise")));
-        on("search/advertise/click", r -> null);
-        on("search/appVersion", r -> plain(DATA.get("appVersion")));
+        on("search/advertise/click", SearchRoutes::adClick);
+        on("search/appVersion", SearchRoutes::appVersion);
         on("front/store/token", r -> "upload-" + r.me().get("id"));
         on("upload/file", BackendServer::upload);
         // ===== account =====
@@ -122,6 +122,14 @@ public class BackendServer {
         // ===== publishing videos (J07) =====
 
         // ===== search, hot news, store (J08, J12, J13) =====
+        on("search/indexSearch", SearchRoutes::indexSearch);
+        on("search/hot/list", page("hot", "type"));
+        on("search/hot/detail", SearchRoutes::hotDetail);
+        SHAPES.put("hot", map("type", 1, "title", "", "description", "", "mainPic", "", "headPic", "", "detail", "",
+                "totalRead", 0));
+        // the dance and block tabs' first pages (J01): search/videoList, search/street/hotList, unless the
+        // feed or courses sections answer them
+        SearchRoutes.tabFallbacks();
 
         // ===== live streams (J09, J10) =====
 
