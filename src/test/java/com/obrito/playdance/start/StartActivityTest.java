@@ -49,19 +49,29 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** J01 start the app, J02 the in-app update. */
 public class StartActivityTest extends AppTest {
 
-    /** Whether a shown TextView under v reads text. */
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
+    /** The shown TextView under v that reads text, or null. */
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
         }
-        return false;
+        return null;
+    }
+
+    static boolean shows(View v, String text) {
+        return find(v, text) != null;
     }
 
     static boolean shows(Activity a, String text) {
         return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the row (the nearest clickable view) showing text. */
+    static void clickText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
     }
 
     /** A new user's id; its records show under its name. */
