@@ -170,6 +170,19 @@ public class StartActivityTest extends AppTest {
             waitUntil(() -> ((TextView) third.findViewById(R.id.tv_ads)).getText().length() > 2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // the countdown runs out
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));   // finished splashes' timers end
+            while (nextStarted() != null) ;
+            ad.put("type", 2);                                            // a video ad runs to its end
+            StartActivity fourth = start(StartActivity.class);
+            TextView skip = fourth.findViewById(R.id.tv_ads);
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the clip plays
+                return skip.getText().toString().startsWith("跳过  ");
+            });
+            assertNull(nextStarted());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         } finally {
             BackendServer.records("advertise").remove(ad);
         }
