@@ -29,9 +29,12 @@ import com.obrito.playdance.activity.HotDetailActivity;
 import com.obrito.playdance.activity.NoticeLivePlayActivity;
 import com.obrito.playdance.activity.PersonalInfoActivity;
 import com.obrito.playdance.activity.SearchActivity;
+import com.obrito.playdance.activity.VideoPlayActivity;
 import com.obrito.playdance.bean.LiveListBean;
+import com.obrito.playdance.bean.VideoListBean;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -54,6 +57,7 @@ public class SearchHotStoreTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void searchFindsWorksUsersPackagesCoursesAndLives() {
         String tag = "S" + System.nanoTime() % 1000000;
         Object[] users = new Object[2];
@@ -94,6 +98,12 @@ public class SearchHotStoreTest extends AppTest {
         click(((View) find(s.getWindow().getDecorView(), "预告" + tag + "1").getParent()).findViewById(R.id.iv_search_live));
         NoticeLivePlayActivity notice = follow(NoticeLivePlayActivity.class);     // a scheduled live
         assertEquals("直播" + tag + "1", ((LiveListBean.ObjBean.ListBean) notice.getIntent().getSerializableExtra("bean")).liveName);
+
+        View work = find(s.getWindow().getDecorView(), "作品" + tag + "0");
+        click(((View) work.getParent()).findViewById(R.id.ll_search_work_videoh));   // a work -> the player
+        Intent play = started(VideoPlayActivity.class);
+        List<VideoListBean.ObjBean.ListBean> works = (List<VideoListBean.ObjBean.ListBean>) play.getSerializableExtra("urlList");
+        assertEquals("作品" + tag + "0", works.get(play.getIntExtra("pos", -1)).getContent());
 
         click(s, R.id.tv_search_course);                                 // "more courses": the courses tab
         assertEquals(4, ((ViewPager) s.findViewById(R.id.vp_search)).getCurrentItem());
