@@ -195,7 +195,10 @@ public class StartActivityTest extends AppTest {
         for (Object[] l : links) {
             Intent link = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("playdance://open?style=" + l[0] + "&jump=1&id=42&share=1"));
-            link.setClass(RuntimeEnvironment.getApplication(), StartActivity.class);
+            link.setPackage(RuntimeEnvironment.getApplication().getPackageName());      // the manifest routes it
+            link.setClassName(link.getPackage(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(link, 0).activityInfo.name);
+            assertEquals(StartActivity.class.getName(), link.getComponent().getClassName());
             assertTrue(start(StartActivity.class, link).isFinishing());
             Intent next = nextStarted();
             assertEquals(((Class<?>) l[1]).getName(), next.getComponent().getClassName());
