@@ -73,6 +73,7 @@ public class SearchHotStoreTest extends AppTest {
                     "noticeTime", "2030-01-0" + (i + 1) + " 20:00"));
         }
         put("course", map("userId", users[0], "name", "别的课程", "price", "1", "totalClasses", 1));
+        put("live", map("userId", users[0], "liveName", "直播" + tag, "remark", "加密" + tag, "secret", "123"));
 
         MainActivity main = start(MainActivity.class);
         click(main, R.id.iv_dance_search);
@@ -104,6 +105,11 @@ public class SearchHotStoreTest extends AppTest {
         Intent play = started(VideoPlayActivity.class);
         List<VideoListBean.ObjBean.ListBean> works = (List<VideoListBean.ObjBean.ListBean>) play.getSerializableExtra("urlList");
         assertEquals("作品" + tag + "0", works.get(play.getIntExtra("pos", -1)).getContent());
+
+        click(((View) find(s.getWindow().getDecorView(), "加密" + tag).getParent()).findViewById(R.id.iv_search_live));
+        click(dialog().findViewById(R.id.tv_confirm));                   // a locked room, no password typed
+        assertEquals("请输入密码", toast());
+        dialog().dismiss();
 
         click(s, R.id.tv_search_course);                                 // "more courses": the courses tab
         assertEquals(4, ((ViewPager) s.findViewById(R.id.vp_search)).getCurrentItem());
