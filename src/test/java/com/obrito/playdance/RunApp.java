@@ -38,7 +38,8 @@ public class RunApp extends AppTest {
 
   @Test
   public void launch() throws Exception {
-    BackendServer.put("video", BackendServer.map("content", "第一支舞 #街舞", "nickName", "舞友", "danceType", "街舞"));
+    Object author = call(register(newPhone(), "abc123"), "front/user/baseInfo").getAsJsonObject("obj").get("userId");
+    BackendServer.put("video", BackendServer.map("userId", author, "content", "第一支舞 #街舞", "danceType", "街舞"));
     Context app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Class<? extends Activity> cls =

@@ -188,9 +188,6 @@ public class BackendServer {
         on("search/hot/detail", SearchRoutes::hotDetail);
         SHAPES.put("hot", map("type", 1, "title", "", "description", "", "mainPic", "", "headPic", "", "detail", "",
                 "totalRead", 0));
-        // the dance and block tabs' first pages (J01): search/videoList, search/street/hotList, unless the
-        // feed or courses sections answer them
-        SearchRoutes.tabFallbacks();
 
         // ===== live streams (J09, J10) =====
         SHAPES.put("live", LiveRoutes.SHAPE);

@@ -1,8 +1,8 @@
 /*
- * Part of the backend stand-in: the start (splash ads, app version: J01, J02), search, hot news (J08, J12)
- * and the first pages of the dance and block tabs, called from BackendServer's "start" and "search, hot
- * news, store" sections. Search reads the records other sections store (videos, users, class-hour packages,
- * courses, live rooms) through their shapes and views, matched on the keyword.
+ * Part of the backend stand-in: the start (splash ads, app version: J01, J02), search and hot news (J08, J12),
+ * called from BackendServer's "start" and "search, hot news, store" sections. Search reads the records other
+ * sections store (videos, users, class-hour packages, courses, live rooms) through their shapes and views,
+ * matched on the keyword.
  */
 package com.obrito.playdance.server;
 
@@ -88,46 +88,5 @@ public class SearchRoutes {
             }
         }
         return out;
-    }
-
-    /**
-     * search/street/hotList (the block tab's first page): courses (type 1) and class-hour packages
-     * (type 2) as {mainId, mainName, picFullUrl, publishName, userPicUrl, type}; the newest are the
-     * best choices, all of them the hot list.
-     */
-    static Object streetHotList(Req r) {
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (String coll : new String[]{COURSE, CLASSES}) {
-            for (Map<String, Object> rec : select(r, coll)) {
-                Map<String, Object> u = find(USER, rec.get("userId"));
-                Map<String, Object> by = u == null ? null : view(USER, u, r);
-                all.add(map("mainId", rec.get("id"), "mainName", rec.get("name"), "picFullUrl", rec.get("picFullUrl"),
-                        "publishName", by == null ? "" : by.get("nickName"), "userPicUrl", by == null ? "" : by.get("picUrl"),
-                        "type", coll.equals(COURSE) ? 1 : 2));
-            }
-        }
-        return map("bestChooseList", new ArrayList<>(all.subList(0, Math.min(4, all.size()))), "hotList", all);
-    }
-
-    /**
-     * The first pages of the dance and block tabs (J01), with the shapes the search reads: each set only
-     * if the section that owns it (feed, courses, live) has not set it.
-     */
-    static void tabFallbacks() {
-        ROUTES.putIfAbsent("search/videoList", page(VIDEO));
-        ROUTES.putIfAbsent("search/street/hotList", SearchRoutes::streetHotList);
-        shapeIfNone(VIDEO, map("advertUrl", "", "commentAmount", 0, "content", "", "danceType", "",
-                "followFlag", false, "height", 0, "link", 0, "linkDesc", "", "linkName", "", "linkType", 0,
-                "linkUrl", "", "liveFlag", false, "liveId", 0, "livePwd", false, "music", "", "nickName", "",
-                "pariseAmount", 0, "pariseFlag", false, "picFullUrl", "", "publishAddress", "", "publishUid", 0,
-                "retransAmount", 0, "userPicUrl", "", "videoFullUrl", "", "width", 0));
-        shapeIfNone(CLASSES, map("name", "", "danceType", "", "picFullUrl", "", "priceList", new ArrayList<>()));
-        shapeIfNone(COURSE, map("name", "", "danceType", "", "picFullUrl", "", "price", "0", "totalClasses", 0));
-        shapeIfNone(LIVE, map("chatRoomId", "", "liveName", "", "noticeTime", "", "onlineWatcher", 0, "pic", "",
-                "place", "", "pullUrl", "", "remark", "", "secret", "", "userId", 0, "userName", "", "userPic", ""));
-    }
-
-    static void shapeIfNone(String coll, Map<String, Object> shape) {
-        if (!DATA.getAsJsonObject("shapes").has(coll)) SHAPES.putIfAbsent(coll, shape);
     }
 }
