@@ -95,8 +95,8 @@ public class BackendServer {
     static {
         // ===== start =====
         on("search/advertise/list", r -> map("list", select(r, "advertise")));
-        on("search/advertise/click", r -> null);
-        on("search/appVersion", r -> plain(DATA.get("appVersion")));
+        on("search/advertise/click", SearchRoutes::adClick);
+        on("search/appVersion", SearchRoutes::appVersion);
         on("front/store/token", r -> "upload-" + r.me().get("id"));
         on("upload/file", BackendServer::upload);
         // ===== account =====
@@ -182,6 +182,11 @@ public class BackendServer {
         on("front/videoMusic/useList", FeedRoutes.myMusic("musicUse"));
 
         // ===== search, hot news, store (J08, J12, J13) =====
+        on("search/indexSearch", SearchRoutes::indexSearch);
+        on("search/hot/list", page("hot", "type"));
+        on("search/hot/detail", SearchRoutes::hotDetail);
+        SHAPES.put("hot", map("type", 1, "title", "", "description", "", "mainPic", "", "headPic", "", "detail", "",
+                "totalRead", 0));
 
         // ===== live streams (J09, J10) =====
         SHAPES.put("live", LiveRoutes.SHAPE);
