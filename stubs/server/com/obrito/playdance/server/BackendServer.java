@@ -158,6 +158,17 @@ public class BackendServer {
         on("front/classinfo/askLeave", TimetableRoutes::askLeave);
         on("front/comment/publishComment", TimetableRoutes::comment);
         on("front/comment/classCommentDetail", TimetableRoutes::commentDetail);
+        on("front/factory/grades/studentGradesList", TimetableRoutes::classes);
+        on("front/classes/courseLogList", TimetableRoutes::courseLog);
+        on("front/course/myOrderList", TimetableRoutes::myCourses);
+        on("front/time/totalTimetable", TimetableRoutes::monthMarks);
+        on("front/time/getTimetableListByStudent", TimetableRoutes::dayLessons);
+        on("front/classinfo/task", TimetableRoutes::task);
+        on("front/classinfo/taskList", TimetableRoutes::tasks);
+        on("front/classinfo/workList", TimetableRoutes::works);
+        on("front/classinfo/submitWork", TimetableRoutes::submitWork);
+        on("front/classinfo/commentWork", TimetableRoutes::commentWork);
+        on("front/classinfo/workCommentDetail", TimetableRoutes::workComment);
 
         // ===== chat, groups, messages, push (J20, J21) =====
 
