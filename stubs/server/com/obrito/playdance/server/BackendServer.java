@@ -111,6 +111,8 @@ public class BackendServer {
         on("search/getBaseUserInfo", BackendServer::userCard);
         on("search/getUserInfo", BackendServer::userCard);
         VIEWS.put("user", BackendServer::userView);
+        on("front/user/modifyPic", r -> AccountRoutes.picture(r, "pic", "picUrl"));
+        on("front/user/modifyBgPic", r -> AccountRoutes.picture(r, "bgPic", "bgUrl"));
         // ===== option lists (options.json) =====
         on("ajax/zoneList", r -> shaped("area", (List<?>) plain(DATA.get("zones"))));
         on("ajax/areaList", r -> shaped("area", areas(r.p("pid"))));
@@ -151,6 +153,47 @@ public class BackendServer {
         on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
 
         // ===== courses as a learner (J11, J14-J18) =====
+        SHAPES.put("classes", map("userId", 0, "name", "", "description", "", "danceType", "", "picUrl", "",
+                "videoUrl", "", "price", 0, "minPrice", 0, "priceList", List.of(), "totalClasses", 0, "cityCode", "",
+                "factoryId", 0, "status", 1, "teacherList", List.of(), "contactPhone", "", "startTime", "", "costTime", ""));
+        SHAPES.put("course", SHAPES.get("classes"));
+        SHAPES.put("rating", map("userId", 0, "score", 0, "content", "", "description", ""));
+        SHAPES.put("storeup", map("userId", 0, "sourceId", 0, "type", 1, "name", "", "picUrl", "", "danceType", "",
+                "classesAmount", 0, "check", false));
+        SHAPES.put("learner", map("userId", 0, "name", "", "sex", 1, "birthday", ""));
+        SHAPES.put("order", map("userId", 0, "productType", 1, "productId", 0, "productName", "", "studentId", 0,
+                "salePrice", 0, "actualPrice", 0, "totalClasses", 0, "giveAmount", 0, "usedClasses", 0, "status", 1,
+                "orderNo", "", "isFirst", 0, "ticketDeductPrice", "0"));
+        VIEWS.put("classes", CoursesRoutes::productView);
+        VIEWS.put("course", CoursesRoutes::productView);
+        VIEWS.put("rating", CoursesRoutes::ratingView);
+        VIEWS.put("storeup", CoursesRoutes::storeupView);
+        VIEWS.put("learner", CoursesRoutes::learnerView);
+        VIEWS.put("order", CoursesRoutes::orderView);
+        on("search/street/hotList", CoursesRoutes::hotList);
+        on("search/street/searchClassesList", CoursesRoutes.street("classes"));
+        on("search/street/searchCourseList", CoursesRoutes.street("course"));
+        on("search/classesDetail", detail("classes", "classesId"));
+        on("search/courseDetail", detail("course", "courseId"));
+        for (String k : new String[]{"classes", "course", "grades", "danceroom"}) {
+            on("front/comment/" + k + "CommentList", page("rating", k + "Id"));
+        }
+        on("search/factory/danceroom/list", page("danceroom", "factoryId"));
+        on("front/share/share", create("share"));
+        on("front/storeup/store", CoursesRoutes::store);
+        on("front/storeup/storeCancel", CoursesRoutes::storeCancel);
+        on("front/storeup/storeList", page("storeup", "@userId"));
+        on("front/studentSelect/add", CoursesRoutes.learner(true));
+        on("front/studentSelect/modify", CoursesRoutes.learner(false));
+        on("front/studentSelect/list", list("learner", "@userId"));
+        on("front/order/classesOrder", CoursesRoutes.order("classes"));
+        on("front/order/courseOrder", CoursesRoutes.order("course"));
+        on("front/order/payOrder", CoursesRoutes::payOrder);
+        on("front/order/orderCancel", CoursesRoutes::orderCancel);
+        on("front/order/list", CoursesRoutes::orderList);
+        on("front/order/detail", detail("order", "id"));
+        on("front/order/courseRefundInit", CoursesRoutes::refundInit);
+        on("front/order/courseRefundApply", CoursesRoutes::refundApply);
 
         // ===== a learner's timetable (J19) =====
         on("front/time/getMyTimetableList", TimetableRoutes::myList);
@@ -177,10 +220,50 @@ public class BackendServer {
         on("front/message/readAll", ChatRoutes::readAll);
         on("front/message/getNorMsgByType", ChatRoutes::normalMessages);
         on("front/chat/groupInfo", ChatRoutes::groupInfo);
-        on("front/chat/doBlackUser", r -> toggle("black", "userId", r.p("code").equals("1")).run(r));
+        on("front/chat/doBlackUser", ChatRoutes::doBlack);
         SHAPES.put("chatGroup", map("groupName", "", "groupImg", "", "groupIntro", "", "groupSign", ""));
+        VIEWS.put("chatGroup", ChatRoutes::groupView);
+        on("front/chat/getGroupMembers", ChatRoutes::groupMembers);
+        on("front/chat/checkMemberInfo", ChatRoutes::memberInfo);
+        on("front/user/careEachList", ChatRoutes::careEachList);
+        on("front/chat/joinGroupBatch", ChatRoutes::joinBatch);
+        on("front/chat/kickUserFromGroup", ChatRoutes::kick);
+        on("front/chat/removeGroupGagUser", ChatRoutes::unmute);
+        on("front/chat/setManager", ChatRoutes::setManager);
+        on("front/chat/transferGroup", ChatRoutes::transfer);
+        on("front/chat/quitGroup", ChatRoutes::quit);
+        on("front/chat/setGroupSign", ChatRoutes.edit("groupSign", "groupSign"));
+        on("front/chat/setGroupIntro", ChatRoutes.edit("groupIntro", "groupIntro"));
+        on("front/chat/updateGroupName", ChatRoutes.edit("groupName", "name"));
+        on("front/chat/updateGroupImg", ChatRoutes.edit("groupImg", "file"));
+        on("front/chat/joinGroupApply", ChatRoutes::applies);
+        on("front/chat/auditGroupJoin", ChatRoutes::audit);
+        // follow / followCancel / report as the feed section answers them, when it has not set them
+        ROUTES.putIfAbsent("front/user/follow", toggle("follow", "userId", true));
+        ROUTES.putIfAbsent("front/user/followCancel", toggle("follow", "userId", false));
+        ROUTES.putIfAbsent("front/tipoff/tipUser", create("tipoff"));
 
         // ===== settings, wallet, check-in, partner (J23-J34) =====
+        on("front/setting/changePwd", AccountRoutes::changePwd);
+        on("front/setting/findLoginPwd", AccountRoutes::findLoginPwd);
+        on("front/setting/changePhone", AccountRoutes.bind("newPhone", "phone"));
+        on("front/setting/phoneAuth", AccountRoutes.bind("phone", "phone"));
+        on("front/setting/changeEmail", AccountRoutes.bind("newEmail", "email"));
+        on("front/setting/emailAuth", AccountRoutes.bind("email", "email"));
+        SHAPES.put("setting", map("userId", 0, "strangecomment", 1, "showPariseVideo", 1, "showCourse", 1,
+                "showFollowFans", 1, "chatToMe", 1, "livePermission", 1, "livePwd", "", "push", 1, "parise", 1,
+                "comment", 1, "fans", 1, "chat", 1, "invite", 1, "followVideo", 1));
+        on("front/setting/userSecretInfo", r -> view("setting", AccountRoutes.settings(r), r));
+        on("front/setting/userNotifyInfo", r -> view("setting", AccountRoutes.settings(r), r));
+        on("front/setting/userSecretModify", AccountRoutes::modifySettings);
+        on("front/setting/userNotifyModify", AccountRoutes::modifySettings);
+        on("front/blackList/add", AccountRoutes::blackAdd);
+        on("front/blackList/list", AccountRoutes::blackList);
+        on("front/blackList/remove", AccountRoutes::blackRemove);
+        SHAPES.put("auth", map("userId", 0, "authStatus", 0, "realName", "", "idCard", "", "frontPic", "", "backPic", ""));
+        on("front/setting/auth", AccountRoutes::auth);
+        on("front/setting/authInfo", AccountRoutes::authInfo);
+
 
         on("front/clockin/settingInfo", r -> WalletRoutes.SETTING);
         on("front/clockin/weekRecord", WalletRoutes::weekRecord);
@@ -649,7 +732,7 @@ public class BackendServer {
         u.put("nickName", "舞友" + id);
         u.put("danceNumber", String.valueOf(100000 + id));
         u.put("inviteCode", 100000 + id);
-        u.put("rytoken", "im-" + UUID.randomUUID());
+        u.put("rytoken", "im-" + UUID.randomUUID() + ":" + id);
         codes.remove(name);
         return map("token", session(u));
     }
@@ -683,6 +766,7 @@ public class BackendServer {
             if (r.params.containsKey(n[0])) in.put(n[1], r.params.get(n[0]));
         }
         if (in.containsKey("danceType")) in.put("danceType", optionName("danceType", in.get("danceType")));
+        if (in.containsKey("danceNumber")) AccountRoutes.danceNumber(u, in.get("danceNumber"));
         for (String level : new String[]{"nation", "province", "city", "county"}) {
             if (!r.params.containsKey(level + "Code")) continue;
             String code = r.p(level + "Code");
