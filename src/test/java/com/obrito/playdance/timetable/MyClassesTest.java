@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 /** J19, the rest: homework handed in as a video and graded, my classes, course hours, my courses, the calendar. */
 public class MyClassesTest extends AppTest {
@@ -124,7 +125,7 @@ public class MyClassesTest extends AppTest {
         assertEquals("请输入内容", toast());
         ((EditText) publish.findViewById(R.id.et_video_publish_content)).setText("学会了律动组合");
         click(publish, R.id.tv_video_publish);
-        waitUntil(() -> "作品提交成功".equals(toast()));
+        waitUntil(() -> ShadowToast.showedToast("作品提交成功"));
         follow(MainActivity.class);
 
         // the teacher grades it; the grade shows in the homework screen
