@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,9 +162,8 @@ public class MyClassesTest extends AppTest {
         MyWorkActivity works = follow(MyWorkActivity.class);
         RecyclerView mine = shown((RecyclerView) works.findViewById(R.id.rv_mywork), 1);
         click(row(mine, 0).findViewById(R.id.iv_homework_video));
-        Intent play = nextStarted();
-        assertEquals(CommentWorkActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(handedIn.get("videoId").getAsInt(), play.getIntExtra("videoId", 0));
+        CommentWorkActivity play = follow(CommentWorkActivity.class);
+        waitUntil(() -> "学会了律动组合".equals(text(play.getWindow().getDecorView(), R.id.tv_videoplay_content)));
 
         // my courses, newest first, and one's details
         click(course, R.id.tv_mycourse_course);
