@@ -1,0 +1,279 @@
+package com.obrito.playdance.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obrito.playdance.AppTest;
+import com.obrito.playdance.MainActivity;
+import com.obrito.playdance.R;
+import com.obrito.playdance.activity.CreateDanceroomActivity;
+import com.obrito.playdance.activity.DanceRoomActivity;
+import com.obrito.playdance.activity.DanceroomDayPriceActivity;
+import com.obrito.playdance.activity.DanceroomDetailActivity;
+import com.obrito.playdance.activity.DanceroomPriceActivity;
+import com.obrito.playdance.activity.ShopManagerActivity;
+import com.obrito.playdance.server.BackendServer;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obrito.playdance.activity.RefundActivity;
+import android.content.Intent;
+
+import com.obrito.playdance.activity.CourseOrderActivity;
+import com.obrito.playdance.jpush.MyReceiver;
+
+import org.robolectric.RuntimeEnvironment;
+
+import android.widget.PopupWindow;
+
+import java.io.File;
+import java.time.LocalDate;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** J41 brand shop and dance rooms, J42 room prices, J47 orders and refunds. */
+public class ShopTest extends AppTest {
+
+    /** A logged-in user with the given role; returns the user's record. */
+    static Map<String, Object> user(int role) {
+        login();
+        Map<String, Object> u = BackendServer.find("user", com.obrito.playdance.util.SPUtil.getInfo("UserId"));
+        u.put("role", role);
+        return u;
+    }
+
+    static Map<String, Object> brand(Object managerId, Object founderId) {
+        return BackendServer.put("brand", BackendServer.map("name", "厂牌" + System.nanoTime() % 100000,
+                "managerId", managerId, "founderId", founderId, "fullAddress", "广东省广州市", "detailAddress", "天河路1号"));
+    }
+
+    static Map<String, Object> room(Object factoryId, String name) {
+        return BackendServer.put("danceroom", BackendServer.map("factoryId", factoryId, "name", name, "area", 80,
+                "capacity", 20, "picUrl", "p.png", "videoUrl", "v.mp4", "status", 2));
+    }
+
+    /** Me tab -> role panel: the screen the role opens. */
+    static <T extends Activity> T rolePanel(Class<T> cls) {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_main_personal);
+        waitUntil(() -> main.findViewById(R.id.ll_personal_role).getVisibility() == View.VISIBLE);
+        click(main, R.id.ll_personal_role);
+        return follow(cls);
+    }
+
+    static int count(Activity a, int rv) {
+        RecyclerView list = a.findViewById(rv);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static View row(Activity a, int rv, int pos) {
+        RecyclerView list = a.findViewById(rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    /** PictureSelector ignores an open within 800 ms of the last one (its own static clock mark). */
+    static void pickLater() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    static void pick(String name) throws Exception {
+        File f = File.createTempFile("pick", name);
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setRealPath(f.getPath());
+        m.setCutPath(f.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
+    }
+
+    @Test
+    public void managerAddsADanceRoomAndOpensIt() throws Exception {
+        Map<String, Object> me = user(12);
+        Map<String, Object> brand = brand(me.get("id"), 0);
+        room(brand.get("id"), "一号舞蹈室");
+        ShopManagerActivity shop = rolePanel(ShopManagerActivity.class);
+        waitUntil(() -> text(shop, R.id.tv_shopmanager_danceroom).equals("1"));
+        click(shop, R.id.ll_shopmanager_danceroom);
+        DanceRoomActivity rooms = follow(DanceRoomActivity.class);
+        waitUntil(() -> count(rooms, R.id.rv_danceroom) == 1);
+
+        click(rooms, R.id.iv_danceroom_add);
+        CreateDanceroomActivity create = follow(CreateDanceroomActivity.class);
+        click(create, R.id.tv_danceroomsetting_save);
+        assertEquals("请输入舞蹈室名称", toast());
+        type(create, R.id.et_danceroomsetting_name, "二号舞蹈室");
+        type(create, R.id.et_danceroomsetting_area, "120");
+        type(create, R.id.et_danceroomsetting_capacity, "30");
+        click(create, R.id.tv_danceroomsetting_save);
+        assertEquals("请上传图片", toast());
+        pickLater();
+        click(create, R.id.rrl_danceroomsetting_imgshow);
+        pick(".jpg");
+        pickLater();
+        click(create, R.id.rrl_danceroomsetting_video);
+        pick(".mp4");
+        settle();
+        click(create, R.id.tv_danceroomsetting_save);
+        waitUntil(() -> "提交成功".equals(toast()));
+        waitUntil(() -> count(rooms, R.id.rv_danceroom) == 2);
+        JsonObject list = call(null, "search/factory/danceroom/list", "factoryId", brand.get("id"));
+        JsonObject made = list.getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("二号舞蹈室", made.get("name").getAsString());
+        assertEquals(30, made.get("capacity").getAsInt());
+        assertTrue(made.get("videoFullUrl").getAsString().startsWith("http"));
+
+        click(row(rooms, R.id.rv_danceroom, 0).findViewById(R.id.ll_item_danceroom));
+        DanceroomDetailActivity detail = follow(DanceroomDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_danceroom_name).equals("二号舞蹈室"));
+    }
+
+    /** The DanceRoom list of a new manager's brand with two rooms; the first row opens the newer room. */
+    static DanceroomDetailActivity roomDetail(Map<String, Object> brand) {
+        ShopManagerActivity shop = rolePanel(ShopManagerActivity.class);
+        waitUntil(() -> text(shop, R.id.tv_shopmanager_danceroom).equals("2"));
+        click(shop, R.id.ll_shopmanager_danceroom);
+        DanceRoomActivity rooms = follow(DanceRoomActivity.class);
+        waitUntil(() -> count(rooms, R.id.rv_danceroom) == 2);
+        click(row(rooms, R.id.rv_danceroom, 0).findViewById(R.id.ll_item_danceroom));
+        return follow(DanceroomDetailActivity.class);
+    }
+
+    static String slotText(Activity a, int rv, int pos) {
+        return ((TextView) row(a, rv, pos).findViewById(R.id.tv_itemweektime_able)).getText().toString();
+    }
+
+    @Test
+    public void managerSetsAWeekdayPriceAndLocksADay() {
+        Map<String, Object> me = user(22);
+        Map<String, Object> brand = brand(me.get("id"), 0);
+        room(brand.get("id"), "A室");
+        Object roomId = room(brand.get("id"), "B室").get("id");
+        DanceroomDetailActivity detail = roomDetail(brand);
+        click(detail, R.id.ll_danceroom_price);
+        DanceroomPriceActivity price = follow(DanceroomPriceActivity.class);
+        waitUntil(() -> count(price, R.id.rv_danceroom_price) == 7);
+        int today = LocalDate.now().getDayOfWeek().getValue();
+        click(row(price, R.id.rv_danceroom_price, today - 1).findViewById(R.id.ll_item_danceroomprice));
+        waitUntil(() -> count(price, R.id.rv_danceroom_priceday) == 3);
+        click(row(price, R.id.rv_danceroom_priceday, 1).findViewById(R.id.ll_itemweektime));
+        Dialog pop = dialog();
+        click(pop.findViewById(R.id.tv_danceroomprice_confirm));
+        assertEquals("请输入价格", toast());
+        ((EditText) pop.findViewById(R.id.et_danceroomprice)).setText("120");
+        click(pop.findViewById(R.id.tv_danceroomprice_confirm));
+        waitUntil(() -> "设置成功".equals(toast()) && slotText(price, R.id.rv_danceroom_priceday, 1).equals("¥ 120"));
+        String token = com.obrito.playdance.util.SPUtil.getInfo("token");
+        JsonObject min = call(token, "front/factory/danceroom/minPriceList", "id", roomId).getAsJsonObject("obj");
+        assertEquals("120", min.get("" + today).getAsString());
+        assertEquals("120", call(token, "front/factory/danceroom/detail", "id", roomId)
+                .getAsJsonObject("obj").get("minPrice").getAsString());
+
+        call(token, "front/time/lockByWeek", "danceroomId", roomId, "week", today, "classTime", "09:00-12:00");
+        click(price, R.id.iv_title_right);
+        DanceroomDayPriceActivity day = follow(DanceroomDayPriceActivity.class);
+        waitUntil(() -> count(day, R.id.rv_danceroom_dayprice) == 3);
+        assertEquals("未设置 已锁定", slotText(day, R.id.rv_danceroom_dayprice, 0));
+        assertEquals("¥ 120", slotText(day, R.id.rv_danceroom_dayprice, 1));
+        click(row(day, R.id.rv_danceroom_dayprice, 1).findViewById(R.id.ll_itemweektime));
+        waitUntil(() -> slotText(day, R.id.rv_danceroom_dayprice, 1).equals("¥ 120 已锁定"));
+        JsonObject slots = call(token, "front/time/initByDate", "danceroomId", roomId, "classDate", LocalDate.now().toString());
+        assertTrue(slots.getAsJsonArray("obj").get(1).getAsJsonObject().get("choose").getAsBoolean());
+        slots = call(token, "front/time/initByWeek", "danceroomId", roomId, "week", today);
+        assertTrue(!slots.getAsJsonArray("obj").get(1).getAsJsonObject().get("choose").getAsBoolean());
+    }
+
+    /** A paid order of a new learner for a class-hour package of the brand, with a refund asked for. */
+    static Map<String, Object> refundAsked(Map<String, Object> brand, int packageId, double price) {
+        String buyer = register(newPhone(), "abc123");
+        Object uid = call(buyer, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
+        return BackendServer.put("order", BackendServer.map("orderNo", "NO" + System.nanoTime(), "userId", uid,
+                "productType", 2, "productId", packageId, "productName", "爵士课时包", "totalClasses", 20,
+                "usedClasses", 4, "factoryId", brand.get("id"), "actualPrice", "" + price, "salePrice", "" + price,
+                "status", 3, "refundStatus", 1, "refundMoney", price * 16 / 20, "buyer", buyer));
+    }
+
+    static JsonObject learnerOrder(Map<String, Object> order) {
+        JsonObject list = call((String) order.get("buyer"), "front/order/list", "type", 1, "userId", order.get("userId"))
+                .getAsJsonObject("obj");
+        return list.getAsJsonArray("list").get(0).getAsJsonObject();
+    }
+
+    static View orderRow(Activity a, int page, int pos) {
+        Fragment f = ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments().get(page);
+        RecyclerView list = f.getView().findViewById(R.id.rv_partner);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ll_item_student);
+    }
+
+    @Test
+    public void managerApprovesOneRefundAndRefusesAnother() throws Exception {
+        Map<String, Object> me = user(12);
+        Map<String, Object> brand = brand(me.get("id"), 0);
+        int packageId = 900000 + (int) (System.nanoTime() % 10000);
+        Map<String, Object> first = refundAsked(brand, packageId, 200);
+        Map<String, Object> second = refundAsked(brand, packageId, 150);
+        start(MainActivity.class);
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\",\"msgType\":\"1\",\"extra\":\"" + packageId
+                + "\",\"relationId\":\"2\"}");
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        CourseOrderActivity orders = follow(CourseOrderActivity.class);
+        click(orders, R.id.tv_courseorder_title2);
+        waitUntil(() -> text(orders, R.id.tv_courseorder_num2).equals("2"));
+
+        click(orderRow(orders, 1, 1));
+        RefundActivity refund = follow(RefundActivity.class);
+        waitUntil(() -> text(refund, R.id.tv_refund_detail_refundmoney).equals("¥160.0"));
+        click(refund, R.id.tv_refund_detail_agree);
+        java.lang.reflect.Field pop = RefundActivity.class.getDeclaredField("mPopWindow");
+        pop.setAccessible(true);
+        click(((PopupWindow) pop.get(refund)).getContentView().findViewById(R.id.tv_poprefund_confirm));
+        waitUntil(() -> "退款成功".equals(toast()));
+        assertEquals("已退款", learnerOrder(first).get("statusStr").getAsString());
+
+        click(orderRow(orders, 1, 0));
+        RefundActivity refuse = follow(RefundActivity.class);
+        waitUntil(() -> text(refuse, R.id.tv_refund_detail_refundmoney).equals("¥120.0"));
+        click(refuse, R.id.tv_refund_detail_refuse);
+        click(dialog().findViewById(R.id.tv_pop_refund_agree));
+        waitUntil(() -> "退款已拒绝".equals(toast()));
+        assertEquals("已支付", learnerOrder(second).get("statusStr").getAsString());
+
+        RefundActivity again = start(RefundActivity.class, refuse.getIntent());
+        waitUntil(() -> text(again, R.id.tv_refund_detail_status).equals("退款失败"));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_refund_detail_agree).getVisibility());
+        String token = com.obrito.playdance.util.SPUtil.getInfo("token");
+        assertEquals("该退款已处理", request(token, "front/order/courseRefundSuccess", "orderNo", second.get("orderNo"))
+                .get("msg").getAsString());
+    }
+}
