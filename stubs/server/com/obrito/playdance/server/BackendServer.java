@@ -397,6 +397,28 @@ public class BackendServer {
         on("front/order/courseRefundFailed", ShopRoutes.decide(false));
 
         // ===== timetables, lessons, homework, students (J43-J47) =====
+        on("front/time/gradesTimetable", LessonRoutes::gradesMarks);
+        on("front/time/totalTimetable", LessonRoutes::totalMarks);
+        on("front/time/toPublishList", LessonRoutes::toPublishList);
+        on("front/time/getTimetableByDate", LessonRoutes::byDate);
+        on("front/time/publishGradesTimetable", LessonRoutes::publish);
+        on("front/time/timetableList", LessonRoutes::timetableList);
+        on("front/classinfo/detail", LessonRoutes::detail);
+        on("front/classinfo/classBegin", LessonRoutes::begin);
+        on("front/classinfo/classEnd", LessonRoutes::end);
+        on("front/experCourse/start", LessonRoutes.trial(1, 2));
+        on("front/experCourse/end", LessonRoutes.trial(2, 3));
+        on("front/classinfo/signInit", LessonRoutes::signInit);
+        on("front/classinfo/signIn", LessonRoutes::signIn);
+        on("front/classinfo/studentList", LessonRoutes::studentList);
+        on("front/classinfo/workTotalList", LessonRoutes.taskList(false));
+        on("front/classinfo/workSubmitList", LessonRoutes.taskList(true));
+        on("front/classinfo/workDetail", LessonRoutes::workDetail);
+        on("front/classinfo/leaveList", LessonRoutes::leaveList);
+        on("front/student/factoryStudentList", r -> LessonRoutes.studentList(r, false));
+        on("front/student/searchStudentList", r -> LessonRoutes.studentList(r, true));
+        on("front/student/gradesStudentList", LessonRoutes::gradesStudents);
+        on("front/student/gradesStudentDetail", LessonRoutes::studentDetail);
 
         // ===== franchisee (J48) =====
         on("front/factory/brand/founderBrandList", ShopRoutes::founderBrandList);
