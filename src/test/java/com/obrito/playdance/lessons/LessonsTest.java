@@ -215,7 +215,6 @@ public class LessonsTest extends AppTest {
         SetClassActivity set = follow(SetClassActivity.class);
         click(set, R.id.tv_setclass_confirm);
         assertEquals("请选择导师", toast());
-        waitUntil(() -> true);
         click(set, R.id.tv_setclass_teacher);
         RecyclerView teachers = dialog().findViewById(R.id.mhrv_setclass_teacher);
         teachers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -233,7 +232,11 @@ public class LessonsTest extends AppTest {
         assertEquals("第一课 基础律动", myLessonTitle(s.learnerA));
         assertEquals("第一课 基础律动", myLessonTitle(s.learnerB));
         pickDay(calendar, today);
-        waitUntil(() -> "第一课 基础律动".equals(text(row(slots, 1), R.id.tv_item_timetable_title)));
+        waitUntil(() -> {
+            slots.layout(0, 0, 1080, 4000);
+            return slots.findViewHolderForAdapterPosition(1) != null
+                    && "第一课 基础律动".equals(text(row(slots, 1), R.id.tv_item_timetable_title));
+        });
         JsonObject month = obj(s.manager, "front/time/gradesTimetable", "gradesId", s.gradesId, "year", today.getYear(),
                 "month", today.getMonthValue());
         assertTrue(month.getAsJsonArray("timetableList").size() >= 28);
@@ -249,7 +252,7 @@ public class LessonsTest extends AppTest {
         TeacherStartClassActivity run = lessonOf(s, R.id.tv_classdetail_classwait);
         click(run, R.id.tv_startclass_sign);
         StudentSigninActivity early = follow(StudentSigninActivity.class);
-        shown(early.getWindow().getDecorView(), R.id.rv_studentsignin, 2);
+        click(row(shown(early.getWindow().getDecorView(), R.id.rv_studentsignin, 2), 0).findViewById(R.id.ll_item_studentsignin));
         click(early, R.id.tv_studentsignin_confirm);
         waitUntil(() -> "开始上课后才能签到".equals(toast()));
         click(early, R.id.iv_studentsignin_back);
@@ -354,7 +357,7 @@ public class LessonsTest extends AppTest {
         brandWork.findViewById(R.id.tv_brand_work_title2).performClick();
         RecyclerView tasks = shown(submitted, R.id.rv_brand_work, 1);
         assertEquals("2个作业  1个待点评", text(row(tasks, 0), R.id.tv_brandwork_desc));
-        assertEquals(4, obj(s.learnerA, "front/classinfo/workList", "classesInfoId", lesson).getAsJsonArray("list")
+        assertEquals(4, obj(s.learnerB, "front/classinfo/workList", "classesInfoId", lesson).getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("status").getAsInt());
     }
 
@@ -388,6 +391,29 @@ public class LessonsTest extends AppTest {
         RecyclerView leaves = shown(leave.getWindow().getDecorView(), R.id.rv_leave_order, 1);
         assertEquals("小红", text(row(leaves, 0), R.id.tv_leave_order_name));
         assertEquals(s.className, text(row(leaves, 0), R.id.tv_leave_order_course));
+    }
+
+    static String refused(String token, String path, Object... kv) {
+        JsonObject answer = request(token, path, kv);
+        assertEquals(-1, answer.get("code").getAsInt());
+        return answer.get("msg").getAsString();
+    }
+
+    @Test
+    public void lessonRules() {
+        Studio s = new Studio();
+        LocalDate later = LocalDate.now().plusDays(3);
+        int lesson = s.publish(later, "第五课");
+        assertEquals("该课程已发布", refused(s.manager, "front/time/publishGradesTimetable", "id", lesson, "teacherId",
+                s.teacherId, "title", "再发", "content", "x", "beginTime", later + " 09:00:00"));
+        assertEquals("只有本节课的导师可以操作", refused(s.charge, "front/classinfo/classBegin", "classesInfoId", lesson));
+        assertEquals("未到上课时间", refused(s.teacher, "front/classinfo/classBegin", "classesInfoId", lesson));
+        assertEquals("课程不存在", refused(s.learnerA, "front/classinfo/detail", "classesInfoId", lesson));
+        int past = s.publish(LocalDate.now().minusDays(1), "第六课");
+        assertEquals("课程未开始", refused(s.teacher, "front/classinfo/classEnd", "classesInfoId", past));
+        call(s.teacher, "front/classinfo/classBegin", "classesInfoId", past);
+        assertEquals(3, obj(s.teacher, "front/classinfo/detail", "classesInfoId", past).get("status").getAsInt());
+        assertEquals("需先布置作业才能结束", refused(s.teacher, "front/classinfo/classEnd", "classesInfoId", past));
     }
 
     static boolean shopIdLoaded(ShopManagerActivity shop) {
