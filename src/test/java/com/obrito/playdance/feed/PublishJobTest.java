@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +25,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
+import com.obrito.playdance.activity.AddressActivity;
+import com.obrito.playdance.activity.ChooseAreaActivity;
 import com.obrito.playdance.activity.MusicActivity;
 import com.obrito.playdance.activity.VideoEditActivity;
+import com.obrito.playdance.activity.VideoListActivity;
 import com.obrito.playdance.activity.VideoPublishActivity;
 import com.obrito.playdance.activity.VideoRecordActivity;
+import com.obrito.playdance.activity.VideoSelectActivity;
+import com.obrito.playdance.activity.VideoTrimActivity;
 import com.obrito.playdance.okhttp.Const;
 import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.util.SPUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -35,9 +52,10 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** J07 publish a dance video: record with music, edit, caption, dance type, publish. */
+/** J07 publish a dance video: record with music or import, trim, edit, caption, dance type, place, course, publish. */
 public class PublishJobTest extends FeedScreens {
 
     /** Uploads bytes to the backend stand-in and returns the key. */
@@ -64,14 +82,8 @@ public class PublishJobTest extends FeedScreens {
         return call(token, path, kv).getAsJsonObject("obj").getAsJsonArray("list");
     }
 
-    @Test
-    public void recordWithMusicEditAndPublish() throws Exception {
-        String song = "舞曲" + newPhone();
-        String key = upload("song.mp3", new byte[]{1, 2, 3});
-        BackendServer.put("music", BackendServer.map("name", "other " + song, "author", "DJ", "filePathUrl", key, "seconds", 90));
-        BackendServer.put("music", BackendServer.map("name", song, "author", "DJ", "filePathUrl", key, "seconds", 75));
-        String token = login();
-        MainActivity main = openMain();
+    /** The centre publish button of MainActivity, with the camera and storage a device would have. */
+    static VideoRecordActivity openRecorder(MainActivity main) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -81,7 +93,155 @@ public class PublishJobTest extends FeedScreens {
             org.robolectric.shadows.ShadowCamera.addCameraInfo(id, camera);
         }
         click(main, R.id.ll_main_publish);
-        VideoRecordActivity record = follow(VideoRecordActivity.class);
+        return follow(VideoRecordActivity.class);
+    }
+
+    /** The device's media store as far as the gallery reads it: inserted rows, newest first. */
+    public static class MediaStoreProvider extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(0, values);
+            return uri;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (ContentValues row : rows) {
+                Object[] values = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) values[i] = row.get(columns[i]);
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A small video file in the media store. */
+    static void addVideo(String name, byte[] bytes, int durationMs) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        Files.write(file.toPath(), bytes);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, file.getPath());
+        row.put(MediaStore.Video.VideoColumns.DURATION, durationMs);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    static View rowWith(RecyclerView rv, String text) {
+        FeedJobsTest.row(rv, 0);
+        return withText(rv, text);
+    }
+
+    @Test
+    public void importTrimEditThenPublishWithPlaceAndCourse() throws Exception {
+        String token = login();
+        int me = Integer.parseInt(SPUtil.getInfo("UserId"));
+        BackendServer.find("user", me).put("role", 2);
+        Map<String, Object> jazz = BackendServer.put("course", BackendServer.map("userId", me, "name", "爵士基础", "price", 99));
+        BackendServer.put("course", BackendServer.map("userId", me, "name", "街舞进阶", "price", 199));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider());
+        addVideo("a.mp4", new byte[]{1, 2, 3}, 65000);
+        addVideo("b.mp4", new byte[]{4, 5}, 12000);
+        System.setProperty("playdance.lat", "23.13");
+        System.setProperty("playdance.lng", "113.32");
+        MainActivity main = openMain();
+        click(main, R.id.tv_main_personal);
+        waitUntil(() -> SPUtil.getIntInfo("UserRole") == 2);
+
+        // import both videos (joined), trim, edit
+        VideoRecordActivity record = openRecorder(main);
+        click(record, R.id.tv_shoot_import);
+        VideoSelectActivity select = follow(VideoSelectActivity.class);
+        RecyclerView gallery = select.findViewById(R.id.rv_video_select);
+        waitUntil(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 2);
+        View next = withText(select.getWindow().getDecorView(), "下一步");
+        click(next);
+        assertEquals("请选择媒体文件！", toast());
+        FeedJobsTest.clickRow(gallery, 0);
+        FeedJobsTest.clickRow(gallery, 1);
+        assertEquals("1：17", ((TextView) select.findViewById(R.id.tv_videoselect_time)).getText().toString());
+        click(next);
+        VideoTrimActivity trim = follow(VideoTrimActivity.class);
+        assertEquals("时长 00:10", ((TextView) trim.findViewById(R.id.duration_text)).getText().toString());
+        ShadowMediaMetadataRetriever.addFrame(Const.TRIM_FILE_PATH, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        click(trim, R.id.tv_video_trim_next);
+        VideoEditActivity edit = follow(VideoEditActivity.class);
+        click(edit, R.id.tv_video_edit_next);
+        VideoPublishActivity publish = follow(VideoPublishActivity.class);
+
+        // location: province, city, county and street; the device's position
+        click(publish, R.id.tv_video_publish_location);
+        AddressActivity address = follow(AddressActivity.class);
+        click(address, R.id.tv_title_right);
+        assertEquals("请选择地区", toast());
+        click(address, R.id.tv_address_area);
+        ChooseAreaActivity area = follow(ChooseAreaActivity.class);
+        RecyclerView areas = area.findViewById(R.id.rv_choose_area);
+        for (String name : new String[]{"广东省", "广州市", "天河区"}) {
+            waitUntil(() -> rowWith(areas, name) != null);
+            click(rowWith(areas, name));
+        }
+        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent,
+                shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        ((EditText) address.findViewById(R.id.et_address_detail)).setText("体育西路1号");
+        click(address, R.id.tv_title_right);
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent,
+                shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        String place = "广东省广州市天河区体育西路1号";
+        assertEquals(place, ((TextView) publish.findViewById(R.id.tv_video_publish_location)).getText().toString());
+
+        // link one of my courses
+        click(publish, R.id.tv_video_publish_recommend);
+        VideoListActivity links = follow(VideoListActivity.class);
+        RecyclerView courses = links.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_video_list);
+        waitUntil(() -> courses.getAdapter().getItemCount() == 2);
+        click((View) rowWith(courses, "爵士基础").getParent());
+        click(links, R.id.tv_title_right);
+        assertEquals("爵士基础", ((TextView) publish.findViewById(R.id.tv_video_publish_recommend)).getText().toString());
+
+        ((EditText) publish.findViewById(R.id.et_video_publish_content)).setText("导入的舞蹈");
+        click(publish, R.id.tv_video_publish);
+        waitUntil(() -> "发布成功".equals(toast()));
+        JsonObject mine = list(token, "search/getVideoListByUser", "userId", me).get(0).getAsJsonObject();
+        assertEquals(place, mine.get("publishAddress").getAsString());
+        assertEquals("113.32", mine.get("x").getAsString());
+        assertEquals("23.13", mine.get("y").getAsString());
+        assertEquals(jazz.get("id"), mine.get("link").getAsInt());
+        assertEquals("爵士基础", mine.get("linkName").getAsString());
+        byte[] video = new OkHttpClient().newCall(new Request.Builder().url(mine.get("videoFullUrl").getAsString()).build())
+                .execute().body().bytes();
+        assertEquals(5, video.length);
+    }
+
+    @Test
+    public void recordWithMusicEditAndPublish() throws Exception {
+        String song = "舞曲" + newPhone();
+        String key = upload("song.mp3", new byte[]{1, 2, 3});
+        BackendServer.put("music", BackendServer.map("name", "other " + song, "author", "DJ", "filePathUrl", key, "seconds", 90));
+        BackendServer.put("music", BackendServer.map("name", song, "author", "DJ", "filePathUrl", key, "seconds", 75));
+        String token = login();
+        VideoRecordActivity record = openRecorder(openMain());
 
         // music: favourite the newest track, play it, use it
         click(withText(record.getWindow().getDecorView(), "音乐"));
