@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
+import com.obrito.playdance.activity.CommentWorkActivity;
 import com.obrito.playdance.activity.CourseDetailActivity;
 import com.obrito.playdance.activity.FollowActivity;
 import com.obrito.playdance.activity.PersonalInfoActivity;
@@ -29,7 +30,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J05 browse the feed and interact, J06 report, J22 a user's page and social graph. */
+/** J05 browse the feed and interact (also on a work's own page), J06 report, J22 a user's page and social graph. */
 public class FeedJobsTest extends FeedScreens {
 
     /** Publishes a video as the user of the token (the keys stand for uploaded video and cover). */
@@ -234,5 +235,55 @@ public class FeedJobsTest extends FeedScreens {
         click(dialog().findViewById(R.id.tv_pop_share_black));
         waitUntil(() -> "已拉黑".equals(toast()));
         assertTrue(call(SPUtil.getInfo("token"), "front/blackList/list").toString().contains("\"blackId\":" + aId + ","));
+    }
+
+    @Test
+    public void commentOnAWorkFromMyPageAndFromASharedLink() {
+        String token = login(), fan = register(newPhone(), "abc123");
+        publish(token, "older work");
+        int videoId = publish(token, "newest work");
+        int root = call(fan, "front/video/comment", "videoId", videoId, "content", "跳得好").get("obj").getAsInt();
+        MainActivity main = openMain();
+        click(main, R.id.tv_main_personal);
+        click(main, R.id.tv_personal_work);
+        PersonalInfoActivity mine = follow(PersonalInfoActivity.class);
+        RecyclerView works = mine.findViewById(R.id.rv_mywork);
+        waitUntil(() -> works.getAdapter().getItemCount() == 2);
+        click(row(works, 0).findViewById(R.id.iv_item_mywork));
+        VideoPlayActivity play = follow(VideoPlayActivity.class);
+
+        click(play, R.id.tv_dance_play);
+        Dialog comments = dialog();
+        RecyclerView list = comments.findViewById(R.id.rv_popvideocomment);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("跳得好", text(row(list, 0), R.id.tv_itempop_comment_content));
+        click(row(list, 0).findViewById(R.id.ll_itempop_comment_praise));
+        waitUntil(() -> "1".equals(text(row(list, 0), R.id.tv_itempop_comment_praise)));
+        click(row(list, 0));
+        Dialog send = dialog();
+        ((EditText) send.findViewById(R.id.et_pop_sendcomment)).setText("谢谢");
+        click(send.findViewById(R.id.tv_pop_sendcomment));
+        waitUntil(() -> "1条评论".equals(text(comments.getWindow().getDecorView(), R.id.tv_popvideocomment_num)));
+        RecyclerView replies = row(list, 0).findViewById(R.id.rv_itempop_comment);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 1);
+        assertEquals("回复 舞友" + userId(fan) + "：谢谢", text(row(replies, 0), R.id.tv_itempopchild_comment_content));
+        assertEquals(root, call(token, "front/video/commentList", "videoId", videoId, "rootId", root).getAsJsonObject("obj")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("rootId").getAsInt());
+
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("playdance://open?style=3&jump=1&id=" + videoId + "&s=1"));
+        start(com.obrito.playdance.activity.StartActivity.class, link);
+        CommentWorkActivity work = follow(CommentWorkActivity.class);
+        assertEquals("2", text(work.getWindow().getDecorView(), R.id.tv_danceplay_comment));
+        click(work, R.id.tv_danceplay_comment);
+        Dialog workComments = dialog();
+        RecyclerView rows = workComments.findViewById(R.id.rv_popvideocomment);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        click(workComments.findViewById(R.id.tv_popvideocomment));
+        ((EditText) dialog().findViewById(R.id.et_pop_sendcomment)).setText("新的评论");
+        click(dialog().findViewById(R.id.tv_pop_sendcomment));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("新的评论", text(row(rows, 0), R.id.tv_itempop_comment_content));
+        assertEquals(3, video(token, videoId).get("commentAmount").getAsInt());
     }
 }

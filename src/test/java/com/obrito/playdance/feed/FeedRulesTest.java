@@ -82,4 +82,15 @@ public class FeedRulesTest extends AppTest {
         assertEquals(0, list(token, "front/videoMusic/loveList").size());
         assertEquals("音乐不存在", refusal(token, "front/videoMusic/love", "musicId", 0));
     }
+
+    @Test
+    public void onlyMyOwnCoursesOrPackagesCanBeLinked() {
+        String token = register(newPhone(), "abc123"), other = register(newPhone(), "abc123");
+        BackendServer.put("course", BackendServer.map("userId", userId(token), "name", "my course"));
+        BackendServer.put("classes", BackendServer.map("userId", userId(token), "name", "my package"));
+        BackendServer.put("course", BackendServer.map("userId", userId(other), "name", "not mine"));
+        assertEquals("my course", list(token, "front/course/videoRecoList", "productType", 1).get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("my package", list(token, "front/course/videoRecoList", "productType", 2).get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(1, list(token, "front/course/videoRecoList", "productType", 1).size());
+    }
 }

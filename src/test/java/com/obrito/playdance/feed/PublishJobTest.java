@@ -28,6 +28,8 @@ import com.obrito.playdance.R;
 import com.obrito.playdance.activity.AddressActivity;
 import com.obrito.playdance.activity.ChooseAreaActivity;
 import com.obrito.playdance.activity.MusicActivity;
+import com.obrito.playdance.activity.MusicRankActivity;
+import com.obrito.playdance.activity.MusicSortActivity;
 import com.obrito.playdance.activity.VideoEditActivity;
 import com.obrito.playdance.activity.VideoListActivity;
 import com.obrito.playdance.activity.VideoPublishActivity;
@@ -289,6 +291,44 @@ public class PublishJobTest extends FeedScreens {
         byte[] video = new OkHttpClient().newCall(new Request.Builder().url(mine.get("videoFullUrl").getAsString()).build())
                 .execute().body().bytes();
         assertTrue(video.length > 0);
+    }
+
+    @Test
+    public void musicByCategoryAndFromTheNewChart() throws Exception {
+        String key = upload("song.mp3", new byte[]{1, 2, 3});
+        Map<String, Object> type = BackendServer.put("musicType", BackendServer.map("name", "类别" + newPhone()));
+        BackendServer.put("music", BackendServer.map("name", "甲" + newPhone(), "type", type.get("id"), "filePathUrl", key));
+        String song = "乙" + newPhone();
+        BackendServer.put("music", BackendServer.map("name", song, "type", type.get("id"), "filePathUrl", key, "seconds", 30));
+        String token = login();
+        VideoRecordActivity record = openRecorder(openMain());
+        click(withText(record.getWindow().getDecorView(), "音乐"));
+        MusicActivity music = follow(MusicActivity.class);
+
+        RecyclerView types = music.findViewById(R.id.rv_music_recommend_type);
+        waitUntil(() -> types.getAdapter().getItemCount() > 0);
+        click(FeedJobsTest.row(types, 0).findViewById(R.id.iv_item_music_type));
+        MusicSortActivity sort = follow(MusicSortActivity.class);
+        waitUntil(() -> sort.findViewById(R.id.rv_music_sort) != null);
+        RecyclerView sorted = sort.findViewById(R.id.rv_music_sort);
+        waitUntil(() -> sorted.getAdapter().getItemCount() == 2);
+        assertEquals(song, ((TextView) FeedJobsTest.row(sorted, 0).findViewById(R.id.tv_item_musiclist_name)).getText().toString());
+        click(sort, R.id.iv_title_back);
+
+        click(music, R.id.ll_music_recommend_new);
+        MusicRankActivity rank = follow(MusicRankActivity.class);
+        assertEquals("新歌榜", ((TextView) rank.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView chart = rank.findViewById(R.id.rv_music_rank);
+        waitUntil(() -> chart.getAdapter().getItemCount() >= 2);
+        click(FeedJobsTest.row(chart, 0).findViewById(R.id.ll_item_musiclist));
+        waitUntil(() -> song.equals(SPUtil.getInfo("Music")));
+        click(FeedJobsTest.row(chart, 0).findViewById(R.id.tv_item_musiclist_use));
+        shadowOf(music).receiveResult(shadowOf(music).getNextStartedActivityForResult().intent,
+                shadowOf(rank).getResultCode(), shadowOf(rank).getResultIntent());
+        assertTrue(music.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
+        assertTrue(shadowOf(music).getResultIntent().getStringExtra("selectedMusicFile").endsWith("music.mp3"));
+        waitUntil(() -> list(token, "front/videoMusic/useList").toString().contains(song));
     }
 
     static android.content.Intent pending;
