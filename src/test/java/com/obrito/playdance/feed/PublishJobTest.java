@@ -56,6 +56,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** J07 publish a dance video: record with music or import, trim, edit, caption, dance type, place, course, publish. */
 public class PublishJobTest extends FeedScreens {
@@ -67,6 +69,12 @@ public class PublishJobTest extends FeedScreens {
         String answer = new OkHttpClient().newCall(new Request.Builder().url(BackendServer.start() + "upload/file")
                 .post(body).build()).execute().body().string();
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("obj").get("key").getAsString();
+    }
+
+    /** Uploads a track and lets the device's player play it once the app has downloaded it. */
+    static String track() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Const.MUSIC_FILE_PATH), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        return upload("song.mp3", new byte[]{1, 2, 3});
     }
 
     static View withText(View root, String text) {
@@ -239,7 +247,7 @@ public class PublishJobTest extends FeedScreens {
     @Test
     public void recordWithMusicEditAndPublish() throws Exception {
         String song = "舞曲" + newPhone();
-        String key = upload("song.mp3", new byte[]{1, 2, 3});
+        String key = track();
         BackendServer.put("music", BackendServer.map("name", "other " + song, "author", "DJ", "filePathUrl", key, "seconds", 90));
         BackendServer.put("music", BackendServer.map("name", song, "author", "DJ", "filePathUrl", key, "seconds", 75));
         String token = login();
@@ -295,7 +303,7 @@ public class PublishJobTest extends FeedScreens {
 
     @Test
     public void musicByCategoryAndFromTheNewChart() throws Exception {
-        String key = upload("song.mp3", new byte[]{1, 2, 3});
+        String key = track();
         Map<String, Object> type = BackendServer.put("musicType", BackendServer.map("name", "类别" + newPhone()));
         BackendServer.put("music", BackendServer.map("name", "甲" + newPhone(), "type", type.get("id"), "filePathUrl", key));
         String song = "乙" + newPhone();
