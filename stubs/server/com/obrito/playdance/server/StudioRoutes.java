@@ -4,7 +4,8 @@
  * Collections: "brands" (joinApply; managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
  * brand: kind, userId = the staff member's own account), "grades" (class groups), "lessonPacks" (课时),
  * "courses", "trialCourses", "roomLocks" (room time slots), "orders" (room fee orders, productType 4).
- * Reads "rooms" (dance rooms: factoryId, name) where a picker or a name needs them.
+ * Reads "danceroom" (dance rooms: factoryId, name, status 2 = open; the collection area-shop's ShopRoutes keeps)
+ * where a picker or a name needs them.
  */
 package com.obrito.playdance.server;
 
@@ -119,7 +120,8 @@ public class StudioRoutes {
         on("front/experCourse/modify", r -> save(r, "trialCourses", own(r, "trialCourses", "id")));
         on("front/experCourse/detail", detail("trialCourses", "id"));
         on("front/experCourse/experienceList", r -> page(r, ofBrand(r, "trialCourses")));
-        // room time slots (J35, J36, J39)
+        // room time slots (J35, J36, J39); the room pickers list the brand's rooms as ShopRoutes serves them
+        ROUTES.putIfAbsent("search/factory/danceroom/list", page("danceroom", "factoryId"));
         on("front/time/initByDate", r -> slots(r, r.p("classDate")));
         on("front/time/initByWeek", r -> slots(r, "w" + r.p("week")));
         on("front/time/lockByDate", r -> lock(r, r.p("classDate"), true));
@@ -199,7 +201,7 @@ public class StudioRoutes {
             out.put(kind + "Amount", staffIn(id, kind).size());
         }
         out.put("gradesAmount", where("grades", "factoryId", id).size());
-        out.put("danceroomAmount", where("rooms", "factoryId", id).size());
+        out.put("danceroomAmount", where("danceroom", "factoryId", id).size());
         for (Map<String, Object> m : staffIn(id, "manager")) {
             out.put("managerId", m.get("id"));
             out.put("managerName", m.get("realname"));
@@ -385,7 +387,7 @@ public class StudioRoutes {
     }
 
     static String roomName(Object id) {
-        Map<String, Object> room = find("rooms", id);
+        Map<String, Object> room = find("danceroom", id);
         return room == null ? "" : String.valueOf(room.getOrDefault("name", ""));
     }
 
@@ -433,7 +435,7 @@ public class StudioRoutes {
         productView(out, r);
         out.put("totalClasses", String.valueOf(out.get("totalClasses")));
         out.put("charge", map("nickName", out.get("chargeName")));
-        Map<String, Object> room = find("rooms", out.get("danceroomId"));
+        Map<String, Object> room = find("danceroom", out.get("danceroomId"));
         if (room != null) ((Map<String, Object>) out.get("danceroom")).put("name", roomName(out.get("danceroomId")));
         List<Map<String, Object>> students = new ArrayList<>();
         for (Object o : (List<Object>) out.getOrDefault("studentInfo", List.of())) {
@@ -444,7 +446,7 @@ public class StudioRoutes {
         out.put("studentAmount", students.size());
         out.put("remainClass", Integer.parseInt(String.valueOf(out.get("totalClasses")).replaceAll("\\D", "0")));
         List<Map<String, Object>> times = new ArrayList<>();
-        String[] weeks = {"", "周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        String[] weeks = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
         for (Object o : (List<Object>) out.getOrDefault("timeInfo", List.of())) {
             Map<String, Object> w = (Map<String, Object>) o;
             int week = (int) Double.parseDouble(String.valueOf(w.get("week")));

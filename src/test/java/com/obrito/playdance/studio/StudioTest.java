@@ -1,5 +1,7 @@
 package com.obrito.playdance.studio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -9,9 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obrito.playdance.R;
+import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.util.SPUtil;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,5 +86,45 @@ public abstract class StudioTest extends AppTest {
         click(main, R.id.tv_main_personal);
         settle();
         return main;
+    }
+
+    /** The brand id of a shop manager's brand. */
+    static int brandId(String token) {
+        return call(token, "front/factory/brand/managerBrand").getAsJsonObject("obj").get("id").getAsInt();
+    }
+
+    /** Two open dance rooms of the brand, stored as the room screens (area-shop) store them; returns their names. */
+    static List<String> rooms(int brandId) {
+        List<String> names = new ArrayList<>();
+        for (String n : new String[]{"大教室" + newPhone(), "小教室" + newPhone()}) {
+            BackendServer.put("danceroom", BackendServer.map("factoryId", brandId, "name", n, "status", 2, "area", 80,
+                    "capacity", 20, "picFullUrl", "", "minPrice", "0", "commentScore", "0", "detailAddress", "",
+                    "factoryName", "", "videoFullUrl", ""));
+            names.add(n);
+        }
+        return names;
+    }
+
+    /** Hands the result a sub-screen set back to the screen that started it for a result. */
+    static void back(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    /** What the picture picker hands back: one picked (and cropped) image file. */
+    static void pickPhoto() throws IOException {
+        File photo = File.createTempFile("pic", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
+    }
+
+    /** Clicks the view with id itemId in row pos of a list on screen. */
+    static void clickRow(RecyclerView rv, int pos, int itemId) {
+        waitUntil(() -> rv.getChildCount() > pos);
+        click(rv.getChildAt(pos).findViewById(itemId));
     }
 }

@@ -1,0 +1,114 @@
+package com.obrito.playdance.studio;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obrito.playdance.MainActivity;
+import com.obrito.playdance.R;
+import com.obrito.playdance.activity.ClassDescActivity;
+import com.obrito.playdance.activity.ClassDetailActivity;
+import com.obrito.playdance.activity.ClassStudentActivity;
+import com.obrito.playdance.activity.CreateClassActivity;
+import com.obrito.playdance.activity.ShopManagerActivity;
+import com.obrito.playdance.activity.WeekTimeActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** J36: the shop manager creates a class group (介绍, weekly time and room, lessons, head teacher, cover) and edits it. */
+public class ClassTest extends StudioTest {
+
+    @Test
+    public void shopManagerCreatesAndEditsAClass() throws Exception {
+        String token = shopManager();
+        List<String> rooms = rooms(brandId(token));
+        call(token, "front/factory/charge/create", "name", newPhone(), "pwd", "abc123", "realname", "陈班主任", "level", "1");
+        call(token, "front/factory/grades/create", "name", "早班", "danceType", "1", "totalClasses", "6");
+        MainActivity main = meTab();
+        click(main, R.id.ll_personal_role);
+        ShopManagerActivity shop = follow(ShopManagerActivity.class);
+        click(shop, R.id.iv_shopmanager_add);
+        CreateClassActivity create = follow(CreateClassActivity.class);
+        click(create, R.id.tv_creatclass_save);
+        assertEquals("请输入班级介绍", toast());
+
+        click(create, R.id.ll_creatclass_desc);
+        ClassDescActivity desc = follow(ClassDescActivity.class);
+        click(desc, R.id.ll_classdesc_kind);
+        click(dialog().findViewById(R.id.tv_popcreate_confirm));
+        type(desc, R.id.et_classdesc_name, "晚班");
+        type(desc, R.id.et_classdesc_indo, "零基础爵士");
+        click(desc, R.id.tv_classdesc_confirm);
+        back(create, desc);
+
+        click(create, R.id.ll_creatclass_timeroom);
+        desc = follow(ClassDescActivity.class);
+        click(desc, R.id.ll_class_coursetime);
+        pick(R.id.rv_popcreate_kind, 0, R.id.tv_item_popsex);
+        click(desc, R.id.ll_class_room);
+        pick(R.id.rv_popcreate_danceroom, 1, R.id.ll_item_danceroom);
+        click(desc, R.id.ll_class_weektime);
+        WeekTimeActivity week = follow(WeekTimeActivity.class);
+        clickRow(week.findViewById(R.id.rv_weektime), 0, R.id.ll_itemweektime);
+        ((ViewPager) week.findViewById(R.id.vp_weektime)).setCurrentItem(2);
+        settle();
+        RecyclerView wed = ((ViewPager) week.findViewById(R.id.vp_weektime)).getChildAt(2).findViewById(R.id.rv_weektime);
+        clickRow(wed, 1, R.id.ll_itemweektime);
+        click(week, R.id.tv_weektimemain_confirm);
+        back(desc, week);
+        click(desc, R.id.tv_class_timeroom);
+        back(create, desc);
+
+        click(create, R.id.ll_creatclass_course);
+        desc = follow(ClassDescActivity.class);
+        type(desc, R.id.et_class_coursenum, "12");
+        click(desc, R.id.ll_class_coursenum);
+        pick(R.id.rv_popcreate_kind, 0, R.id.tv_item_popsex);
+        click(desc, R.id.tv_class_course);
+        back(create, desc);
+
+        click(create, R.id.ll_creatclass_mainteacher);
+        ClassStudentActivity charge = follow(ClassStudentActivity.class);
+        clickRow(charge.findViewById(R.id.rv_classstudent), 0, R.id.ll_item_classstudent);
+        back(create, charge);
+
+        click(create, R.id.ll_creatclass_photo);
+        desc = follow(ClassDescActivity.class);
+        click(desc, R.id.rrl_createclass_imgshow);
+        pickPhoto();
+        click(desc, R.id.tv_createclass_imgsave);
+        back(create, desc);
+        click(create, R.id.tv_creatclass_save);
+        waitUntil(create::isFinishing);
+
+        RecyclerView list = shop.findViewById(R.id.rv_cmine);
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals(List.of("晚班", "早班"), rows(list, R.id.tv_itemcourseprice_title));
+        com.google.gson.JsonObject made = StudioRulesTest.list(token, "front/factory/grades/list", "status", 1)
+                .get(0).getAsJsonObject();
+        assertEquals(rooms.get(0), made.getAsJsonObject("danceroom").get("name").getAsString());
+        assertEquals("陈班主任", made.getAsJsonObject("charge").get("nickName").getAsString());
+        assertEquals(2, made.getAsJsonArray("timeList").size());
+
+        // edit: 设置 on the class's page, a new name
+        clickRow(list, 0, R.id.ll_itemcourseprice);
+        ClassDetailActivity detail = follow(ClassDetailActivity.class);
+        click(detail, R.id.tv_classdetail_setting);
+        CreateClassActivity edit = follow(CreateClassActivity.class);
+        assertEquals(rooms.get(0), text(edit, R.id.tv_creatclass_timeroom));
+        click(edit, R.id.ll_creatclass_desc);
+        desc = follow(ClassDescActivity.class);
+        type(desc, R.id.et_classdesc_name, "晚班进阶");
+        click(desc, R.id.tv_classdesc_confirm);
+        back(edit, desc);
+        click(edit, R.id.tv_creatclass_save);
+        waitUntil(edit::isFinishing);
+        assertEquals("更新成功", toast());
+        ShopManagerActivity again = start(ShopManagerActivity.class, shop.getIntent());
+        RecyclerView list2 = again.findViewById(R.id.rv_cmine);
+        waitUntil(() -> rows(list2, R.id.tv_itemcourseprice_title).equals(List.of("晚班进阶", "早班")));
+    }
+}
