@@ -472,7 +472,7 @@ public class StudioRoutes {
             Map<String, Object> s = (Map<String, Object>) o;
             String phone = String.valueOf(s.getOrDefault("contactPhone", ""));
             students.add(map("name", s.getOrDefault("name", ""), "contactPhone", phone, "buyFlag", 0,
-                    "registerFlag", account(phone) == null ? 0 : 1));
+                    "registerFlag", account(phone) == null ? 1 : 2));   // the app shows 1 as 未注册
         }
         out.put("studentList", students);
         out.put("studentAmount", students.size());

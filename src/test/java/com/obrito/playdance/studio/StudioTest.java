@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
@@ -126,5 +128,12 @@ public abstract class StudioTest extends AppTest {
     static void clickRow(RecyclerView rv, int pos, int itemId) {
         waitUntil(() -> rv.getChildCount() > pos);
         click(rv.getChildAt(pos).findViewById(itemId));
+    }
+
+    /** Turns a pager to page pos and returns that page's fragment view. */
+    static View page(ViewPager pager, int pos) {
+        pager.setCurrentItem(pos);
+        settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pos).getView();
     }
 }
