@@ -136,4 +136,26 @@ public abstract class StudioTest extends AppTest {
         settle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pos).getView();
     }
+
+    /** Clicks the view with id itemId in the item at adapter position pos, scrolled into view. */
+    static void clickItem(RecyclerView rv, int pos, int itemId) {
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.scrollToPosition(pos);
+        settle();
+        click(rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(itemId));
+    }
+
+    /** What the video picker hands back: one video file (the real picker ignores a second opening within 800 ms). */
+    static void pickVideo() throws Exception {
+        Thread.sleep(900);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    static void videoPicked() throws IOException {
+        File video = File.createTempFile("video", ".mp4");
+        Files.write(video.toPath(), new byte[]{4, 5, 6});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(video.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
+    }
 }
