@@ -1,0 +1,106 @@
+package com.obrito.playdance.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.obrito.playdance.MainActivity;
+import com.obrito.playdance.R;
+import com.obrito.playdance.activity.CourseDescActivity;
+import com.obrito.playdance.activity.CourseTeacherPayActivity;
+import com.obrito.playdance.activity.CourseTimeRoomActivity;
+import com.obrito.playdance.activity.CreateCourseActivity;
+import com.obrito.playdance.activity.PersonalTeacherActivity;
+import com.obrito.playdance.server.BackendServer;
+import com.obrito.playdance.server.StudioRoutes;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** J35: an independent teacher publishes a paid course; it goes on sale once its room fee is paid. */
+public class TeacherCourseTest extends StudioTest {
+
+    /** The room fee order of a course, paid as only test code can pay it. */
+    static void payRoomFee(Object courseId) {
+        for (Map<String, Object> o : BackendServer.records("orders")) {
+            if (String.valueOf(courseId).equals(String.valueOf(o.get("productId")))) StudioRoutes.roomPaid((Integer) o.get("id"));
+        }
+    }
+
+    @Test
+    public void teacherPublishesAPaidCourse() throws Exception {
+        String token = login();
+        call(token, "front/setting/auth", "realName", "孙老师", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
+        call(token, "front/personal/teacher/apply");
+        int old = call(token, "front/course/personalApply", "name", "街舞小课", "danceType", "2", "totalClasses", "4",
+                "price", "200").getAsJsonObject("obj").get("id").getAsInt();
+        call(token, "front/order/roomOrder", "courseId", old, "amount", "200");
+        payRoomFee(old);
+        List<String> rooms = rooms(0);
+        MainActivity main = meTab();
+        click(main, R.id.ll_personal_role);
+        PersonalTeacherActivity teacher = follow(PersonalTeacherActivity.class);
+        click(teacher, R.id.iv_title_right);
+        click(dialog().findViewById(R.id.ll_pop_teacher_course));
+        CreateCourseActivity create = follow(CreateCourseActivity.class);
+        assertEquals(View.GONE, create.findViewById(R.id.ll_creatcourse_teacher).getVisibility());
+        click(create, R.id.tv_creatcourse_save);
+        assertEquals("请输入课程简介", toast());
+
+        click(create, R.id.ll_creatcourse_desc);
+        CourseDescActivity desc = follow(CourseDescActivity.class);
+        click(desc, R.id.ll_coursedesc_kind);
+        pick(R.id.rv_popcreate_kind, 1, R.id.tv_item_popdancetype);
+        type(desc, R.id.et_coursedesc_name, "街舞进阶");
+        type(desc, R.id.et_coursedesc_desc, "四节课练一套舞");
+        click(desc, R.id.tv_coursedesc_onesave);
+        back(create, desc);
+        click(create, R.id.ll_creatcourse_time);
+        CourseTimeRoomActivity room = follow(CourseTimeRoomActivity.class);
+        CourseTest.timeAndRoom(room);
+        back(create, room);
+        click(create, R.id.ll_creatcourse_price);
+        desc = follow(CourseDescActivity.class);
+        type(desc, R.id.et_coursedesc_price, "399");
+        click(desc, R.id.tv_coursedesc_twosave);
+        back(create, desc);
+        click(create, R.id.ll_creatcourse_photo);
+        desc = follow(CourseDescActivity.class);
+        click(desc, R.id.iv_coursedesc_img);
+        click(desc, R.id.rrl_coursedesc_imgshow);
+        pickPhoto();
+        click(desc, R.id.iv_coursedesc_video);
+        pickVideo();
+        click(desc, R.id.rrl_coursedesc_video);
+        videoPicked();
+        CourseDescActivity media = desc;
+        waitUntil(() -> media.findViewById(R.id.iv_coursedesc_videoadd).getVisibility() == View.GONE);
+        click(desc, R.id.tv_coursedesc_imgsave);
+        back(create, desc);
+        click(create, R.id.tv_creatcourse_save);
+        waitUntil(create::isFinishing);
+
+        // the room fee: 4 lessons; the pay stand-in answers unpaid
+        CourseTeacherPayActivity pay = follow(CourseTeacherPayActivity.class);
+        assertEquals("街舞进阶", text(pay, R.id.tv_teacher_course_title));
+        assertEquals(rooms.get(0), text(pay, R.id.tv_teacher_course_room));
+        click(pay, R.id.tv_teacher_course_submit);
+        settle();
+        assertNotEquals("支付成功", toast());
+        JsonObject made = StudioRulesTest.list(token, "front/course/myList", "status", 3).get(0).getAsJsonObject();
+        assertEquals(List.of("街舞进阶", "街舞", 399, 4), List.of(made.get("name").getAsString(),
+                made.get("danceType").getAsString(), made.get("price").getAsInt(), made.get("totalClasses").getAsInt()));
+        payRoomFee(made.get("id").getAsInt());
+
+        PersonalTeacherActivity again = start(PersonalTeacherActivity.class, teacher.getIntent());
+        RecyclerView list = page(page(again.findViewById(R.id.vp_personal_teacher), 0).findViewById(R.id.vp_shop_teacher), 0)
+                .findViewById(R.id.rv_shopteacher);
+        waitUntil(() -> rows(list, R.id.tv_itemcourseprice_title).equals(List.of("街舞进阶", "街舞小课")));
+    }
+}
