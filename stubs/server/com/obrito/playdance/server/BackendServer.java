@@ -95,8 +95,8 @@ public class BackendServer {
     static {
         // ===== start =====
         on("search/advertise/list", r -> map("list", select(r, "advertise")));
-        on("search/advertise/click", r -> null);
-        on("search/appVersion", r -> plain(DATA.get("appVersion")));
+        on("search/advertise/click", SearchRoutes::adClick);
+        on("search/appVersion", SearchRoutes::appVersion);
         on("front/store/token", r -> "upload-" + r.me().get("id"));
         on("upload/file", BackendServer::upload);
         // ===== account =====
@@ -111,6 +111,8 @@ public class BackendServer {
         on("search/getBaseUserInfo", BackendServer::userCard);
         on("search/getUserInfo", BackendServer::userCard);
         VIEWS.put("user", BackendServer::userView);
+        on("front/user/modifyPic", r -> AccountRoutes.picture(r, "pic", "picUrl"));
+        on("front/user/modifyBgPic", r -> AccountRoutes.picture(r, "bgPic", "bgUrl"));
         // ===== option lists (options.json) =====
         on("ajax/zoneList", r -> shaped("area", (List<?>) plain(DATA.get("zones"))));
         on("ajax/areaList", r -> shaped("area", areas(r.p("pid"))));
@@ -118,10 +120,73 @@ public class BackendServer {
             on("search/baseItem/" + name, options(name));
         }
         // ===== feed, video pages, comments, reports, user pages (J05, J06, J22) =====
+        SHAPES.put("video", map("id", 0, "userId", 0, "videoUrl", "", "picUrl", "", "videoType", 1, "content", "",
+                "publishAddress", "", "danceType", "", "permission", 1, "linkType", 0, "link", 0, "linkName", "",
+                "linkDesc", "", "linkUrl", "", "advertUrl", "", "x", "", "y", "", "music", "", "width", 0, "height", 0,
+                "liveFlag", false, "liveId", 0, "livePwd", false, "createTime", ""));
+        SHAPES.put("videoComment", map("id", 0, "userId", 0, "videoId", 0, "content", "", "rootId", 0, "pid", 0));
+        VIEWS.put("video", FeedRoutes::videoView);
+        VIEWS.put("videoComment", FeedRoutes::commentView);
+        View profileView = VIEWS.get("user");
+        VIEWS.put("user", (out, r) -> {
+            profileView.fill(out, r);
+            FeedRoutes.userCounts(out, r);
+        });
+        on("search/videoList", FeedRoutes::feed);
+        on("front/video/videoList", FeedRoutes::feed);
+        on("front/video/videoFollowList", FeedRoutes::followFeed);
+        on("search/getVideoListByUser", FeedRoutes::byUser);
+        on("search/getVideoListByUserParise", FeedRoutes::likedByUser);
+        on("search/getVideo", FeedRoutes::detail);
+        on("front/video/detail", FeedRoutes::detail);
+        on("search/push", r -> null);
+        on("search/watch", r -> null);
+        on("front/video/delete", FeedRoutes::deleteVideo);
+        on("front/video/parise", r -> FeedRoutes.like(r, true));
+        on("front/video/pariseCancel", r -> FeedRoutes.like(r, false));
+        on("front/video/commentList", FeedRoutes::comments);
+        on("front/video/comment", FeedRoutes::comment);
+        on("front/video/deleteComment", FeedRoutes::deleteComment);
+        on("front/video/commentParise", r -> FeedRoutes.likeComment(r, true));
+        on("front/video/commentPariseCancel", r -> FeedRoutes.likeComment(r, false));
+        on("front/share/share", FeedRoutes::share);
+        on("front/user/follow", r -> FeedRoutes.follow(r, true));
+        on("front/user/followCancel", r -> FeedRoutes.follow(r, false));
+        on("front/user/followList", r -> FeedRoutes.follows(r, false));
+        on("front/user/fansList", r -> FeedRoutes.follows(r, true));
+        on("search/userCommonInfo", FeedRoutes::userInfo);
+        on("search/getClassesListByUser", page("classes", "userId"));
+        on("search/getCourseListByUser", page("course", "userId"));
+        on("front/tipoff/tipVideo", FeedRoutes.tipoff("video", "videoId", "video"));
+        on("front/tipoff/tipComment", FeedRoutes.tipoff("comment", "commentId", "videoComment"));
+        on("front/tipoff/tipUser", FeedRoutes.tipoff("user", "userId", "user"));
 
         // ===== publishing videos (J07) =====
+        SHAPES.put("music", map("id", 0, "type", 0, "name", "", "author", "", "filePathUrl", "", "pictureUrl", "",
+                "seconds", 0, "loveFlag", false, "useAmount", 0));
+        SHAPES.put("musicType", map("id", 0, "name", "", "iconUrl", ""));
+        VIEWS.put("music", FeedRoutes::musicView);
+        VIEWS.put("musicType", (out, r) -> out.put("iconUrl", url(out.get("iconUrl"))));
+        on("front/video/publish", FeedRoutes::publish);
+        on("front/course/videoRecoList", FeedRoutes::recoList);
+        on("front/videoMusic/typeList", page("musicType"));
+        on("front/videoMusic/musicList", FeedRoutes.music(m -> true, false));
+        on("front/videoMusic/specialList", FeedRoutes.music(m -> true, false));
+        on("front/videoMusic/newList", FeedRoutes.music(m -> true, false));
+        on("front/videoMusic/hotList", FeedRoutes.music(m -> true, true));
+        on("front/videoMusic/surgeList", FeedRoutes.music(m -> true, true));
+        on("front/videoMusic/love", FeedRoutes.musicMark("musicLove", true));
+        on("front/videoMusic/loveCancel", FeedRoutes.musicMark("musicLove", false));
+        on("front/videoMusic/use", FeedRoutes.musicMark("musicUse", true));
+        on("front/videoMusic/loveList", FeedRoutes.myMusic("musicLove"));
+        on("front/videoMusic/useList", FeedRoutes.myMusic("musicUse"));
 
         // ===== search, hot news, store (J08, J12, J13) =====
+        on("search/indexSearch", SearchRoutes::indexSearch);
+        on("search/hot/list", page("hot", "type"));
+        on("search/hot/detail", SearchRoutes::hotDetail);
+        SHAPES.put("hot", map("type", 1, "title", "", "description", "", "mainPic", "", "headPic", "", "detail", "",
+                "totalRead", 0));
 
         // ===== live streams (J09, J10) =====
         SHAPES.put("live", LiveRoutes.SHAPE);
@@ -142,15 +207,48 @@ public class BackendServer {
         on("front/course/setCourseRecommend", LiveRoutes::setRecommend);
         on("front/course/myCourseRecommend", LiveRoutes::recommended);
         on("front/tipoff/tipLive", create("tipoff"));
-        on("front/tipoff/tipUser", create("tipoff"));
-        on("front/user/follow", toggle("follow", "userId", true));
-        on("front/user/followCancel", toggle("follow", "userId", false));
-        // also read by the settings screens: live access (1 all, 2 password) and real-name status (2 certified)
-        on("front/setting/userSecretInfo", r -> map("livePermission", r.me().getOrDefault("livePermission", 1),
-                "livePwd", r.me().getOrDefault("livePwd", "")));
-        on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
 
         // ===== courses as a learner (J11, J14-J18) =====
+        SHAPES.put("classes", map("userId", 0, "name", "", "description", "", "danceType", "", "picUrl", "",
+                "videoUrl", "", "price", 0, "minPrice", 0, "priceList", List.of(), "totalClasses", 0, "cityCode", "",
+                "factoryId", 0, "status", 1, "teacherList", List.of(), "contactPhone", "", "startTime", "", "costTime", ""));
+        SHAPES.put("course", SHAPES.get("classes"));
+        SHAPES.put("rating", map("userId", 0, "score", 0, "content", "", "description", ""));
+        SHAPES.put("storeup", map("userId", 0, "sourceId", 0, "type", 1, "name", "", "picUrl", "", "danceType", "",
+                "classesAmount", 0, "check", false));
+        SHAPES.put("learner", map("userId", 0, "name", "", "sex", 1, "birthday", ""));
+        SHAPES.put("order", map("userId", 0, "productType", 1, "productId", 0, "productName", "", "studentId", 0,
+                "salePrice", 0, "actualPrice", 0, "totalClasses", 0, "giveAmount", 0, "usedClasses", 0, "status", 1,
+                "orderNo", "", "isFirst", 0, "ticketDeductPrice", "0"));
+        VIEWS.put("classes", CoursesRoutes::productView);
+        VIEWS.put("course", CoursesRoutes::productView);
+        VIEWS.put("rating", CoursesRoutes::ratingView);
+        VIEWS.put("storeup", CoursesRoutes::storeupView);
+        VIEWS.put("learner", CoursesRoutes::learnerView);
+        VIEWS.put("order", CoursesRoutes::orderView);
+        on("search/street/hotList", CoursesRoutes::hotList);
+        on("search/street/searchClassesList", CoursesRoutes.street("classes"));
+        on("search/street/searchCourseList", CoursesRoutes.street("course"));
+        on("search/classesDetail", detail("classes", "classesId"));
+        on("search/courseDetail", detail("course", "courseId"));
+        for (String k : new String[]{"classes", "course", "grades", "danceroom"}) {
+            on("front/comment/" + k + "CommentList", page("rating", k + "Id"));
+        }
+        on("search/factory/danceroom/list", page("danceroom", "factoryId"));
+        on("front/storeup/store", CoursesRoutes::store);
+        on("front/storeup/storeCancel", CoursesRoutes::storeCancel);
+        on("front/storeup/storeList", page("storeup", "@userId"));
+        on("front/studentSelect/add", CoursesRoutes.learner(true));
+        on("front/studentSelect/modify", CoursesRoutes.learner(false));
+        on("front/studentSelect/list", list("learner", "@userId"));
+        on("front/order/classesOrder", CoursesRoutes.order("classes"));
+        on("front/order/courseOrder", CoursesRoutes.order("course"));
+        on("front/order/payOrder", CoursesRoutes::payOrder);
+        on("front/order/orderCancel", CoursesRoutes::orderCancel);
+        on("front/order/list", CoursesRoutes::orderList);
+        on("front/order/detail", detail("order", "id"));
+        on("front/order/courseRefundInit", CoursesRoutes::refundInit);
+        on("front/order/courseRefundApply", CoursesRoutes::refundApply);
 
         // ===== a learner's timetable (J19) =====
         on("front/time/getMyTimetableList", TimetableRoutes::myList);
@@ -158,6 +256,17 @@ public class BackendServer {
         on("front/classinfo/askLeave", TimetableRoutes::askLeave);
         on("front/comment/publishComment", TimetableRoutes::comment);
         on("front/comment/classCommentDetail", TimetableRoutes::commentDetail);
+        on("front/factory/grades/studentGradesList", TimetableRoutes::classes);
+        on("front/classes/courseLogList", TimetableRoutes::courseLog);
+        on("front/course/myOrderList", TimetableRoutes::myCourses);
+        on("front/time/totalTimetable", TimetableRoutes::monthMarks);
+        on("front/time/getTimetableListByStudent", TimetableRoutes::dayLessons);
+        on("front/classinfo/task", TimetableRoutes::task);
+        on("front/classinfo/taskList", TimetableRoutes::tasks);
+        on("front/classinfo/workList", TimetableRoutes::works);
+        on("front/classinfo/submitWork", TimetableRoutes::submitWork);
+        on("front/classinfo/commentWork", TimetableRoutes::commentWork);
+        on("front/classinfo/workCommentDetail", TimetableRoutes::workComment);
 
         // ===== chat, groups, messages, push (J20, J21) =====
 
@@ -166,10 +275,46 @@ public class BackendServer {
         on("front/message/readAll", ChatRoutes::readAll);
         on("front/message/getNorMsgByType", ChatRoutes::normalMessages);
         on("front/chat/groupInfo", ChatRoutes::groupInfo);
-        on("front/chat/doBlackUser", r -> toggle("black", "userId", r.p("code").equals("1")).run(r));
+        on("front/chat/doBlackUser", ChatRoutes::doBlack);
         SHAPES.put("chatGroup", map("groupName", "", "groupImg", "", "groupIntro", "", "groupSign", ""));
+        VIEWS.put("chatGroup", ChatRoutes::groupView);
+        on("front/chat/getGroupMembers", ChatRoutes::groupMembers);
+        on("front/chat/checkMemberInfo", ChatRoutes::memberInfo);
+        on("front/user/careEachList", ChatRoutes::careEachList);
+        on("front/chat/joinGroupBatch", ChatRoutes::joinBatch);
+        on("front/chat/kickUserFromGroup", ChatRoutes::kick);
+        on("front/chat/removeGroupGagUser", ChatRoutes::unmute);
+        on("front/chat/setManager", ChatRoutes::setManager);
+        on("front/chat/transferGroup", ChatRoutes::transfer);
+        on("front/chat/quitGroup", ChatRoutes::quit);
+        on("front/chat/setGroupSign", ChatRoutes.edit("groupSign", "groupSign"));
+        on("front/chat/setGroupIntro", ChatRoutes.edit("groupIntro", "groupIntro"));
+        on("front/chat/updateGroupName", ChatRoutes.edit("groupName", "name"));
+        on("front/chat/updateGroupImg", ChatRoutes.edit("groupImg", "file"));
+        on("front/chat/joinGroupApply", ChatRoutes::applies);
+        on("front/chat/auditGroupJoin", ChatRoutes::audit);
 
         // ===== settings, wallet, check-in, partner (J23-J34) =====
+        on("front/setting/changePwd", AccountRoutes::changePwd);
+        on("front/setting/findLoginPwd", AccountRoutes::findLoginPwd);
+        on("front/setting/changePhone", AccountRoutes.bind("newPhone", "phone"));
+        on("front/setting/phoneAuth", AccountRoutes.bind("phone", "phone"));
+        on("front/setting/changeEmail", AccountRoutes.bind("newEmail", "email"));
+        on("front/setting/emailAuth", AccountRoutes.bind("email", "email"));
+        SHAPES.put("setting", map("userId", 0, "strangecomment", 1, "showPariseVideo", 1, "showCourse", 1,
+                "showFollowFans", 1, "chatToMe", 1, "livePermission", 1, "livePwd", "", "push", 1, "parise", 1,
+                "comment", 1, "fans", 1, "chat", 1, "invite", 1, "followVideo", 1));
+        on("front/setting/userSecretInfo", r -> view("setting", AccountRoutes.settings(r), r));
+        on("front/setting/userNotifyInfo", r -> view("setting", AccountRoutes.settings(r), r));
+        on("front/setting/userSecretModify", AccountRoutes::modifySettings);
+        on("front/setting/userNotifyModify", AccountRoutes::modifySettings);
+        on("front/blackList/add", AccountRoutes::blackAdd);
+        on("front/blackList/list", AccountRoutes::blackList);
+        on("front/blackList/remove", AccountRoutes::blackRemove);
+        SHAPES.put("auth", map("userId", 0, "authStatus", 0, "realName", "", "idCard", "", "frontPic", "", "backPic", ""));
+        on("front/setting/auth", AccountRoutes::auth);
+        on("front/setting/authInfo", AccountRoutes::authInfo);
+
 
         on("front/clockin/settingInfo", r -> WalletRoutes.SETTING);
         on("front/clockin/weekRecord", WalletRoutes::weekRecord);
@@ -203,10 +348,6 @@ public class BackendServer {
         on("front/factory/adviser/teamList", r -> WalletRoutes.partnerList(r, true));
         on("front/personal/partner/detail", WalletRoutes::partnerDetail);
         on("front/user/shareAddress", WalletRoutes::shareAddress);
-        if (!ROUTES.containsKey("front/setting/authInfo")) {   // real-name (J31) is area account's; this stands in until then
-            on("front/setting/auth", r -> { r.me().put("authStatus", 2); return null; });
-            on("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
-        }
 
         // ===== teacher and brand applications (J32, J33, J35) =====
         StudioRoutes.install();   // this section and the next one
@@ -214,10 +355,78 @@ public class BackendServer {
         // ===== studio classes, packages, courses, trials, staff (J36-J40) =====
 
         // ===== studio shop, rooms, prices, orders (J41, J42) =====
+        SHAPES.put("brand", map("name", "", "picUrl", "", "videoUrl", "", "picFullUrl", "", "videoFullUrl", "",
+                "provinceCode", "", "cityCode", "", "countyCode", "", "fullAddress", "", "detailAddress", "",
+                "contactPhone", "", "openTime", "", "closeTime", "", "x", 0.0, "y", 0.0, "managerId", 0, "managerName", "",
+                "founderId", 0, "danceroomAmount", 0, "studentAmount", 0, "teacherAmount", 0, "chargeAmount", 0,
+                "adviserAmount", 0, "gradesAmount", 0));
+        SHAPES.put("danceroom", map("factoryId", 0, "name", "", "area", 0, "capacity", 0, "picUrl", "", "videoUrl", "",
+                "picFullUrl", "", "videoFullUrl", "", "status", 2, "minPrice", "0", "commentAmount", 0, "commentScore", "0",
+                "studentAmount", 0, "freeScope", 0, "factoryName", "", "detailAddress", ""));
+        SHAPES.put("order", map("orderNo", "", "userId", 0, "productType", 2, "productId", 0, "productName", "",
+                "productPic", "", "danceType", "", "factoryId", 0, "danceroomId", 0, "studentId", 0, "actualPrice", "0",
+                "salePrice", "0", "ticketDeductPrice", "0", "totalClasses", 0, "usedClasses", 0, "giveAmount", 0,
+                "isFirst", 1, "status", 1, "statusStr", "", "refundStatus", 0, "refundMoney", 0.0, "refundReason", "",
+                "refundTime", "", "handleTime", "", "calcFlag", false, "publishPhone", "", "buyNickName", "", "buyPicUrl", ""));
+        SHAPES.put("payout", map("factoryId", 0, "amount", "0", "description", ""));
+        VIEWS.put("brand", ShopRoutes::brandView);
+        VIEWS.put("danceroom", ShopRoutes::roomView);
+        VIEWS.put("order", ShopRoutes::orderView);
+        on("front/factory/brand/managerBrand", r -> view("brand", ShopRoutes.myBrand(r), r));
+        on("front/factory/brand/modify", ShopRoutes::brandModify);
+        on("search/factory/danceroom/list", page("danceroom", "factoryId"));
+        on("front/factory/danceroom/create", ShopRoutes::roomCreate);
+        on("front/factory/danceroom/update", ShopRoutes::roomUpdate);
+        on("front/factory/danceroom/detail", detail("danceroom", "id"));
+        on("front/factory/danceroom/setPrice", ShopRoutes::setPrice);
+        on("front/factory/danceroom/priceList", r -> ShopRoutes.prices(r.p("danceroomId"), r.i("week", 0), false));
+        on("front/factory/danceroom/priceListByWeek", r -> ShopRoutes.prices(r.p("danceroomId"), r.i("week", 0), false));
+        on("front/factory/danceroom/priceListByDate",
+                r -> ShopRoutes.prices(r.p("danceroomId"), ShopRoutes.weekOf(r.p("setDate")), true));
+        on("front/factory/danceroom/minPriceList", ShopRoutes::minPriceList);
+        on("front/time/initByDate", r -> ShopRoutes.slotsOf(r, true));
+        on("front/time/initByWeek", r -> ShopRoutes.slotsOf(r, false));
+        on("front/time/lockByDate", ShopRoutes.lock("classDate", true));
+        on("front/time/unlockByDate", ShopRoutes.lock("classDate", false));
+        on("front/time/lockByWeek", ShopRoutes.lock("week", true));
+        on("front/time/unlockByWeek", ShopRoutes.lock("week", false));
+        on("front/order/list", ShopRoutes::orderList);
+        on("front/order/detail", detail("order", "id"));
+        on("front/order/refundDetail", ShopRoutes::refundDetail);
+        on("front/order/courseRefundSuccess", ShopRoutes.decide(true));
+        on("front/order/courseRefundFailed", ShopRoutes.decide(false));
 
         // ===== timetables, lessons, homework, students (J43-J47) =====
+        on("front/time/gradesTimetable", LessonRoutes::gradesMarks);
+        on("front/time/totalTimetable", LessonRoutes::totalMarks);
+        on("front/time/toPublishList", LessonRoutes::toPublishList);
+        on("front/time/getTimetableByDate", LessonRoutes::byDate);
+        on("front/time/publishGradesTimetable", LessonRoutes::publish);
+        on("front/time/timetableList", LessonRoutes::timetableList);
+        on("front/classinfo/detail", LessonRoutes::detail);
+        on("front/classinfo/classBegin", LessonRoutes::begin);
+        on("front/classinfo/classEnd", LessonRoutes::end);
+        on("front/experCourse/start", LessonRoutes.trial(1, 2));
+        on("front/experCourse/end", LessonRoutes.trial(2, 3));
+        on("front/classinfo/signInit", LessonRoutes::signInit);
+        on("front/classinfo/signIn", LessonRoutes::signIn);
+        on("front/classinfo/studentList", LessonRoutes::studentList);
+        on("front/classinfo/workTotalList", LessonRoutes.taskList(false));
+        on("front/classinfo/workSubmitList", LessonRoutes.taskList(true));
+        on("front/classinfo/workDetail", LessonRoutes::workDetail);
+        on("front/classinfo/leaveList", LessonRoutes::leaveList);
+        on("front/student/factoryStudentList", r -> LessonRoutes.studentList(r, false));
+        on("front/student/searchStudentList", r -> LessonRoutes.studentList(r, true));
+        on("front/student/gradesStudentList", LessonRoutes::gradesStudents);
+        on("front/student/gradesStudentDetail", LessonRoutes::studentDetail);
 
         // ===== franchisee (J48) =====
+        on("front/factory/brand/founderBrandList", ShopRoutes::founderBrandList);
+        on("front/factory/brand/founderBrandInfo", r -> view("brand", ShopRoutes.ownBrand(r, r.p("factoryId")), r));
+        on("front/factory/brand/saleInfo", ShopRoutes::saleInfo);
+        on("front/factory/brand/payoutList", r -> page(r, select(r, "payout", "factoryId")));
+        on("front/factory/brand/payoutAdd", ShopRoutes::payoutAdd);
+        on("front/factory/brand/payoutDelete", ShopRoutes::payoutDelete);
 
     }
 
@@ -638,7 +847,7 @@ public class BackendServer {
         u.put("nickName", "舞友" + id);
         u.put("danceNumber", String.valueOf(100000 + id));
         u.put("inviteCode", 100000 + id);
-        u.put("rytoken", "im-" + UUID.randomUUID());
+        u.put("rytoken", "im-" + UUID.randomUUID() + ":" + id);
         codes.remove(name);
         return map("token", session(u));
     }
@@ -672,6 +881,7 @@ public class BackendServer {
             if (r.params.containsKey(n[0])) in.put(n[1], r.params.get(n[0]));
         }
         if (in.containsKey("danceType")) in.put("danceType", optionName("danceType", in.get("danceType")));
+        if (in.containsKey("danceNumber")) AccountRoutes.danceNumber(u, in.get("danceNumber"));
         for (String level : new String[]{"nation", "province", "city", "county"}) {
             if (!r.params.containsKey(level + "Code")) continue;
             String code = r.p(level + "Code");
