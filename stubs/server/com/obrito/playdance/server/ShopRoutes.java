@@ -207,7 +207,8 @@ public class ShopRoutes {
 
     static int weekOf(String date) {
         try {
-            return LocalDate.parse(date).getDayOfWeek().getValue();
+            // the app sends dates unpadded ("2024-3-5")
+            return LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("y-M-d")).getDayOfWeek().getValue();
         } catch (RuntimeException e) {
             throw new Refused("日期有误");
         }

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the PlayDance backend, part 2 of BackendServer: teacher and brand applications (J32, J33,
  * J35) and a studio's class groups, class-hour packages, courses, trial lessons and staff (J36-J40).
- * Collections: "brands" (joinApply; managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
+ * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; the staff
+ * counts are kept on it; ShopRoutes serves managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
  * brand: kind, userId = the staff member's own account), "grades" (class groups), "lessonPacks" (课时),
- * "courses", "trialCourses", "roomLocks" (room time slots), "orders" (room fee orders, productType 4).
+ * "courses", "trialCourses", "order" (a teacher's room fee for a course: productType 3, as ShopRoutes keeps
+ * room orders). Room time slots and their locks are ShopRoutes' (front/time/...).
  * Reads "danceroom" (dance rooms: factoryId, name, status 2 = open; the collection area-shop's ShopRoutes keeps)
  * where a picker or a name needs them.
  */
@@ -25,15 +27,8 @@ public class StudioRoutes {
     static final Map<String, Integer> ROLES = Map.of("manager", 22, "charge", 23, "teacher", 24, "adviser", 25);
     static final Map<String, String> LEVELS = Map.of("teacher", "levelTeacher", "charge", "levelChargeLevel",
             "adviser", "levelAdviser", "manager", "levelManager");
-    static final String[] SLOTS = {"09:00-10:00", "10:00-11:00", "11:00-12:00", "14:00-15:00", "15:00-16:00",
-            "16:00-17:00", "19:00-20:00", "20:00-21:00"};
 
     static void install() {
-        SHAPES.put("brands", map("name", "", "picUrl", "", "picFullUrl", "", "videoUrl", "", "videoFullUrl", "",
-                "contactPhone", "", "provinceCode", "", "cityCode", "", "countyCode", "", "detailAddress", "",
-                "fullAddress", "", "openTime", "", "closeTime", "", "x", 0.0, "y", 0.0, "managerId", 0, "managerName", "",
-                "teacherAmount", 0, "chargeAmount", 0, "adviserAmount", 0, "gradesAmount", 0, "danceroomAmount", 0,
-                "studentAmount", 0));
         SHAPES.put("staff", map("choose", false, "userId", 0, "factoryId", 0, "name", "", "nickName", "", "realname", "",
                 "pwd", "", "phone", "", "contactPhone", "", "danceType", "", "level", "", "levelStr", "", "sex", 1, "age", 0,
                 "status", 1, "userPicUrl", "", "classAlreadyTotal", 0, "gradesTotal", 0, "subAmount", 0, "teamAmount", 0,
@@ -60,7 +55,6 @@ public class StudioRoutes {
         SHAPES.put("trialCourses", map("name", "", "danceType", "", "danceroomId", 0, "danceroomName", "",
                 "factoryId", 0, "classDate", "", "classTime", "", "costTime", "", "status", 1, "teacherId", 0,
                 "teacherName", "", "teacherPic", "", "studentList", List.of(), "studentAmount", 0, "orderAmount", 0));
-        VIEWS.put("brands", StudioRoutes::brandView);
         VIEWS.put("staff", StudioRoutes::staffView);
         VIEWS.put("courses", StudioRoutes::productView);
         VIEWS.put("lessonPacks", StudioRoutes::productView);
@@ -74,7 +68,6 @@ public class StudioRoutes {
         on("front/personal/teacher/validate", r -> teacherOk(r));
         on("front/personal/teacher/apply", StudioRoutes::teacherApply);
         on("front/factory/brand/joinApply", StudioRoutes::joinApply);
-        on("front/factory/brand/managerBrand", r -> view("brands", brand(r), r));
         // staff (J40)
         for (String kind : new String[]{"teacher", "charge", "adviser"}) {
             on("front/factory/" + kind + "/create", r -> staffSave(r, kind, null));
@@ -82,7 +75,11 @@ public class StudioRoutes {
             on("front/factory/" + kind + "/list", r -> page(r, staffOf(r, kind)));
             on("front/factory/" + kind + "/detail", r -> view("staff", staff(r, "id"), r));
             on("front/factory/" + kind + "/statistics", r -> view("staff", staff(r, "id"), r));
-            on("front/factory/" + kind + "/offwork", r -> staff(r, "id").put("status", 2));
+            on("front/factory/" + kind + "/offwork", r -> {
+                staff(r, "id").put("status", 2);
+                counts(brand(r));
+                return null;
+            });
             on("front/factory/" + kind + "/transfer", r -> transfer(r, kind));
         }
         on("front/factory/brand/setManager", r -> staffSave(r, "manager", null));
@@ -113,21 +110,11 @@ public class StudioRoutes {
         on("front/course/myList", r -> page(r, ofBrand(r, "courses")));
         on("front/course/list", r -> page(r, ofBrand(r, "courses")));
         on("front/order/roomOrder", StudioRoutes::roomOrder);
-        ROUTES.putIfAbsent("front/order/payOrder", r -> map("id", r.i("id", 0), "createTime", "", "payInfo", "unpaid",
-                "weChatPay", map("noncestr", "", "partnerid", "", "prepayid", "", "sign", "", "timestamp", "")));
         // trial lessons (J39)
         on("front/experCourse/create", r -> save(r, "trialCourses", null));
         on("front/experCourse/modify", r -> save(r, "trialCourses", own(r, "trialCourses", "id")));
         on("front/experCourse/detail", detail("trialCourses", "id"));
         on("front/experCourse/experienceList", r -> page(r, ofBrand(r, "trialCourses")));
-        // room time slots (J35, J36, J39); the room pickers list the brand's rooms as ShopRoutes serves them
-        ROUTES.putIfAbsent("search/factory/danceroom/list", page("danceroom", "factoryId"));
-        on("front/time/initByDate", r -> slots(r, r.p("classDate")));
-        on("front/time/initByWeek", r -> slots(r, "w" + r.p("week")));
-        on("front/time/lockByDate", r -> lock(r, r.p("classDate"), true));
-        on("front/time/unlockByDate", r -> lock(r, r.p("classDate"), false));
-        on("front/time/lockByWeek", r -> lock(r, "w" + r.p("week"), true));
-        on("front/time/unlockByWeek", r -> lock(r, "w" + r.p("week"), false));
     }
 
     // ===== applications =====
@@ -175,11 +162,12 @@ public class StudioRoutes {
         if (!Integer.valueOf(1).equals(view("user", r.me(), r).get("role"))) throw new Refused("您已入驻厂牌");
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("userId", r.me().get("id"));
-        merge("brands", b, r.params);
+        b.put("founderId", r.me().get("id"));
+        merge("brand", b, r.params);
         b.put("picUrl", r.p("picUrl").split(",")[0]);
         b.put("pics", r.p("picUrl"));
         b.put("contactPhone", String.valueOf(r.me().getOrDefault("phone", "")));
-        put("brands", b);
+        put("brand", b);
         r.me().put("role", 21);
         r.me().put("factoryId", b.get("id"));
         return null;
@@ -187,24 +175,15 @@ public class StudioRoutes {
 
     /** The brand the session user owns or works for. */
     static Map<String, Object> brand(Req r) {
-        Map<String, Object> b = find("brands", r.me().get("factoryId"));
+        Map<String, Object> b = find("brand", r.me().get("factoryId"));
         if (b == null) throw new Refused("您还没有厂牌");
         return b;
     }
 
-    static void brandView(Map<String, Object> out, Req r) {
-        Object id = out.get("id");
-        out.put("picFullUrl", url(out.get("picUrl")));
-        out.put("videoFullUrl", url(out.get("videoUrl")));
-        out.put("fullAddress", out.get("detailAddress"));
+    /** The brand's staff counts, kept on its record (the brand's view is ShopRoutes'). */
+    static void counts(Map<String, Object> b) {
         for (String kind : new String[]{"teacher", "charge", "adviser"}) {
-            out.put(kind + "Amount", staffIn(id, kind).size());
-        }
-        out.put("gradesAmount", where("grades", "factoryId", id).size());
-        out.put("danceroomAmount", where("danceroom", "factoryId", id).size());
-        for (Map<String, Object> m : staffIn(id, "manager")) {
-            out.put("managerId", m.get("id"));
-            out.put("managerName", m.get("realname"));
+            b.put(kind + "Amount", staffIn(b.get("id"), kind).size());
         }
     }
 
@@ -249,7 +228,7 @@ public class StudioRoutes {
      * log in and holds the brand role of its kind. The shop manager's phone comes as "phone".
      */
     static Object staffSave(Req r, String kind, Map<String, Object> s) {
-        Map<String, Object> b = r.p("factoryId").isEmpty() ? brand(r) : find("brands", r.p("factoryId"));
+        Map<String, Object> b = r.p("factoryId").isEmpty() ? brand(r) : find("brand", r.p("factoryId"));
         if (b == null) throw new Refused("您还没有厂牌");
         if (r.p("name").isEmpty()) throw new Refused("请输入账号");
         if (r.p("pwd").isEmpty()) throw new Refused("请输入密码");
@@ -281,6 +260,8 @@ public class StudioRoutes {
         merge("staff", s, r.params);
         if (!r.p("phone").isEmpty()) s.put("contactPhone", r.p("phone"));
         s.put("phone", r.p("name"));
+        if ("manager".equals(kind)) b.put("managerId", owner.get("id"));
+        counts(b);
         return null;
     }
 
@@ -403,7 +384,7 @@ public class StudioRoutes {
         out.put("danceType", optionName("danceType", String.valueOf(out.get("danceType"))));
         out.put("danceroomName", roomName(out.get("danceroomId")));
         out.put("chargeName", nick(out.get("chargeId")));
-        Map<String, Object> b = find("brands", out.get("factoryId"));
+        Map<String, Object> b = find("brand", out.get("factoryId"));
         out.put("factoryName", b == null ? "" : b.get("name"));
         Map<String, Object> t = find("user", out.get("teacherId"));
         if (t != null) {
@@ -496,48 +477,20 @@ public class StudioRoutes {
 
     static Object roomOrder(Req r) {
         Map<String, Object> c = own(r, "courses", "courseId");
-        Map<String, Object> o = new LinkedHashMap<>(map("userId", r.me().get("id"), "productType", 4, "productId",
-                c.get("id"), "productName", c.get("name"), "actualPrice", r.p("amount"), "salePrice", r.p("amount"),
-                "status", 1, "statusStr", "待支付"));
-        put("orders", o);
+        Map<String, Object> room = find("danceroom", c.get("danceroomId"));
+        Map<String, Object> o = new LinkedHashMap<>(map("userId", r.me().get("id"), "productType", 3, "productId",
+                c.get("id"), "productName", c.get("name"), "danceroomId", c.get("danceroomId"), "factoryId",
+                room == null ? 0 : room.get("factoryId"), "orderNo", "R" + System.nanoTime(), "actualPrice", r.p("amount"),
+                "salePrice", r.p("amount"), "status", 1));
+        put("order", o);
         return map("id", o.get("id"), "createTime", o.get("createTime"), "payInfo", "", "weChatPay",
                 map("noncestr", "", "partnerid", "", "prepayid", "", "sign", "", "timestamp", ""));
     }
 
     /** Called when a room fee order is paid (only tests can pay): the course goes on sale. */
     public static void roomPaid(int orderId) {
-        Map<String, Object> o = find("orders", orderId);
+        Map<String, Object> o = find("order", orderId);
         o.put("status", 2);
-        o.put("statusStr", "已支付");
         find("courses", o.get("productId")).put("status", 1);
-    }
-
-    // ===== room time slots =====
-
-    static List<Map<String, Object>> slots(Req r, String when) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (String t : SLOTS) {
-            int status = 0;
-            for (Map<String, Object> l : where("roomLocks", "danceroomId", r.p("danceroomId"))) {
-                if (when.equals(l.get("when")) && t.equals(l.get("classTime"))) {
-                    status = l.get("userId").equals(r.me().get("id")) ? 1 : 2;
-                }
-            }
-            out.add(map("choose", false, "classTime", t, "status", status));
-        }
-        return out;
-    }
-
-    static Object lock(Req r, String when, boolean on) {
-        for (Map<String, Object> l : where("roomLocks", "danceroomId", r.p("danceroomId"))) {
-            if (when.equals(l.get("when")) && r.p("classTime").equals(l.get("classTime"))) {
-                if (on && !l.get("userId").equals(r.me().get("id"))) throw new Refused("该时段已被占用");
-                if (!on) records("roomLocks").remove(l);
-                return null;
-            }
-        }
-        if (on) put("roomLocks", new LinkedHashMap<>(map("danceroomId", r.p("danceroomId"), "when", when,
-                "classTime", r.p("classTime"), "userId", r.me().get("id"))));
-        return null;
     }
 }

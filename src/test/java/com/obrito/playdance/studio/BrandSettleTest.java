@@ -67,7 +67,8 @@ public class BrandSettleTest extends StudioTest {
 
         JsonObject obj = call(token, "front/user/baseInfo").getAsJsonObject("obj");
         assertEquals(21, obj.get("role").getAsInt());
-        assertEquals(name, call(token, "front/factory/brand/managerBrand").getAsJsonObject("obj").get("name").getAsString());
+        assertEquals(name, call(token, "front/factory/brand/founderBrandList").getAsJsonObject("obj").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("name").getAsString());
         MainActivity again = meTab();
         waitUntil(() -> "厂牌入驻商".equals(text(again, R.id.tv_personal_role)));
     }

@@ -3,10 +3,13 @@ package com.obrito.playdance.studio;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ldf.calendar.model.CalendarDate;
+import com.ldf.calendar.view.DayView;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.ClassDetailActivity;
@@ -23,7 +26,24 @@ import org.junit.Test;
 /** J38: the shop manager creates a course (info, lessons in a room, price, teacher, head teacher, media) and edits it. */
 public class CourseTest extends StudioTest {
 
-    /** On CourseTimeRoom: 4 lessons of 60 minutes for 5 learners in the second room, lesson i in slot i of today. */
+    /** The calendar's cell of the day plus days from today, on the page of its own month. */
+    static View day(View v, int plus) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, plus);
+        CalendarDate want = new CalendarDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
+                c.get(java.util.Calendar.DAY_OF_MONTH));
+        if (v instanceof DayView && want.equals(((DayView) v).getDate())
+                && ((DayView) v).getState() != DayView.State.PAST_MONTH && ((DayView) v).getState() != DayView.State.NEXT_MONTH) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = day(((ViewGroup) v).getChildAt(i), plus);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** On CourseTimeRoom: 4 lessons of 60 minutes for 5 learners in the second room, lesson i on day i from today. */
     static void timeAndRoom(CourseTimeRoomActivity room) {
         click(room, R.id.tv_coursetimeroom_stusent);
         pick(R.id.rv_popcreate_kind, 0, R.id.tv_item_popsex);
@@ -35,9 +55,9 @@ public class CourseTest extends StudioTest {
         clickItem(room.findViewById(R.id.rv_coursetimeroom_room), 1, R.id.ll_item_danceroom);
         for (int i = 0; i < 4; i++) {
             clickItem(room.findViewById(R.id.rv_coursetimeroom_course), i, R.id.ll_item_coursetime);
-            click(dialog().findViewById(R.id.tv_coursetime_confirm));   // today
+            click(day(dialog().getWindow().getDecorView(), i + 1));
             RecyclerView slots = dialog().findViewById(R.id.mrv_coursetime);
-            clickItem(slots, i, R.id.ll_itemweektime);
+            clickItem(slots, 0, R.id.ll_itemweektime);
             click(dialog().findViewById(R.id.tv_coursetime_confirm));
         }
         click(room, R.id.tv_coursetimeroom_confirm);

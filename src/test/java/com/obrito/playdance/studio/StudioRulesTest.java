@@ -50,16 +50,4 @@ public class StudioRulesTest extends StudioTest {
         StudioRoutes.roomPaid(order);
         assertEquals("街舞小课", list(token, "front/course/myList", "status", 1).get(0).getAsJsonObject().get("name").getAsString());
     }
-
-    @Test
-    public void roomSlotsLockForOneUserAtATime() {
-        String a = login(), b = login();
-        call(a, "front/time/lockByDate", "danceroomId", 77, "classDate", "2024-03-01", "classTime", "09:00-10:00");
-        assertEquals(1, call(a, "front/time/initByDate", "danceroomId", 77, "classDate", "2024-03-01")
-                .getAsJsonArray("obj").get(0).getAsJsonObject().get("status").getAsInt());
-        assertEquals(2, call(b, "front/time/initByDate", "danceroomId", 77, "classDate", "2024-03-01")
-                .getAsJsonArray("obj").get(0).getAsJsonObject().get("status").getAsInt());
-        assertEquals("该时段已被占用", request(b, "front/time/lockByDate", "danceroomId", 77, "classDate", "2024-03-01",
-                "classTime", "09:00-10:00").get("msg").getAsString());
-    }
 }

@@ -44,7 +44,8 @@ public abstract class StudioTest extends AppTest {
     static String shopManager() {
         String owner = brandOwner();
         String phone = newPhone();
-        int factoryId = call(owner, "front/factory/brand/managerBrand").getAsJsonObject("obj").get("id").getAsInt();
+        Object ownerId = call(owner, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsString();
+        Object factoryId = BackendServer.find("user", ownerId).get("factoryId");
         call(owner, "front/factory/brand/setManager", "factoryId", factoryId, "name", phone, "pwd", "abc123",
                 "level", "1", "realname", "李店长", "age", "30", "sex", 1, "phone", phone);
         return loginAs(phone);

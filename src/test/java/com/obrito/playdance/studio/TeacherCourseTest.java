@@ -28,7 +28,7 @@ public class TeacherCourseTest extends StudioTest {
 
     /** The room fee order of a course, paid as only test code can pay it. */
     static void payRoomFee(Object courseId) {
-        for (Map<String, Object> o : BackendServer.records("orders")) {
+        for (Map<String, Object> o : BackendServer.records("order")) {
             if (String.valueOf(courseId).equals(String.valueOf(o.get("productId")))) StudioRoutes.roomPaid((Integer) o.get("id"));
         }
     }
