@@ -3,8 +3,8 @@
  * J35) and a studio's class groups, class-hour packages, courses, trial lessons and staff (J36-J40).
  * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; the staff
  * counts are kept on it; ShopRoutes serves managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
- * brand: kind, userId = the staff member's own account), "grades" (class groups), "lessonPacks" (课时),
- * "courses", "trialCourses", "order" (a teacher's room fee for a course: productType 3, as ShopRoutes keeps
+ * brand: kind, userId = the staff member's own account), "grades" (class groups), "classes" (课时) and
+ * "course" (CoursesRoutes' collections, which the learner's screens read), "trialCourses", "order" (a teacher's room fee for a course: productType 3, as ShopRoutes keeps
  * room orders). Room time slots and their locks are ShopRoutes' (front/time/...).
  * Reads "danceroom" (dance rooms: factoryId, name, status 2 = open; the collection area-shop's ShopRoutes keeps)
  * where a picker or a name needs them.
@@ -44,8 +44,16 @@ public class StudioRoutes {
                 "contactPhone", "", "chatGroupId", "", "storeFlag", false, "distance", 0.0, "refundOrderAmunt", 0,
                 "workAmount", 0, "teacherList", List.of(), "address", map("contactPhone", "", "detailAddress", "",
                         "fullAddress", "", "name", "", "picFullUrl", "", "videoFullUrl", "", "x", 0.0, "y", 0.0));
-        SHAPES.put("courses", item);
-        SHAPES.put("lessonPacks", item);
+        for (String coll : new String[]{"course", "classes"}) {   // the learner's screens read these too (CoursesRoutes)
+            Map<String, Object> shape = new LinkedHashMap<>(item);
+            shape.putAll(SHAPES.getOrDefault(coll, Map.of()));
+            SHAPES.put(coll, shape);
+            View learner = VIEWS.get(coll);
+            VIEWS.put(coll, (out, r) -> {
+                if (learner != null) learner.fill(out, r);
+                productView(out, r);
+            });
+        }
         Map<String, Object> grades = new LinkedHashMap<>(item);
         grades.putAll(map("danceLevel", "", "minutes", "", "costClasses", "", "totalClasses", "", "attendClass", 0,
                 "groupId", "", "charge", map("nickName", ""), "studentList", List.of(), "timeList", List.of(),
@@ -56,8 +64,6 @@ public class StudioRoutes {
                 "factoryId", 0, "classDate", "", "classTime", "", "costTime", "", "status", 1, "teacherId", 0,
                 "teacherName", "", "teacherPic", "", "studentList", List.of(), "studentAmount", 0, "orderAmount", 0));
         VIEWS.put("staff", StudioRoutes::staffView);
-        VIEWS.put("courses", StudioRoutes::productView);
-        VIEWS.put("lessonPacks", StudioRoutes::productView);
         VIEWS.put("grades", StudioRoutes::gradesView);
         VIEWS.put("trialCourses", StudioRoutes::trialView);
 
@@ -97,18 +103,18 @@ public class StudioRoutes {
                 .getOrDefault("offwork", map("beginTime", "", "endTime", "")));
         on("front/factory/grades/studentSelect", r -> page(r, new ArrayList<>()));
         // class-hour packages (J37)
-        on("front/classes/publishClasses", r -> save(r, "lessonPacks", null));
-        on("front/classes/editClasses", r -> save(r, "lessonPacks", own(r, "lessonPacks", "id")));
-        on("front/classes/detail", detail("lessonPacks", "classesId"));
-        on("front/classes/myList", r -> page(r, ofBrand(r, "lessonPacks")));
-        on("front/classes/list", r -> page(r, ofBrand(r, "lessonPacks")));
+        on("front/classes/publishClasses", r -> save(r, "classes", null));
+        on("front/classes/editClasses", r -> save(r, "classes", own(r, "classes", "id")));
+        on("front/classes/detail", detail("classes", "classesId"));
+        on("front/classes/myList", r -> page(r, ofBrand(r, "classes")));
+        on("front/classes/list", r -> page(r, ofBrand(r, "classes")));
         // courses (J35, J38)
-        on("front/course/factoryApply", r -> save(r, "courses", null));
+        on("front/course/factoryApply", r -> save(r, "course", null));
         on("front/course/personalApply", StudioRoutes::personalApply);
-        on("front/course/modify", r -> save(r, "courses", own(r, "courses", "id")));
-        on("front/course/detail", detail("courses", "courseId"));
-        on("front/course/myList", r -> page(r, ofBrand(r, "courses")));
-        on("front/course/list", r -> page(r, ofBrand(r, "courses")));
+        on("front/course/modify", r -> save(r, "course", own(r, "course", "id")));
+        on("front/course/detail", detail("course", "courseId"));
+        on("front/course/myList", r -> page(r, ofBrand(r, "course")));
+        on("front/course/list", r -> page(r, ofBrand(r, "course")));
         on("front/order/roomOrder", StudioRoutes::roomOrder);
         // trial lessons (J39)
         on("front/experCourse/create", r -> save(r, "trialCourses", null));
@@ -288,7 +294,7 @@ public class StudioRoutes {
         Map<String, Object> from = staff(r, "id"), to = staff(r, "newId");
         if (!kind.equals(to.get("kind"))) throw new Refused("请选择交接人");
         String field = kind.equals("charge") ? "chargeId" : "teacherId";
-        for (String coll : new String[]{"grades", "courses", "trialCourses"}) {
+        for (String coll : new String[]{"grades", "course", "trialCourses"}) {
             for (Map<String, Object> rec : where(coll, field, from.get("userId"))) rec.put(field, to.get("userId"));
         }
         return null;
@@ -323,6 +329,20 @@ public class StudioRoutes {
         return rec;
     }
 
+    /** A package's prices as the app reads them (and the learner's order picks one by id). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> priceList(List<Object> info) {
+        List<Map<String, Object>> prices = new ArrayList<>();
+        for (Object o : info) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            prices.add(map("id", prices.size() + 1, "choose", false,
+                    "classAmount", (int) Double.parseDouble(String.valueOf(p.getOrDefault("classAmount", 0))),
+                    "price", (int) Double.parseDouble(String.valueOf(p.getOrDefault("price", 0))),
+                    "giveAmount", (int) Double.parseDouble(String.valueOf(p.getOrDefault("giveAmount", 0)))));
+        }
+        return prices;
+    }
+
     /** create (rec null) or update: the fields sent, the JSON arrays kept as lists; new records belong to the brand. */
     static Object save(Req r, String coll, Map<String, Object> rec) {
         if (r.p("name").isEmpty() && rec == null) throw new Refused("请输入名称");
@@ -331,7 +351,7 @@ public class StudioRoutes {
             rec = new LinkedHashMap<>();
             rec.put("userId", r.me().get("id"));
             rec.put("factoryId", r.me().getOrDefault("factoryId", 0));
-            rec.put("status", coll.equals("lessonPacks") ? 2 : 1);
+            rec.put("status", coll.equals("classes") ? 2 : 1);
         }
         merge(coll, rec, r.params);
         if (r.json != null) {
@@ -339,6 +359,7 @@ public class StudioRoutes {
                 if (e.getValue().isJsonArray() || e.getValue().isJsonObject()) rec.put(e.getKey(), plain(e.getValue()));
             }
         }
+        if (rec.get("priceInfo") instanceof List) rec.put("priceList", priceList((List<Object>) rec.get("priceInfo")));
         if (isNew) put(coll, rec);
         return rec.get("id");
     }
@@ -394,20 +415,10 @@ public class StudioRoutes {
         int total = (int) Double.parseDouble(String.valueOf(out.get("totalClasses")));
         out.put("totalClasses", total);
         out.put("remainClasses", total);
-        List<Map<String, Object>> prices = new ArrayList<>();
-        int min = 0;
-        for (Object o : (List<Object>) out.getOrDefault("priceInfo", List.of())) {
-            Map<String, Object> p = (Map<String, Object>) o;
-            int price = (int) Double.parseDouble(String.valueOf(p.getOrDefault("price", 0)));
-            int amount = (int) Double.parseDouble(String.valueOf(p.getOrDefault("classAmount", 0)));
-            int give = (int) Double.parseDouble(String.valueOf(p.getOrDefault("giveAmount", 0)));
-            prices.add(map("id", prices.size() + 1, "choose", false, "classAmount", amount, "price", price,
-                    "giveAmount", give));
-            min = prices.size() == 1 ? price : Math.min(min, price);
-        }
-        if (!prices.isEmpty()) {
-            out.put("priceList", prices);
-            out.put("minPrice", min);
+        List<Map<String, Object>> prices = (List<Map<String, Object>>) out.get("priceList");
+        for (Map<String, Object> p : prices) {
+            int price = (int) Double.parseDouble(String.valueOf(p.get("price")));
+            if (p == prices.get(0) || price < (Integer) out.get("minPrice")) out.put("minPrice", price);
         }
     }
 
@@ -464,11 +475,11 @@ public class StudioRoutes {
 
     /** The course waits (status 3) until its room fee order is paid; the answer feeds the pay screen. */
     static Object personalApply(Req r) {
-        int id = (Integer) save(r, "courses", null);
-        Map<String, Object> c = find("courses", id);
+        int id = (Integer) save(r, "course", null);
+        Map<String, Object> c = find("course", id);
         c.put("status", 3);
         int classes = (int) Double.parseDouble(String.valueOf(c.get("totalClasses")));
-        Map<String, Object> v = view("courses", c, r);
+        Map<String, Object> v = view("course", c, r);
         return map("id", id, "name", v.get("name"), "danceType", v.get("danceType"), "danceroomName",
                 v.get("danceroomName"), "picFullUrl", v.get("picFullUrl"), "price", String.valueOf(v.get("price")),
                 "studentAmount", String.valueOf(v.get("studentAmount")), "costTime", String.valueOf(v.get("costTime")),
@@ -476,7 +487,7 @@ public class StudioRoutes {
     }
 
     static Object roomOrder(Req r) {
-        Map<String, Object> c = own(r, "courses", "courseId");
+        Map<String, Object> c = own(r, "course", "courseId");
         Map<String, Object> room = find("danceroom", c.get("danceroomId"));
         Map<String, Object> o = new LinkedHashMap<>(map("userId", r.me().get("id"), "productType", 3, "productId",
                 c.get("id"), "productName", c.get("name"), "danceroomId", c.get("danceroomId"), "factoryId",
@@ -491,6 +502,6 @@ public class StudioRoutes {
     public static void roomPaid(int orderId) {
         Map<String, Object> o = find("order", orderId);
         o.put("status", 2);
-        find("courses", o.get("productId")).put("status", 1);
+        find("course", o.get("productId")).put("status", 1);
     }
 }

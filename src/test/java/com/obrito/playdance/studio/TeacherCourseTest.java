@@ -17,6 +17,7 @@ import com.obrito.playdance.activity.CreateCourseActivity;
 import com.obrito.playdance.activity.PersonalTeacherActivity;
 import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.server.StudioRoutes;
+import com.obrito.playdance.util.SPUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -97,6 +98,9 @@ public class TeacherCourseTest extends StudioTest {
         assertEquals(List.of("街舞进阶", "街舞", 399, 4), List.of(made.get("name").getAsString(),
                 made.get("danceType").getAsString(), made.get("price").getAsInt(), made.get("totalClasses").getAsInt()));
         payRoomFee(made.get("id").getAsInt());
+        assertEquals("街舞进阶", call(login(), "search/street/searchCourseList", "pageNum", 1, "pageSize", 50)
+                .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
+        SPUtil.setInfo("token", token);
 
         PersonalTeacherActivity again = start(PersonalTeacherActivity.class, teacher.getIntent());
         RecyclerView list = page(page(again.findViewById(R.id.vp_personal_teacher), 0).findViewById(R.id.vp_shop_teacher), 0)
