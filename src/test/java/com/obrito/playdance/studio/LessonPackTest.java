@@ -17,6 +17,7 @@ import com.obrito.playdance.R;
 import com.obrito.playdance.activity.ClassHourActivity;
 import com.obrito.playdance.activity.CreateCourseTimeActivity;
 import com.obrito.playdance.activity.ShopManagerActivity;
+import com.obrito.playdance.server.BackendServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,7 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J37: the shop manager publishes a class-hour package (info, two prices, picture and video) and edits it. */
+/** J37: the shop manager publishes a class-hour package (info, two prices, picture and video), sees its buyer, edits it. */
 public class LessonPackTest extends StudioTest {
 
     /** Types into a price row's field as a user does: focus first (the screen's watchers listen while focused). */
@@ -89,9 +90,23 @@ public class LessonPackTest extends StudioTest {
         assertEquals(List.of("街舞", true, true), List.of(made.get("danceType").getAsString(),
                 !made.get("picFullUrl").getAsString().isEmpty(), !made.get("videoFullUrl").getAsString().isEmpty()));
 
+        // a learner buys it (paid as only test code can pay): the package's page lists the buyer
+        String buyer = register(newPhone(), "abc123");
+        int learner = call(buyer, "front/studentSelect/add", "name", "小李", "sex", 1, "birthday", "2015-05-01")
+                .get("obj").getAsInt();
+        int order = call(buyer, "front/order/classesOrder", "classesId", made.get("id").getAsInt(), "classesPriceId",
+                made.getAsJsonArray("priceList").get(1).getAsJsonObject().get("id").getAsInt(), "studentId", learner)
+                .getAsJsonObject("obj").get("id").getAsInt();
+        BackendServer.find("order", order).put("status", 2);
+        String buyerName = call(buyer, "front/user/baseInfo").getAsJsonObject("obj").get("nickName").getAsString();
+
         // edit from the package's page: a new title; the prices stay
         clickRow(list, 0, R.id.ll_itemcourseprice);
         ClassHourActivity hour = follow(ClassHourActivity.class);
+        waitUntil(() -> "1".equals(text(hour, R.id.tv_classhour_buytimes)));
+        RecyclerView buyers = page(hour.findViewById(R.id.vp_classhour), 0).findViewById(R.id.rv_partner);
+        waitUntil(() -> rows(buyers, R.id.tv_item_student_name).equals(List.of(buyerName)));
+        assertEquals("1500.0", rows(buyers, R.id.tv_item_student_course).get(0));
         click(hour, R.id.iv_title_right);
         CreateCourseTimeActivity edit = follow(CreateCourseTimeActivity.class);
         assertEquals("二十节卡", ((EditText) edit.findViewById(R.id.et_coursetimecreate_title)).getText().toString());
@@ -101,5 +116,6 @@ public class LessonPackTest extends StudioTest {
         waitUntil(() -> rows(list, R.id.tv_itemcourseprice_title).equals(List.of("二十节街舞卡", "体验卡")));
         assertEquals(2, StudioRulesTest.list(token, "front/classes/myList", "status", 2).get(0).getAsJsonObject()
                 .getAsJsonArray("priceList").size());
+        settle();   // the last answers arrive before the screens close
     }
 }
