@@ -85,7 +85,7 @@ public class MyClassesTest extends AppTest {
         put("order", map("userId", userId, "productType", 2, "productId", pack, "status", 2, "totalClasses", 10,
                 "giveAmount", 2, "actualPrice", 500, "studentId", 500 + userId));
         for (String name : new String[]{"芭蕾入门", "拉丁提高"}) {
-            put("order", map("userId", userId, "productType", 1, "productId", id(put("courses", map("name", name,
+            put("order", map("userId", userId, "productType", 1, "productId", id(put("course", map("name", name,
                     "totalClasses", 12))), "status", 2, "totalClasses", 12, "studentId", 500 + userId));
         }
         call(teacherToken, "front/classinfo/task", "classesInfoId", ended, "videoUrl", "task.mp4", "picUrl", "task.jpg",

@@ -99,7 +99,7 @@ public class TimetableRulesTest extends AppTest {
         int[][] orders = {{2, 0}, {2, 12}, {10, 0}, {1, 0}};
         for (int[] o : orders) {
             BackendServer.put("order", BackendServer.map("userId", userId, "productType", 1, "status", o[0],
-                    "totalClasses", 12, "usedClasses", o[1], "productId", BackendServer.put("courses",
+                    "totalClasses", 12, "usedClasses", o[1], "productId", BackendServer.put("course",
                             BackendServer.map("name", "课" + o[0] + "-" + o[1])).get("id")));
         }
         assertEquals(3, courses(me, "").size());
