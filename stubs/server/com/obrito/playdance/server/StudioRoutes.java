@@ -1,10 +1,13 @@
 /*
  * Stand-in for the PlayDance backend, part 2 of BackendServer: teacher and brand applications (J32, J33,
  * J35) and a studio's class groups, class-hour packages, courses, trial lessons and staff (J36-J40).
- * Collections: "brands" (joinApply; managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
- * brand: kind, userId = the staff member's own account), "grades" (class groups), "lessonPacks" (课时),
- * "courses", "trialCourses", "roomLocks" (room time slots), "orders" (room fee orders, productType 4).
- * Reads "rooms" (dance rooms: factoryId, name) where a picker or a name needs them.
+ * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; the staff
+ * counts are kept on it; ShopRoutes serves managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
+ * brand: kind, userId = the staff member's own account), "grades" (class groups), "classes" (课时) and
+ * "course" (CoursesRoutes' collections, which the learner's screens read), "trialCourses", "order" (a teacher's room fee for a course: productType 3, as ShopRoutes keeps
+ * room orders). Room time slots and their locks are ShopRoutes' (front/time/...).
+ * Reads "danceroom" (dance rooms: factoryId, name, status 2 = open; the collection area-shop's ShopRoutes keeps)
+ * where a picker or a name needs them.
  */
 package com.obrito.playdance.server;
 
@@ -24,15 +27,8 @@ public class StudioRoutes {
     static final Map<String, Integer> ROLES = Map.of("manager", 22, "charge", 23, "teacher", 24, "adviser", 25);
     static final Map<String, String> LEVELS = Map.of("teacher", "levelTeacher", "charge", "levelChargeLevel",
             "adviser", "levelAdviser", "manager", "levelManager");
-    static final String[] SLOTS = {"09:00-10:00", "10:00-11:00", "11:00-12:00", "14:00-15:00", "15:00-16:00",
-            "16:00-17:00", "19:00-20:00", "20:00-21:00"};
 
     static void install() {
-        SHAPES.put("brands", map("name", "", "picUrl", "", "picFullUrl", "", "videoUrl", "", "videoFullUrl", "",
-                "contactPhone", "", "provinceCode", "", "cityCode", "", "countyCode", "", "detailAddress", "",
-                "fullAddress", "", "openTime", "", "closeTime", "", "x", 0.0, "y", 0.0, "managerId", 0, "managerName", "",
-                "teacherAmount", 0, "chargeAmount", 0, "adviserAmount", 0, "gradesAmount", 0, "danceroomAmount", 0,
-                "studentAmount", 0));
         SHAPES.put("staff", map("choose", false, "userId", 0, "factoryId", 0, "name", "", "nickName", "", "realname", "",
                 "pwd", "", "phone", "", "contactPhone", "", "danceType", "", "level", "", "levelStr", "", "sex", 1, "age", 0,
                 "status", 1, "userPicUrl", "", "classAlreadyTotal", 0, "gradesTotal", 0, "subAmount", 0, "teamAmount", 0,
@@ -48,8 +44,16 @@ public class StudioRoutes {
                 "contactPhone", "", "chatGroupId", "", "storeFlag", false, "distance", 0.0, "refundOrderAmunt", 0,
                 "workAmount", 0, "teacherList", List.of(), "address", map("contactPhone", "", "detailAddress", "",
                         "fullAddress", "", "name", "", "picFullUrl", "", "videoFullUrl", "", "x", 0.0, "y", 0.0));
-        SHAPES.put("courses", item);
-        SHAPES.put("lessonPacks", item);
+        for (String coll : new String[]{"course", "classes"}) {   // the learner's screens read these too (CoursesRoutes)
+            Map<String, Object> shape = new LinkedHashMap<>(item);
+            shape.putAll(SHAPES.getOrDefault(coll, Map.of()));
+            SHAPES.put(coll, shape);
+            View learner = VIEWS.get(coll);
+            VIEWS.put(coll, (out, r) -> {
+                if (learner != null) learner.fill(out, r);
+                productView(out, r);
+            });
+        }
         Map<String, Object> grades = new LinkedHashMap<>(item);
         grades.putAll(map("danceLevel", "", "minutes", "", "costClasses", "", "totalClasses", "", "attendClass", 0,
                 "groupId", "", "charge", map("nickName", ""), "studentList", List.of(), "timeList", List.of(),
@@ -59,10 +63,7 @@ public class StudioRoutes {
         SHAPES.put("trialCourses", map("name", "", "danceType", "", "danceroomId", 0, "danceroomName", "",
                 "factoryId", 0, "classDate", "", "classTime", "", "costTime", "", "status", 1, "teacherId", 0,
                 "teacherName", "", "teacherPic", "", "studentList", List.of(), "studentAmount", 0, "orderAmount", 0));
-        VIEWS.put("brands", StudioRoutes::brandView);
         VIEWS.put("staff", StudioRoutes::staffView);
-        VIEWS.put("courses", StudioRoutes::productView);
-        VIEWS.put("lessonPacks", StudioRoutes::productView);
         VIEWS.put("grades", StudioRoutes::gradesView);
         VIEWS.put("trialCourses", StudioRoutes::trialView);
 
@@ -73,7 +74,6 @@ public class StudioRoutes {
         on("front/personal/teacher/validate", r -> teacherOk(r));
         on("front/personal/teacher/apply", StudioRoutes::teacherApply);
         on("front/factory/brand/joinApply", StudioRoutes::joinApply);
-        on("front/factory/brand/managerBrand", r -> view("brands", brand(r), r));
         // staff (J40)
         for (String kind : new String[]{"teacher", "charge", "adviser"}) {
             on("front/factory/" + kind + "/create", r -> staffSave(r, kind, null));
@@ -81,7 +81,11 @@ public class StudioRoutes {
             on("front/factory/" + kind + "/list", r -> page(r, staffOf(r, kind)));
             on("front/factory/" + kind + "/detail", r -> view("staff", staff(r, "id"), r));
             on("front/factory/" + kind + "/statistics", r -> view("staff", staff(r, "id"), r));
-            on("front/factory/" + kind + "/offwork", r -> staff(r, "id").put("status", 2));
+            on("front/factory/" + kind + "/offwork", r -> {
+                staff(r, "id").put("status", 2);
+                counts(brand(r));
+                return null;
+            });
             on("front/factory/" + kind + "/transfer", r -> transfer(r, kind));
         }
         on("front/factory/brand/setManager", r -> staffSave(r, "manager", null));
@@ -99,33 +103,24 @@ public class StudioRoutes {
                 .getOrDefault("offwork", map("beginTime", "", "endTime", "")));
         on("front/factory/grades/studentSelect", r -> page(r, new ArrayList<>()));
         // class-hour packages (J37)
-        on("front/classes/publishClasses", r -> save(r, "lessonPacks", null));
-        on("front/classes/editClasses", r -> save(r, "lessonPacks", own(r, "lessonPacks", "id")));
-        on("front/classes/detail", detail("lessonPacks", "classesId"));
-        on("front/classes/myList", r -> page(r, ofBrand(r, "lessonPacks")));
-        on("front/classes/list", r -> page(r, ofBrand(r, "lessonPacks")));
+        on("front/classes/publishClasses", r -> save(r, "classes", null));
+        on("front/classes/editClasses", r -> save(r, "classes", own(r, "classes", "id")));
+        on("front/classes/detail", detail("classes", "classesId"));
+        on("front/classes/myList", r -> page(r, ofBrand(r, "classes")));
+        on("front/classes/list", r -> page(r, ofBrand(r, "classes")));
         // courses (J35, J38)
-        on("front/course/factoryApply", r -> save(r, "courses", null));
+        on("front/course/factoryApply", r -> save(r, "course", null));
         on("front/course/personalApply", StudioRoutes::personalApply);
-        on("front/course/modify", r -> save(r, "courses", own(r, "courses", "id")));
-        on("front/course/detail", detail("courses", "courseId"));
-        on("front/course/myList", r -> page(r, ofBrand(r, "courses")));
-        on("front/course/list", r -> page(r, ofBrand(r, "courses")));
+        on("front/course/modify", r -> save(r, "course", own(r, "course", "id")));
+        on("front/course/detail", detail("course", "courseId"));
+        on("front/course/myList", r -> page(r, ofBrand(r, "course")));
+        on("front/course/list", r -> page(r, ofBrand(r, "course")));
         on("front/order/roomOrder", StudioRoutes::roomOrder);
-        ROUTES.putIfAbsent("front/order/payOrder", r -> map("id", r.i("id", 0), "createTime", "", "payInfo", "unpaid",
-                "weChatPay", map("noncestr", "", "partnerid", "", "prepayid", "", "sign", "", "timestamp", "")));
         // trial lessons (J39)
         on("front/experCourse/create", r -> save(r, "trialCourses", null));
         on("front/experCourse/modify", r -> save(r, "trialCourses", own(r, "trialCourses", "id")));
         on("front/experCourse/detail", detail("trialCourses", "id"));
         on("front/experCourse/experienceList", r -> page(r, ofBrand(r, "trialCourses")));
-        // room time slots (J35, J36, J39)
-        on("front/time/initByDate", r -> slots(r, r.p("classDate")));
-        on("front/time/initByWeek", r -> slots(r, "w" + r.p("week")));
-        on("front/time/lockByDate", r -> lock(r, r.p("classDate"), true));
-        on("front/time/unlockByDate", r -> lock(r, r.p("classDate"), false));
-        on("front/time/lockByWeek", r -> lock(r, "w" + r.p("week"), true));
-        on("front/time/unlockByWeek", r -> lock(r, "w" + r.p("week"), false));
     }
 
     // ===== applications =====
@@ -173,11 +168,12 @@ public class StudioRoutes {
         if (!Integer.valueOf(1).equals(view("user", r.me(), r).get("role"))) throw new Refused("您已入驻厂牌");
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("userId", r.me().get("id"));
-        merge("brands", b, r.params);
+        b.put("founderId", r.me().get("id"));
+        merge("brand", b, r.params);
         b.put("picUrl", r.p("picUrl").split(",")[0]);
         b.put("pics", r.p("picUrl"));
         b.put("contactPhone", String.valueOf(r.me().getOrDefault("phone", "")));
-        put("brands", b);
+        put("brand", b);
         r.me().put("role", 21);
         r.me().put("factoryId", b.get("id"));
         return null;
@@ -185,24 +181,15 @@ public class StudioRoutes {
 
     /** The brand the session user owns or works for. */
     static Map<String, Object> brand(Req r) {
-        Map<String, Object> b = find("brands", r.me().get("factoryId"));
+        Map<String, Object> b = find("brand", r.me().get("factoryId"));
         if (b == null) throw new Refused("您还没有厂牌");
         return b;
     }
 
-    static void brandView(Map<String, Object> out, Req r) {
-        Object id = out.get("id");
-        out.put("picFullUrl", url(out.get("picUrl")));
-        out.put("videoFullUrl", url(out.get("videoUrl")));
-        out.put("fullAddress", out.get("detailAddress"));
+    /** The brand's staff counts, kept on its record (the brand's view is ShopRoutes'). */
+    static void counts(Map<String, Object> b) {
         for (String kind : new String[]{"teacher", "charge", "adviser"}) {
-            out.put(kind + "Amount", staffIn(id, kind).size());
-        }
-        out.put("gradesAmount", where("grades", "factoryId", id).size());
-        out.put("danceroomAmount", where("rooms", "factoryId", id).size());
-        for (Map<String, Object> m : staffIn(id, "manager")) {
-            out.put("managerId", m.get("id"));
-            out.put("managerName", m.get("realname"));
+            b.put(kind + "Amount", staffIn(b.get("id"), kind).size());
         }
     }
 
@@ -247,7 +234,7 @@ public class StudioRoutes {
      * log in and holds the brand role of its kind. The shop manager's phone comes as "phone".
      */
     static Object staffSave(Req r, String kind, Map<String, Object> s) {
-        Map<String, Object> b = r.p("factoryId").isEmpty() ? brand(r) : find("brands", r.p("factoryId"));
+        Map<String, Object> b = r.p("factoryId").isEmpty() ? brand(r) : find("brand", r.p("factoryId"));
         if (b == null) throw new Refused("您还没有厂牌");
         if (r.p("name").isEmpty()) throw new Refused("请输入账号");
         if (r.p("pwd").isEmpty()) throw new Refused("请输入密码");
@@ -279,6 +266,8 @@ public class StudioRoutes {
         merge("staff", s, r.params);
         if (!r.p("phone").isEmpty()) s.put("contactPhone", r.p("phone"));
         s.put("phone", r.p("name"));
+        if ("manager".equals(kind)) b.put("managerId", owner.get("id"));
+        counts(b);
         return null;
     }
 
@@ -305,7 +294,7 @@ public class StudioRoutes {
         Map<String, Object> from = staff(r, "id"), to = staff(r, "newId");
         if (!kind.equals(to.get("kind"))) throw new Refused("请选择交接人");
         String field = kind.equals("charge") ? "chargeId" : "teacherId";
-        for (String coll : new String[]{"grades", "courses", "trialCourses"}) {
+        for (String coll : new String[]{"grades", "course", "trialCourses"}) {
             for (Map<String, Object> rec : where(coll, field, from.get("userId"))) rec.put(field, to.get("userId"));
         }
         return null;
@@ -340,6 +329,20 @@ public class StudioRoutes {
         return rec;
     }
 
+    /** A package's prices as the app reads them (and the learner's order picks one by id). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> priceList(List<Object> info) {
+        List<Map<String, Object>> prices = new ArrayList<>();
+        for (Object o : info) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            prices.add(map("id", prices.size() + 1, "choose", false,
+                    "classAmount", (int) Double.parseDouble(String.valueOf(p.getOrDefault("classAmount", 0))),
+                    "price", (int) Double.parseDouble(String.valueOf(p.getOrDefault("price", 0))),
+                    "giveAmount", (int) Double.parseDouble(String.valueOf(p.getOrDefault("giveAmount", 0)))));
+        }
+        return prices;
+    }
+
     /** create (rec null) or update: the fields sent, the JSON arrays kept as lists; new records belong to the brand. */
     static Object save(Req r, String coll, Map<String, Object> rec) {
         if (r.p("name").isEmpty() && rec == null) throw new Refused("请输入名称");
@@ -348,7 +351,7 @@ public class StudioRoutes {
             rec = new LinkedHashMap<>();
             rec.put("userId", r.me().get("id"));
             rec.put("factoryId", r.me().getOrDefault("factoryId", 0));
-            rec.put("status", coll.equals("lessonPacks") ? 2 : 1);
+            rec.put("status", coll.equals("classes") ? 2 : 1);
         }
         merge(coll, rec, r.params);
         if (r.json != null) {
@@ -356,6 +359,7 @@ public class StudioRoutes {
                 if (e.getValue().isJsonArray() || e.getValue().isJsonObject()) rec.put(e.getKey(), plain(e.getValue()));
             }
         }
+        if (rec.get("priceInfo") instanceof List) rec.put("priceList", priceList((List<Object>) rec.get("priceInfo")));
         if (isNew) put(coll, rec);
         return rec.get("id");
     }
@@ -385,7 +389,7 @@ public class StudioRoutes {
     }
 
     static String roomName(Object id) {
-        Map<String, Object> room = find("rooms", id);
+        Map<String, Object> room = find("danceroom", id);
         return room == null ? "" : String.valueOf(room.getOrDefault("name", ""));
     }
 
@@ -401,7 +405,7 @@ public class StudioRoutes {
         out.put("danceType", optionName("danceType", String.valueOf(out.get("danceType"))));
         out.put("danceroomName", roomName(out.get("danceroomId")));
         out.put("chargeName", nick(out.get("chargeId")));
-        Map<String, Object> b = find("brands", out.get("factoryId"));
+        Map<String, Object> b = find("brand", out.get("factoryId"));
         out.put("factoryName", b == null ? "" : b.get("name"));
         Map<String, Object> t = find("user", out.get("teacherId"));
         if (t != null) {
@@ -411,20 +415,10 @@ public class StudioRoutes {
         int total = (int) Double.parseDouble(String.valueOf(out.get("totalClasses")));
         out.put("totalClasses", total);
         out.put("remainClasses", total);
-        List<Map<String, Object>> prices = new ArrayList<>();
-        int min = 0;
-        for (Object o : (List<Object>) out.getOrDefault("priceInfo", List.of())) {
-            Map<String, Object> p = (Map<String, Object>) o;
-            int price = (int) Double.parseDouble(String.valueOf(p.getOrDefault("price", 0)));
-            int amount = (int) Double.parseDouble(String.valueOf(p.getOrDefault("classAmount", 0)));
-            int give = (int) Double.parseDouble(String.valueOf(p.getOrDefault("giveAmount", 0)));
-            prices.add(map("id", prices.size() + 1, "choose", false, "classAmount", amount, "price", price,
-                    "giveAmount", give));
-            min = prices.size() == 1 ? price : Math.min(min, price);
-        }
-        if (!prices.isEmpty()) {
-            out.put("priceList", prices);
-            out.put("minPrice", min);
+        List<Map<String, Object>> prices = (List<Map<String, Object>>) out.get("priceList");
+        for (Map<String, Object> p : prices) {
+            int price = (int) Double.parseDouble(String.valueOf(p.get("price")));
+            if (p == prices.get(0) || price < (Integer) out.get("minPrice")) out.put("minPrice", price);
         }
     }
 
@@ -433,7 +427,7 @@ public class StudioRoutes {
         productView(out, r);
         out.put("totalClasses", String.valueOf(out.get("totalClasses")));
         out.put("charge", map("nickName", out.get("chargeName")));
-        Map<String, Object> room = find("rooms", out.get("danceroomId"));
+        Map<String, Object> room = find("danceroom", out.get("danceroomId"));
         if (room != null) ((Map<String, Object>) out.get("danceroom")).put("name", roomName(out.get("danceroomId")));
         List<Map<String, Object>> students = new ArrayList<>();
         for (Object o : (List<Object>) out.getOrDefault("studentInfo", List.of())) {
@@ -444,7 +438,7 @@ public class StudioRoutes {
         out.put("studentAmount", students.size());
         out.put("remainClass", Integer.parseInt(String.valueOf(out.get("totalClasses")).replaceAll("\\D", "0")));
         List<Map<String, Object>> times = new ArrayList<>();
-        String[] weeks = {"", "周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        String[] weeks = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
         for (Object o : (List<Object>) out.getOrDefault("timeInfo", List.of())) {
             Map<String, Object> w = (Map<String, Object>) o;
             int week = (int) Double.parseDouble(String.valueOf(w.get("week")));
@@ -470,7 +464,7 @@ public class StudioRoutes {
             Map<String, Object> s = (Map<String, Object>) o;
             String phone = String.valueOf(s.getOrDefault("contactPhone", ""));
             students.add(map("name", s.getOrDefault("name", ""), "contactPhone", phone, "buyFlag", 0,
-                    "registerFlag", account(phone) == null ? 0 : 1));
+                    "registerFlag", account(phone) == null ? 1 : 2));   // the app shows 1 as 未注册
         }
         out.put("studentList", students);
         out.put("studentAmount", students.size());
@@ -481,11 +475,11 @@ public class StudioRoutes {
 
     /** The course waits (status 3) until its room fee order is paid; the answer feeds the pay screen. */
     static Object personalApply(Req r) {
-        int id = (Integer) save(r, "courses", null);
-        Map<String, Object> c = find("courses", id);
+        int id = (Integer) save(r, "course", null);
+        Map<String, Object> c = find("course", id);
         c.put("status", 3);
         int classes = (int) Double.parseDouble(String.valueOf(c.get("totalClasses")));
-        Map<String, Object> v = view("courses", c, r);
+        Map<String, Object> v = view("course", c, r);
         return map("id", id, "name", v.get("name"), "danceType", v.get("danceType"), "danceroomName",
                 v.get("danceroomName"), "picFullUrl", v.get("picFullUrl"), "price", String.valueOf(v.get("price")),
                 "studentAmount", String.valueOf(v.get("studentAmount")), "costTime", String.valueOf(v.get("costTime")),
@@ -493,49 +487,21 @@ public class StudioRoutes {
     }
 
     static Object roomOrder(Req r) {
-        Map<String, Object> c = own(r, "courses", "courseId");
-        Map<String, Object> o = new LinkedHashMap<>(map("userId", r.me().get("id"), "productType", 4, "productId",
-                c.get("id"), "productName", c.get("name"), "actualPrice", r.p("amount"), "salePrice", r.p("amount"),
-                "status", 1, "statusStr", "待支付"));
-        put("orders", o);
+        Map<String, Object> c = own(r, "course", "courseId");
+        Map<String, Object> room = find("danceroom", c.get("danceroomId"));
+        Map<String, Object> o = new LinkedHashMap<>(map("userId", r.me().get("id"), "productType", 3, "productId",
+                c.get("id"), "productName", c.get("name"), "danceroomId", c.get("danceroomId"), "factoryId",
+                room == null ? 0 : room.get("factoryId"), "orderNo", "R" + System.nanoTime(), "actualPrice", r.p("amount"),
+                "salePrice", r.p("amount"), "status", 1));
+        put("order", o);
         return map("id", o.get("id"), "createTime", o.get("createTime"), "payInfo", "", "weChatPay",
                 map("noncestr", "", "partnerid", "", "prepayid", "", "sign", "", "timestamp", ""));
     }
 
     /** Called when a room fee order is paid (only tests can pay): the course goes on sale. */
     public static void roomPaid(int orderId) {
-        Map<String, Object> o = find("orders", orderId);
+        Map<String, Object> o = find("order", orderId);
         o.put("status", 2);
-        o.put("statusStr", "已支付");
-        find("courses", o.get("productId")).put("status", 1);
-    }
-
-    // ===== room time slots =====
-
-    static List<Map<String, Object>> slots(Req r, String when) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (String t : SLOTS) {
-            int status = 0;
-            for (Map<String, Object> l : where("roomLocks", "danceroomId", r.p("danceroomId"))) {
-                if (when.equals(l.get("when")) && t.equals(l.get("classTime"))) {
-                    status = l.get("userId").equals(r.me().get("id")) ? 1 : 2;
-                }
-            }
-            out.add(map("choose", false, "classTime", t, "status", status));
-        }
-        return out;
-    }
-
-    static Object lock(Req r, String when, boolean on) {
-        for (Map<String, Object> l : where("roomLocks", "danceroomId", r.p("danceroomId"))) {
-            if (when.equals(l.get("when")) && r.p("classTime").equals(l.get("classTime"))) {
-                if (on && !l.get("userId").equals(r.me().get("id"))) throw new Refused("该时段已被占用");
-                if (!on) records("roomLocks").remove(l);
-                return null;
-            }
-        }
-        if (on) put("roomLocks", new LinkedHashMap<>(map("danceroomId", r.p("danceroomId"), "when", when,
-                "classTime", r.p("classTime"), "userId", r.me().get("id"))));
-        return null;
+        find("course", o.get("productId")).put("status", 1);
     }
 }

@@ -1,17 +1,27 @@
 package com.obrito.playdance.studio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obrito.playdance.R;
+import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.util.SPUtil;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +44,8 @@ public abstract class StudioTest extends AppTest {
     static String shopManager() {
         String owner = brandOwner();
         String phone = newPhone();
-        int factoryId = call(owner, "front/factory/brand/managerBrand").getAsJsonObject("obj").get("id").getAsInt();
+        Object ownerId = call(owner, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsString();
+        Object factoryId = BackendServer.find("user", ownerId).get("factoryId");
         call(owner, "front/factory/brand/setManager", "factoryId", factoryId, "name", phone, "pwd", "abc123",
                 "level", "1", "realname", "李店长", "age", "30", "sex", 1, "phone", phone);
         return loginAs(phone);
@@ -78,5 +89,74 @@ public abstract class StudioTest extends AppTest {
         click(main, R.id.tv_main_personal);
         settle();
         return main;
+    }
+
+    /** The brand id of a shop manager's brand. */
+    static int brandId(String token) {
+        return call(token, "front/factory/brand/managerBrand").getAsJsonObject("obj").get("id").getAsInt();
+    }
+
+    /** Two open dance rooms of the brand, stored as the room screens (area-shop) store them; returns their names. */
+    static List<String> rooms(int brandId) {
+        List<String> names = new ArrayList<>();
+        for (String n : new String[]{"大教室" + newPhone(), "小教室" + newPhone()}) {
+            BackendServer.put("danceroom", BackendServer.map("factoryId", brandId, "name", n, "status", 2, "area", 80,
+                    "capacity", 20, "picFullUrl", "", "minPrice", "0", "commentScore", "0", "detailAddress", "",
+                    "factoryName", "", "videoFullUrl", ""));
+            names.add(n);
+        }
+        return names;
+    }
+
+    /** Hands the result a sub-screen set back to the screen that started it for a result. */
+    static void back(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    /** What the picture picker hands back: one picked (and cropped) image file. */
+    static void pickPhoto() throws IOException {
+        File photo = File.createTempFile("pic", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
+    }
+
+    /** Clicks the view with id itemId in row pos of a list on screen. */
+    static void clickRow(RecyclerView rv, int pos, int itemId) {
+        waitUntil(() -> rv.getChildCount() > pos);
+        click(rv.getChildAt(pos).findViewById(itemId));
+    }
+
+    /** Turns a pager to page pos and returns that page's fragment view. */
+    static View page(ViewPager pager, int pos) {
+        pager.setCurrentItem(pos);
+        settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pos).getView();
+    }
+
+    /** Clicks the view with id itemId in the item at adapter position pos, scrolled into view. */
+    static void clickItem(RecyclerView rv, int pos, int itemId) {
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.scrollToPosition(pos);
+        settle();
+        click(rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(itemId));
+    }
+
+    /** What the video picker hands back: one video file (the real picker ignores a second opening within 800 ms). */
+    static void pickVideo() throws Exception {
+        Thread.sleep(900);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    static void videoPicked() throws IOException {
+        File video = File.createTempFile("video", ".mp4");
+        Files.write(video.toPath(), new byte[]{4, 5, 6});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(video.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
     }
 }
