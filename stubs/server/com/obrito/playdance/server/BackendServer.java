@@ -234,7 +234,6 @@ public class BackendServer {
         for (String k : new String[]{"classes", "course", "grades", "danceroom"}) {
             on("front/comment/" + k + "CommentList", page("rating", k + "Id"));
         }
-        on("search/factory/danceroom/list", page("danceroom", "factoryId"));
         on("front/storeup/store", CoursesRoutes::store);
         on("front/storeup/storeCancel", CoursesRoutes::storeCancel);
         on("front/storeup/storeList", page("storeup", "@userId"));
@@ -259,7 +258,6 @@ public class BackendServer {
         on("front/factory/grades/studentGradesList", TimetableRoutes::classes);
         on("front/classes/courseLogList", TimetableRoutes::courseLog);
         on("front/course/myOrderList", TimetableRoutes::myCourses);
-        on("front/time/totalTimetable", TimetableRoutes::monthMarks);
         on("front/time/getTimetableListByStudent", TimetableRoutes::dayLessons);
         on("front/classinfo/task", TimetableRoutes::task);
         on("front/classinfo/taskList", TimetableRoutes::tasks);
