@@ -29,6 +29,7 @@ import com.obrito.playdance.util.SPUtil;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J05 browse the feed and interact (also on a work's own page), J06 report, J22 a user's page and social graph. */
 public class FeedJobsTest extends FeedScreens {
@@ -136,7 +137,7 @@ public class FeedJobsTest extends FeedScreens {
     public void reportVideoAndComment() {
         String author = register(newPhone(), "abc123");
         int videoId = publish(author, "dance to report " + newPhone());
-        call(author, "front/video/comment", "videoId", videoId, "content", "spam here");
+        int commentId = call(author, "front/video/comment", "videoId", videoId, "content", "spam here").get("obj").getAsInt();
         login();
         View v = openFeed(new MainActivity[1]);
 
@@ -157,6 +158,25 @@ public class FeedJobsTest extends FeedScreens {
         assertEquals(videoId, last.get("objId"));
         assertEquals("2", last.get("type"));
         assertEquals("盗用我的视频", last.get("content"));
+
+        click(v.findViewById(R.id.tv_danceplay_comment));
+        RecyclerView list = dialog().findViewById(R.id.rv_popvideocomment);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.ll_itempop_comment).performLongClick();
+        settle();
+        click(dialog().findViewById(R.id.tv_comment_menu_report));
+        reasons = dialog();
+        assertEquals("举报评论", ((TextView) reasons.findViewById(R.id.tv_reportTitle)).getText().toString());
+        clickRow(reasons.findViewById(R.id.rv_report), 1);
+        report = follow(ReportActivity.class);
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("广告刷屏");
+        ShadowToast.reset();
+        click(report, R.id.tv_report_submit);
+        waitUntil(() -> "提交成功".equals(toast()));
+        last = BackendServer.records("tipoff").get(BackendServer.records("tipoff").size() - 1);
+        assertEquals("comment", last.get("kind"));
+        assertEquals(commentId, last.get("objId"));
+        assertEquals("2", last.get("type"));
     }
 
     @Test
