@@ -91,6 +91,8 @@ public class StudioRoutes {
         on("front/factory/brand/setManager", r -> staffSave(r, "manager", null));
         on("front/factory/brand/joinManagerDetail", StudioRoutes::managerDetail);
         on("front/userWallet/statisticsAdvisor", r -> map("total", "0", "list", List.of()));
+        Op wallet = ROUTES.get("front/userWallet/walletInfo");
+        on("front/userWallet/walletInfo", r -> staffWallet(r, wallet));
         // class groups (J36)
         on("front/factory/grades/create", r -> save(r, "grades", null));
         on("front/factory/grades/update", r -> save(r, "grades", own(r, "grades", "id")));
@@ -282,6 +284,16 @@ public class StudioRoutes {
         }
         out.put("gradesTotal", n);
         out.put("subAmount", 0);
+    }
+
+    /** A staff member's wallet (userId sent) is shown to his brand's manager or owner only; else the caller's own. */
+    static Object staffWallet(Req r, Op wallet) {
+        Map<String, Object> u = find("user", r.p("userId"));
+        if (u != null && u != r.me()) {
+            if (!String.valueOf(u.get("factoryId")).equals(String.valueOf(brand(r).get("id")))) throw new Refused("无权查看");
+            r.user = u;
+        }
+        return wallet.run(r);
     }
 
     static Object managerDetail(Req r) {

@@ -3,17 +3,29 @@ package com.obrito.playdance.studio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.BrandTeacherActivity;
+import com.obrito.playdance.activity.BrandTeacherDetailActivity;
 import com.obrito.playdance.activity.CreateTeacherActivity;
 import com.obrito.playdance.activity.ShopManagerActivity;
+import com.obrito.playdance.server.BackendServer;
+import com.obrito.playdance.server.WalletRoutes;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
-/** J40: the shop manager adds a teacher to his brand; the teacher can log in with the brand role. */
+/**
+ * J40: the shop manager adds teachers, head teachers and advisers to his brand, sees a head teacher's figures and
+ * income, hands his classes to another head teacher and sets him off work.
+ */
 public class StaffTest extends StudioTest {
 
     @Test
@@ -56,5 +68,82 @@ public class StaffTest extends StudioTest {
         assertEquals(24, call(teacher, "front/user/baseInfo").getAsJsonObject("obj").get("role").getAsInt());
         assertTrue(request(token, "front/factory/teacher/create", "name", login, "pwd", "x").get("msg")
                 .getAsString().equals("该账号已注册"));
+    }
+
+    @Test
+    public void shopManagerManagesHeadTeachersAndAdvisers() {
+        String token = shopManager();
+        call(token, "front/factory/charge/create", "name", newPhone(), "pwd", "abc123", "level", "1", "realname", "赵班主任",
+                "age", "30", "sex", 1, "contactPhone", "13800000001");
+        for (String n : List.of("钱顾问", "孙顾问")) {
+            call(token, "front/factory/adviser/create", "name", newPhone(), "pwd", "abc123", "level", "2", "realname", n,
+                    "age", "26", "sex", 0, "contactPhone", "13800000002");
+        }
+        Map<String, Object> zhao = BackendServer.find("user", call(token, "front/factory/charge/list", "status", 1)
+                .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
+        Map<String, Object> grades = BackendServer.put("grades", BackendServer.map("name", "少儿街舞班", "factoryId",
+                brandId(token), "chargeId", zhao.get("id"), "status", 1));
+        WalletRoutes.credit(zhao.get("id"), "charge", 88, "学员");
+
+        MainActivity main = meTab();
+        waitUntil(() -> "入驻厂牌店长".equals(text(main, R.id.tv_personal_role)));
+        click(main, R.id.ll_personal_role);
+        ShopManagerActivity shop = follow(ShopManagerActivity.class);
+        ViewPager pager = shop.findViewById(R.id.vp_shopmanager);
+        waitUntil(() -> pager.getAdapter() != null);
+        View advisers = page(pager, 4);
+        RecyclerView adviserList = advisers.findViewById(R.id.rv_brandeacher);
+        waitUntil(() -> adviserList.getChildCount() == 2);
+        assertEquals(List.of("钱顾问", "孙顾问"), rows(adviserList, R.id.tv_itembrandteacher_name));
+
+        View charges = page(pager, 3);
+        click(charges.findViewById(R.id.iv_brand_charge));
+        CreateTeacherActivity create = follow(CreateTeacherActivity.class);
+        type(create, R.id.et_createteacher_username, newPhone());
+        type(create, R.id.et_createteacher_pwd, "abc123");
+        click(create, R.id.tv_createteacher_save);
+        assertEquals("请选择班主任等级", toast());
+        click(create, R.id.tv_createteacher_chargegrade);
+        pick(R.id.rv_popcreate_greade, 1, R.id.tv_item_popsex);
+        type(create, R.id.et_createteacher_name, "周班主任");
+        type(create, R.id.et_createteacher_age, "29");
+        click(create, R.id.tv_createteacher_sex);
+        pick(R.id.rv_popcreate_sex, 1, R.id.tv_item_popsex);
+        type(create, R.id.et_createteacher_phone, "13900000001");
+        click(create, R.id.tv_createteacher_save);
+        waitUntil(create::isFinishing);
+        RecyclerView chargeList = charges.findViewById(R.id.rv_brandeacher);
+        waitUntil(() -> chargeList.getChildCount() == 2);
+        assertEquals(List.of("赵班主任", "周班主任"), rows(chargeList, R.id.tv_itembrandteacher_name));
+        assertEquals("初级班主任  管理1个班级", text(chargeList.getChildAt(0), R.id.tv_itembrandteacher_info));
+
+        clickRow(chargeList, 0, R.id.ll_itembrandteacher);
+        BrandTeacherDetailActivity detail = follow(BrandTeacherDetailActivity.class);
+        waitUntil(() -> "赵班主任".equals(text(detail, R.id.tv_teacherinfo_name)));
+        assertEquals("1个班级", text(detail, R.id.tv_teacherinfo_onevalue));
+        ViewPager tabs = detail.findViewById(R.id.vp_brandteacher_detail);
+        View income = page(tabs, 1);
+        waitUntil(() -> "88.00".equals(text(income, R.id.tv_teacher_income_all)));
+        page(tabs, 0);
+        click(detail, R.id.tv_teacherinfo_exchange);
+        pick(R.id.rv_pop_experience, 0, R.id.ll_item_studentsignin);
+        click(dialog().findViewById(R.id.tv_pop_experience_confirm));
+        waitUntil(() -> "移交成功".equals(toast()));
+        assertEquals(BackendServer.find("user", grades.get("chargeId")).get("nickName"), "周班主任");
+
+        BrandTeacherDetailActivity again = start(BrandTeacherDetailActivity.class, detail.getIntent());
+        click(again, R.id.iv_title_edit);
+        CreateTeacherActivity edit = follow(CreateTeacherActivity.class);
+        click(edit, R.id.tv_createteacher_offwork);
+        click(dialog().findViewById(R.id.tv_pop_account_confirm));
+        waitUntil(() -> "设置成功".equals(toast()));
+        View left = page(charges.findViewById(R.id.vp_brand_charge), 1);
+        RecyclerView leftList = left.findViewById(R.id.rv_brandeacher);
+        waitUntil(() -> leftList.getChildCount() == 1);
+        assertEquals(List.of("赵班主任"), rows(leftList, R.id.tv_itembrandteacher_name));
+    }
+
+    static String text(View v, int id) {
+        return ((android.widget.TextView) v.findViewById(id)).getText().toString();
     }
 }
