@@ -217,9 +217,11 @@ public class BackendServer {
         SHAPES.put("storeup", map("userId", 0, "sourceId", 0, "type", 1, "name", "", "picUrl", "", "danceType", "",
                 "classesAmount", 0, "check", false));
         SHAPES.put("learner", map("userId", 0, "name", "", "sex", 1, "birthday", ""));
-        SHAPES.put("order", map("userId", 0, "productType", 1, "productId", 0, "productName", "", "studentId", 0,
-                "salePrice", 0, "actualPrice", 0, "totalClasses", 0, "giveAmount", 0, "usedClasses", 0, "status", 1,
-                "orderNo", "", "isFirst", 0, "ticketDeductPrice", "0"));
+        SHAPES.put("order", map("orderNo", "", "userId", 0, "productType", 2, "productId", 0, "productName", "",
+                "productPic", "", "danceType", "", "factoryId", 0, "danceroomId", 0, "studentId", 0, "actualPrice", "0",
+                "salePrice", "0", "ticketDeductPrice", "0", "totalClasses", 0, "usedClasses", 0, "giveAmount", 0,
+                "isFirst", 1, "status", 1, "statusStr", "", "refundStatus", 0, "refundMoney", 0.0, "refundReason", "",
+                "refundTime", "", "handleTime", "", "calcFlag", false, "publishPhone", "", "buyNickName", "", "buyPicUrl", ""));
         VIEWS.put("classes", CoursesRoutes::productView);
         VIEWS.put("course", CoursesRoutes::productView);
         VIEWS.put("rating", CoursesRoutes::ratingView);
@@ -363,15 +365,9 @@ public class BackendServer {
         SHAPES.put("danceroom", map("factoryId", 0, "name", "", "area", 0, "capacity", 0, "picUrl", "", "videoUrl", "",
                 "picFullUrl", "", "videoFullUrl", "", "status", 2, "minPrice", "0", "commentAmount", 0, "commentScore", "0",
                 "studentAmount", 0, "freeScope", 0, "factoryName", "", "detailAddress", ""));
-        SHAPES.put("order", map("orderNo", "", "userId", 0, "productType", 2, "productId", 0, "productName", "",
-                "productPic", "", "danceType", "", "factoryId", 0, "danceroomId", 0, "studentId", 0, "actualPrice", "0",
-                "salePrice", "0", "ticketDeductPrice", "0", "totalClasses", 0, "usedClasses", 0, "giveAmount", 0,
-                "isFirst", 1, "status", 1, "statusStr", "", "refundStatus", 0, "refundMoney", 0.0, "refundReason", "",
-                "refundTime", "", "handleTime", "", "calcFlag", false, "publishPhone", "", "buyNickName", "", "buyPicUrl", ""));
         SHAPES.put("payout", map("factoryId", 0, "amount", "0", "description", ""));
         VIEWS.put("brand", ShopRoutes::brandView);
         VIEWS.put("danceroom", ShopRoutes::roomView);
-        VIEWS.put("order", ShopRoutes::orderView);
         on("front/factory/brand/managerBrand", r -> view("brand", ShopRoutes.myBrand(r), r));
         on("front/factory/brand/modify", ShopRoutes::brandModify);
         on("search/factory/danceroom/list", page("danceroom", "factoryId"));
@@ -390,8 +386,6 @@ public class BackendServer {
         on("front/time/unlockByDate", ShopRoutes.lock("classDate", false));
         on("front/time/lockByWeek", ShopRoutes.lock("week", true));
         on("front/time/unlockByWeek", ShopRoutes.lock("week", false));
-        on("front/order/list", ShopRoutes::orderList);
-        on("front/order/detail", detail("order", "id"));
         on("front/order/refundDetail", ShopRoutes::refundDetail);
         on("front/order/courseRefundSuccess", ShopRoutes.decide(true));
         on("front/order/courseRefundFailed", ShopRoutes.decide(false));

@@ -3,7 +3,9 @@
  * ("classes") and courses ("course"), their details and ratings ("rating"), favourites ("storeup"), learner
  * profiles ("learner") and orders ("order"). Payment is never completed here: payOrder answers pay
  * parameters that no SDK can use, and an order stays unpaid (status 1) until something marks it paid.
- * Order status: 1 待付款, 2 已完成 (paid), 3 已提交退款, 10 已取消. Product type: 1 course, 2 class-hour package.
+ * Order status, as the app's order screens read it: 1 待付款, 2 已完成 (paid), 3 已提交退款, 4 退款中, 5 已退款,
+ * 6 退款失败, 10 已取消; the studio's side of a refund is refundStatus 0 none / 1 asked / 3 refunded / 4 refused
+ * (ShopRoutes decides it). Product type: 1 course, 2 class-hour package, 3 dance room (StudioRoutes.roomOrder).
  */
 package com.obrito.playdance.server;
 
@@ -26,7 +28,8 @@ import java.util.Map;
 
 public class CoursesRoutes {
 
-    static final Map<Integer, String> STATUS = Map.of(1, "待付款", 2, "已完成", 3, "已提交退款", 10, "已取消");
+    static final Map<Integer, String> STATUS = Map.of(1, "待付款", 2, "已完成", 3, "已提交退款", 4, "退款中", 5, "已退款",
+            6, "退款失败", 10, "已取消");
 
     /** The collection of a product id (ids are unique across collections). */
     static String collOf(Object id) {
@@ -229,7 +232,8 @@ public class CoursesRoutes {
             }
             Map<String, Object> o = BackendServer.put("order", map("userId", r.me().get("id"),
                     "productType", coll.equals("course") ? 1 : 2, "productId", product.get("id"),
-                    "productName", product.get("name"), "studentId", learner.get("id"), "salePrice", price,
+                    "productName", product.get("name"), "factoryId", product.getOrDefault("factoryId", 0),
+                    "studentId", learner.get("id"), "salePrice", price,
                     "actualPrice", price, "totalClasses", total, "giveAmount", give, "status", 1));
             o.put("orderNo", String.format("PD%012d", o.get("id")));
             return map("id", o.get("id"), "createTime", o.get("createTime"), "payInfo", "", "weChatPay", null);
@@ -263,14 +267,17 @@ public class CoursesRoutes {
         return null;
     }
 
-    /** front/order/list {status, type 1 orders / 2 refunds, userId, productType, productId}. */
+    /**
+     * front/order/list: a learner's own orders (userId, else the caller's) or a studio's (productType with
+     * productId or danceroomId). type 2 = the orders with a refund asked, else all (status filter when sent).
+     */
     static Object orderList(Req r) {
         String user = r.p("userId").isEmpty() ? String.valueOf(r.me().get("id")) : r.p("userId");
+        boolean studio = !r.p("productId").isEmpty() || !r.p("danceroomId").isEmpty();
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> o : BackendServer.select(r, "order", "status", "productType", "productId")) {
-            int status = (int) num(o.get("status"));
-            if (!user.equals(String.valueOf(o.get("userId")))) continue;
-            if (r.p("type").equals("2") && (status < 3 || status > 8)) continue;
+        for (Map<String, Object> o : BackendServer.select(r, "order", "status", "productType", "productId", "danceroomId")) {
+            if (!studio && !user.equals(String.valueOf(o.get("userId")))) continue;
+            if (r.p("type").equals("2") && num(o.get("refundStatus")) == 0) continue;
             out.add(o);
         }
         return BackendServer.page(r, out);
@@ -278,18 +285,18 @@ public class CoursesRoutes {
 
     static void orderView(Map<String, Object> out, Req r) {
         out.put("statusStr", STATUS.getOrDefault((int) num(out.get("status")), ""));
-        boolean course = num(out.get("productType")) == 1;
-        Map<String, Object> p = find(course ? "course" : "classes", out.get("productId"));
-        out.put("productTypeStr", course ? "课程" : "课时");
-        out.put("productInfo", map("danceType", p == null ? "" : p.get("danceType"), "name", out.get("productName"),
-                "picFullUrl", p == null ? "" : url(p.get("picUrl")), "productType", out.get("productType"),
-                "productTypeStr", out.get("productTypeStr")));
-        Map<String, Object> learner = find("learner", out.get("studentId"));
-        out.put("student", learner == null ? map("age", 0, "name", "", "sexStr", "")
-                : BackendServer.view("learner", learner, r));
+        int type = Math.max(0, Math.min(3, (int) num(out.get("productType"))));
+        Map<String, Object> p = type == 3 ? null : find(type == 1 ? "course" : "classes", out.get("productId"));
+        out.put("productTypeStr", new String[]{"", "课程", "课时", "舞蹈室"}[type]);
+        out.put("productInfo", map("danceType", p == null ? out.get("danceType") : p.get("danceType"),
+                "name", out.get("productName"), "picFullUrl", url(p == null ? out.get("productPic") : p.get("picUrl")),
+                "productType", out.get("productType"), "productTypeStr", out.get("productTypeStr")));
         Map<String, Object> buyer = find("user", out.get("userId"));
         out.put("buyNickName", buyer == null ? "" : buyer.get("nickName"));
         out.put("buyPicUrl", buyer == null ? "" : url(buyer.get("picUrl")));
+        Map<String, Object> learner = find("learner", out.get("studentId"));
+        out.put("student", learner == null ? map("age", 0, "name", out.get("buyNickName"), "sexStr", "")
+                : BackendServer.view("learner", learner, r));
         out.put("publishPhone", p == null ? "" : String.valueOf(p.getOrDefault("contactPhone", "")));
     }
 
@@ -314,7 +321,10 @@ public class CoursesRoutes {
         Map<String, Object> o = refundable(r);
         if (r.p("reason").isEmpty()) throw new Refused("请输入退款原因");
         o.put("status", 3);
+        o.put("refundStatus", 1);
         o.put("refundReason", r.p("reason"));
+        o.put("refundMoney", num(o.get("actualPrice")));
+        o.put("refundTime", ShopRoutes.now());
         return null;
     }
 }

@@ -6,8 +6,9 @@
  * "roomPrice" (danceroomId, week 1..7, timeScope = the slot key of options "timeScope", price, type),
  * "roomLock" (danceroomId, classTime = the slot name, week or classDate), "order" (userId = buyer,
  * productType 1 course / 2 class-hour package / 3 dance room, productId, productName, factoryId,
- * danceroomId, studentId, actualPrice, status, refundStatus 0 none / 1 asked / 3 refunded / 4 refused,
- * refundMoney, calcFlag = settled), "payout" (factoryId, amount, description).
+ * danceroomId, studentId, actualPrice, status as CoursesRoutes keeps it (2 paid, 3 refund asked, 5 refunded,
+ * 6 refund refused, 10 cancelled), refundStatus 0 none / 1 asked / 3 refunded / 4 refused, refundMoney,
+ * calcFlag = settled; CoursesRoutes serves its list and detail), "payout" (factoryId, amount, description).
  */
 package com.obrito.playdance.server;
 
@@ -115,7 +116,7 @@ public class ShopRoutes {
         out.put("detailAddress", brand == null ? "" : brand.get("detailAddress"));
         Set<Object> students = new HashSet<>();
         for (Map<String, Object> o : records("order")) {
-            if (is(o.get("danceroomId"), id) && num(o.get("status")) >= 2) students.add(o.get("userId"));
+            if (is(o.get("danceroomId"), id) && num(o.get("status")) >= 2 && num(o.get("status")) != 10) students.add(o.get("userId"));
         }
         out.put("studentAmount", students.size());
         int locked = 0;
@@ -250,46 +251,6 @@ public class ShopRoutes {
 
     // ===== orders and refunds =====
 
-    static final String[] STATUS = {"", "待支付", "已支付", "退款中", "已完成", "", "已取消", "已退款"};
-
-    static void orderView(Map<String, Object> out, Req r) {
-        Map<String, Object> buyer = find("user", out.get("userId"));
-        out.put("buyNickName", buyer == null ? "" : buyer.get("nickName"));
-        out.put("buyPicUrl", buyer == null ? "" : url(buyer.get("picUrl")));
-        int status = (int) num(out.get("status"));
-        out.put("statusStr", status > 0 && status < STATUS.length ? STATUS[status] : "");
-        String type = new String[]{"", "课程", "课时", "舞蹈室"}[Math.max(0, Math.min(3, (int) num(out.get("productType"))))];
-        out.put("productTypeStr", type);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("name", out.get("productName"));
-        info.put("danceType", out.get("danceType"));
-        info.put("picFullUrl", url(out.get("productPic")));
-        info.put("productType", out.get("productType"));
-        info.put("productTypeStr", type);
-        info.put("createTime", out.get("createTime"));
-        out.put("productInfo", info);
-        Map<String, Object> student = find("studentSelect", out.get("studentId"));
-        out.put("student", map("name", student == null ? out.get("buyNickName") : student.get("name"),
-                "age", student == null ? 0 : num(student.get("age")) == 0 ? 0 : (int) num(student.get("age")),
-                "sexStr", student == null ? "" : String.valueOf(student.getOrDefault("sexStr", ""))));
-    }
-
-    /**
-     * front/order/list: a learner's own orders (userId) or a studio's (productType with productId or
-     * danceroomId). type 1 = purchases (status filter when sent), type 2 = orders with a refund asked.
-     */
-    static Object orderList(Req r) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> o : select(r, "order", "userId", "productType", "productId", "danceroomId")) {
-            if (r.p("userId").isEmpty() && r.p("productId").isEmpty() && r.p("danceroomId").isEmpty()
-                    && !is(o.get("userId"), r.me().get("id"))) continue;
-            boolean refund = num(o.get("refundStatus")) > 0;
-            if (r.i("type", 1) == 2 ? !refund : !r.p("status").isEmpty() && !is(o.get("status"), r.p("status"))) continue;
-            out.add(o);
-        }
-        return page(r, out);
-    }
-
     static Object refundDetail(Req r) {
         Map<String, Object> o = find("order", r.p("id"));
         if (o == null || num(o.get("refundStatus")) == 0) throw new Refused("退款不存在");
@@ -308,7 +269,7 @@ public class ShopRoutes {
                 "productType", o.get("productType"));
     }
 
-    /** The shop decides on a refund asked for: approved refunds the money, refused gives the order back. */
+    /** The shop decides on a refund asked for: approved refunds the money (已退款), refused shows 退款失败. */
     static Op decide(boolean approve) {
         return r -> {
             Map<String, Object> o = null;
@@ -319,7 +280,7 @@ public class ShopRoutes {
             ownBrand(r, o.get("factoryId"));
             if (num(o.get("refundStatus")) != 1) throw new Refused("该退款已处理");
             o.put("refundStatus", approve ? 3 : 4);
-            o.put("status", approve ? 7 : 2);
+            o.put("status", approve ? 5 : 6);
             o.put("handleTime", now());
             return null;
         };
@@ -332,7 +293,7 @@ public class ShopRoutes {
         double sale = 0, toCalc = 0, calc = 0, refund = 0, roomSale = 0, roomToCalc = 0, roomCalc = 0, roomRefund = 0, out = 0;
         Set<Object> refunded = new HashSet<>();
         for (Map<String, Object> o : records("order")) {
-            if (!is(o.get("factoryId"), id) || num(o.get("status")) < 2 || num(o.get("status")) == 6) continue;
+            if (!is(o.get("factoryId"), id) || num(o.get("status")) < 2 || num(o.get("status")) == 10) continue;
             boolean room = num(o.get("productType")) == 3, back = num(o.get("refundStatus")) == 3;
             double price = num(o.get("actualPrice"));
             if (room) roomSale += price; else sale += price;

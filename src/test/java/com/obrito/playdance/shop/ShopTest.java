@@ -267,7 +267,7 @@ public class ShopTest extends AppTest {
         click(refuse, R.id.tv_refund_detail_refuse);
         click(dialog().findViewById(R.id.tv_pop_refund_agree));
         waitUntil(() -> "退款已拒绝".equals(toast()));
-        assertEquals("已支付", learnerOrder(second).get("statusStr").getAsString());
+        assertEquals("退款失败", learnerOrder(second).get("statusStr").getAsString());
 
         RefundActivity again = start(RefundActivity.class, refuse.getIntent());
         waitUntil(() -> text(again, R.id.tv_refund_detail_status).equals("退款失败"));
