@@ -98,8 +98,11 @@ public class StartActivityTest extends AppTest {
         Object uid = newUser();
         String tag = "T" + System.nanoTime();
         video(uid, "舞" + tag);
-        BackendServer.put("course", BackendServer.map("userId", uid, "name", "课程" + tag));
-        BackendServer.put("classes", BackendServer.map("userId", uid, "name", "课时" + tag));
+        Object course = BackendServer.put("course", BackendServer.map("userId", uid, "name", "课程" + tag)).get("id");
+        Object classes = BackendServer.put("classes", BackendServer.map("userId", uid, "name", "课时" + tag)).get("id");
+        // top score, newest: in the block tab's top ten whatever products other tests left
+        BackendServer.put("rating", BackendServer.map("courseId", course, "score", 5));
+        BackendServer.put("rating", BackendServer.map("classesId", classes, "score", 5));
 
         start(StartActivity.class);
         Dialog pop = dialog();
