@@ -122,8 +122,9 @@ public class GroupChatTest extends AppTest {
         ((EditText) edit.findViewById(R.id.et_info)).setText("每周六下午");
         click(edit, R.id.tv_title_right);
         waitUntil(() -> "保存成功".equals(toast()));
+        // name and intro go in two requests: wait for both
+        waitUntil(() -> "每周六下午".equals(group(owner, gid).get("groupIntro").getAsString()));
         assertEquals("街舞B班", group(owner, gid).get("groupName").getAsString());
-        assertEquals("每周六下午", group(owner, gid).get("groupIntro").getAsString());
 
         // members: make a admin, mute, follow, kick
         click(info, R.id.tv_peopleCount);
