@@ -425,6 +425,15 @@ public class BackendServer {
         on("front/factory/brand/payoutList", r -> page(r, select(r, "payout", "factoryId")));
         on("front/factory/brand/payoutAdd", ShopRoutes::payoutAdd);
         on("front/factory/brand/payoutDelete", ShopRoutes::payoutDelete);
+        on("front/factory/brand/saleList", ShopRoutes.turnoverList(false, "sale", false));
+        on("front/factory/brand/toCalcList", ShopRoutes.turnoverList(false, "toCalc", true));
+        on("front/factory/brand/calcList", ShopRoutes.turnoverList(false, "calc", false));
+        on("front/factory/brand/courseRefundList", ShopRoutes.turnoverList(false, "refund", true));
+        on("front/factory/brand/danceroomSaleList", ShopRoutes.turnoverList(true, "sale", false));
+        on("front/factory/brand/danceroomToCalcList", ShopRoutes.turnoverList(true, "toCalc", true));
+        on("front/factory/brand/danceroomCalcList", ShopRoutes.turnoverList(true, "calc", false));
+        on("front/factory/brand/danceroomRefundList", ShopRoutes.turnoverList(true, "refund", true));
+        on("front/factory/brand/calcDetail", ShopRoutes::calcDetail);
 
     }
 

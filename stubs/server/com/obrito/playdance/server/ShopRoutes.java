@@ -368,4 +368,79 @@ public class ShopRoutes {
         records("payout").remove(p);
         return null;
     }
+
+    // ===== franchisee turnover lists (CourseTurnoverActivity) =====
+
+    /**
+     * The brand's paid orders (not cancelled) of one kind, room bookings or the rest, newest first:
+     * what = "sale" all, "toCalc" neither settled nor refunded, "calc" settled and not refunded,
+     * "asked" refund asked, "refunded" refunded.
+     */
+    static List<Map<String, Object>> turnover(Req r, boolean rooms, String what) {
+        Object id = ownBrand(r, r.p("factoryId")).get("id");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : records("order")) {
+            if (!is(o.get("factoryId"), id) || (num(o.get("productType")) == 3) != rooms) continue;
+            double status = num(o.get("status")), refund = num(o.get("refundStatus"));
+            if (status < 2 || status == 6) continue;
+            boolean settled = Boolean.TRUE.equals(o.get("calcFlag"));
+            boolean keep = what.equals("sale") || what.equals("toCalc") && !settled && refund != 3
+                    || what.equals("calc") && settled && refund != 3 || what.equals("asked") && refund == 1
+                    || what.equals("refunded") && refund == 3;
+            if (keep) out.add(0, turnoverItem(o, r));
+        }
+        return out;
+    }
+
+    /** An order as CourseTurnoverBean.ListBean (and CourseCalcBean.ListBean) reads it. */
+    static Map<String, Object> turnoverItem(Map<String, Object> o, Req r) {
+        Map<String, Object> v = view("order", o, r);
+        int total = (int) num(o.get("totalClasses")), used = (int) num(o.get("usedClasses"));
+        double price = num(o.get("actualPrice"));
+        v.put("payType", num(o.get("productType")) == 1 ? 1 : 2);
+        v.put("parentName", v.get("buyNickName"));
+        v.put("useableClasses", total - used);
+        v.put("useableMoney", money(total == 0 ? price : Math.round(price * (total - used) / total * 100) / 100.0));
+        v.put("refundTotal", money(num(o.get("refundMoney"))));
+        v.put("userName", v.get("buyNickName"));
+        v.put("userPicUrl", v.get("buyPicUrl"));
+        v.put("totalAmount", money(price));
+        v.put("courseAmount", "0");
+        v.put("founderAmount", money(price));
+        return v;
+    }
+
+    /** Month groups {month, amount, list} of the orders, by their createTime. */
+    static Object byMonth(List<Map<String, Object>> orders) {
+        Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+        for (Map<String, Object> o : orders) {
+            String month = String.valueOf(o.get("createTime")).substring(0, 7);
+            Map<String, Object> m = months.computeIfAbsent(month, k -> map("month", k, "amount", "0", "list", new ArrayList<>()));
+            ((List<Object>) m.get("list")).add(o);
+            m.put("amount", money(num(m.get("amount")) + num(o.get("actualPrice"))));
+        }
+        return new ArrayList<>(months.values());
+    }
+
+    static Op turnoverList(boolean rooms, String what, boolean paged) {
+        return r -> {
+            // the refund tabs send status 3 / 4 (courses) or 4 / 5 (rooms) for 退款中 / 已退款
+            String kind = !what.equals("refund") ? what : r.i("status", 0) == (rooms ? 5 : 4) ? "refunded" : "asked";
+            List<Map<String, Object>> list = turnover(r, rooms, kind);
+            return paged ? page(r, list) : byMonth(list);
+        };
+    }
+
+    /** front/factory/brand/calcDetail: a settled order of a brand the user manages or founded. */
+    static Object calcDetail(Req r) {
+        Map<String, Object> o = find("order", r.p("id"));
+        if (o == null || !Boolean.TRUE.equals(o.get("calcFlag"))) throw new Refused("结算记录不存在");
+        ownBrand(r, o.get("factoryId"));
+        Map<String, Object> v = turnoverItem(o, r);
+        return map("courseName", o.get("productName"), "coursePic", url(o.get("productPic")), "nickName", v.get("buyNickName"),
+                "inviteName", "", "date", o.get("createTime"), "calcDate", o.get("handleTime"), "payAmount", v.get("totalAmount"),
+                "courseAmount", (int) num(o.get("totalClasses")), "costAmount", (int) num(o.get("usedClasses")),
+                "costMoney", money(num(o.get("actualPrice")) - num(v.get("useableMoney"))), "allowance", "0",
+                "rewardAmount", v.get("founderAmount"));
+    }
 }

@@ -10,6 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.R;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrito.playdance.activity.CourseTurnoverActivity;
 import com.obrito.playdance.activity.DanceBrandActivity;
 import com.obrito.playdance.activity.FranchiseeActivity;
 import com.obrito.playdance.server.BackendServer;
@@ -79,5 +85,66 @@ public class FranchiseeTest extends AppTest {
                 .get("msg").getAsString());
         assertEquals("您还没有管理的厂牌", request(stranger, "front/factory/danceroom/create", "name", "x")
                 .get("msg").getAsString());
+    }
+
+    /** The list of the turnover screen's page, once it holds n rows. */
+    static RecyclerView turnoverList(CourseTurnoverActivity a, int page, int n) {
+        ViewPager vp = a.findViewById(R.id.vp_courseturnove);
+        vp.setCurrentItem(page);
+        RecyclerView list = ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView()
+                .findViewById(R.id.rv_course_turnover);
+        waitUntil(() -> list.getAdapter().getItemCount() == n);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    static String rowText(RecyclerView list, int pos, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void franchiseeListsCourseSalesUnsettledAndSettled() {
+        Map<String, Object> me = ShopTest.user(11);
+        Map<String, Object> brand = ShopTest.brand(0, me.get("id"));
+        order(brand.get("id"), 300, 0, false);
+        order(brand.get("id"), 200, 0, true);
+        order(brand.get("id"), 150, 0, true);
+        order(brand.get("id"), 100, 3, false);
+
+        FranchiseeActivity list = ShopTest.rolePanel(FranchiseeActivity.class);
+        waitUntil(() -> ShopTest.count(list, R.id.rv_franchisee) == 1);
+        click(ShopTest.row(list, R.id.rv_franchisee, 0).findViewById(R.id.ll_franchiseeitem));
+        DanceBrandActivity shop = follow(DanceBrandActivity.class);
+        ((ViewPager) shop.findViewById(R.id.vp_dancebrand)).setCurrentItem(1);
+        waitUntil(() -> ShopTest.text(shop, R.id.tv_turnover_total).equals("750.0"));
+        click(shop, R.id.ll_brandturnover);
+        CourseTurnoverActivity turnover = follow(CourseTurnoverActivity.class);
+        assertEquals("课程营业额", ShopTest.text(turnover, R.id.tv_title));
+        String month = java.time.LocalDate.now().toString().substring(0, 7);
+        RecyclerView sales = turnoverList(turnover, 0, 1);
+        assertEquals(month + "营业额¥750", rowText(sales, 0, R.id.tv_course_income));
+        RecyclerView saleRows = sales.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_course_income);
+        assertEquals(4, saleRows.getAdapter().getItemCount());
+        RecyclerView toCalc = turnoverList(turnover, 1, 1);
+        assertEquals("¥300", rowText(toCalc, 0, R.id.tv_course_turnover_price));
+        RecyclerView calc = turnoverList(turnover, 2, 1);
+        assertEquals(month + "营业额¥350", rowText(calc, 0, R.id.tv_course_income));
+        RecyclerView calcRows = calc.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_course_income);
+        assertEquals(2, calcRows.getAdapter().getItemCount());
+
+        String token = SPUtil.getInfo("token");
+        JsonObject refunded = call(token, "front/factory/brand/courseRefundList", "factoryId", brand.get("id"), "status", 4)
+                .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("100", refunded.get("refundTotal").getAsString());
+        int settledId = call(token, "front/factory/brand/calcList", "factoryId", brand.get("id")).getAsJsonArray("obj")
+                .get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
+        assertEquals("150", call(token, "front/factory/brand/calcDetail", "id", settledId).getAsJsonObject("obj")
+                .get("payAmount").getAsString());
+
+        // another franchisee's brand: the lists are refused with the server's message
+        Map<String, Object> other = ShopTest.brand(0, 0);
+        start(CourseTurnoverActivity.class, new Intent().putExtra("type", 3).putExtra("id", (int) other.get("id")));
+        waitUntil(() -> "无权操作".equals(toast()));
     }
 }
