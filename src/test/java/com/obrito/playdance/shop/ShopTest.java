@@ -16,6 +16,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.contrarywind.view.WheelView;
+import com.obrito.playdance.activity.AddressActivity;
+import com.obrito.playdance.activity.BrandVideoActivity;
+import com.obrito.playdance.activity.ChooseAreaActivity;
+import com.obrito.playdance.activity.CreateBrandActivity;
 import com.obrito.playdance.activity.CreateDanceroomActivity;
 import com.obrito.playdance.activity.DanceRoomActivity;
 import com.obrito.playdance.activity.DanceroomDayPriceActivity;
@@ -275,5 +283,98 @@ public class ShopTest extends AppTest {
         String token = com.obrito.playdance.util.SPUtil.getInfo("token");
         assertEquals("该退款已处理", request(token, "front/order/courseRefundSuccess", "orderNo", second.get("orderNo"))
                 .get("msg").getAsString());
+    }
+
+    /** Scrolls a wheel to an item (the wheel tells its listener when a scroll stops). */
+    static void wheel(Dialog pop, int id, int index) throws Exception {
+        java.lang.reflect.Field f = WheelView.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        ((OnItemSelectedListener) f.get(pop.findViewById(id))).onItemSelected(index);
+    }
+
+    static View areaRow(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_item_choose_area);
+            if (t != null && name.equals(t.getText().toString())) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void managerSetsUpTheBrandAndSeesItOnItsVideoPage() throws Exception {
+        Map<String, Object> me = user(12);
+        Map<String, Object> brand = brand(me.get("id"), 0);
+        room(brand.get("id"), "A室");
+        room(brand.get("id"), "B室");
+        ShopManagerActivity shop = rolePanel(ShopManagerActivity.class);
+        waitUntil(() -> text(shop, R.id.tv_shopmanager_danceroom).equals("2"));
+        click(shop, R.id.ll_shopmanager_danceroom);
+        DanceRoomActivity rooms = follow(DanceRoomActivity.class);
+        waitUntil(() -> count(rooms, R.id.rv_danceroom) == 2);
+        click(rooms, R.id.ll_danceroom_brand);
+        CreateBrandActivity edit = follow(CreateBrandActivity.class);
+
+        click(edit, R.id.ll_brandsetting_info);
+        type(edit, R.id.et_brandsetting_name, "新厂牌");
+        click(edit, R.id.tv_brandsetting_infosave);
+        assertEquals("请选择地址", toast());
+        click(edit, R.id.tv_brandsetting_location);
+        AddressActivity address = follow(AddressActivity.class);
+        click(address, R.id.tv_address_area);
+        ChooseAreaActivity area = follow(ChooseAreaActivity.class);
+        RecyclerView areas = area.findViewById(R.id.rv_choose_area);
+        for (String name : new String[]{"广东省", "广州市", "天河区"}) {
+            waitUntil(() -> areaRow(areas, name) != null);
+            click(areaRow(areas, name));
+        }
+        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent,
+                shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        type(address, R.id.et_address_detail, "体育西路1号");
+        click(address, R.id.tv_title_right);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        type(edit, R.id.et_brandsetting_address, "3楼");
+        type(edit, R.id.et_brandsetting_phone, "13800000000");
+        click(edit, R.id.tv_brandsetting_time);
+        Dialog pop = dialog();
+        wheel(pop, R.id.wv_brandtime_start, 0);
+        wheel(pop, R.id.wv_brandtime_end, 3);
+        click(pop.findViewById(R.id.tv_brandtime_confirm));
+        assertEquals("09:00  至  22:00", text(edit, R.id.tv_brandsetting_time));
+        click(edit, R.id.tv_brandsetting_infosave);
+
+        click(edit, R.id.ll_brandsetting_video);
+        click(edit, R.id.iv_brandsetting_img);
+        pickLater();
+        click(edit, R.id.rrl_brandsetting_imgshow);
+        pick(".jpg");
+        click(edit, R.id.iv_brandsetting_video);
+        pickLater();
+        click(edit, R.id.rrl_brandsetting_video);
+        pick(".mp4");
+        settle();
+        click(edit, R.id.tv_brandsetting_video_save);
+        click(edit, R.id.tv_brandsetting_save);
+        waitUntil(() -> "提交成功".equals(toast()));
+        JsonObject saved = call(com.obrito.playdance.util.SPUtil.getInfo("token"), "front/factory/brand/managerBrand")
+                .getAsJsonObject("obj");
+        assertEquals("13800000000", saved.get("contactPhone").getAsString());
+        assertEquals("22:00", saved.get("closeTime").getAsString());
+        assertEquals("3楼", saved.get("detailAddress").getAsString());
+        assertTrue(saved.get("videoFullUrl").getAsString().startsWith("http"));
+
+        String place = "广东省广州市天河区体育西路1号";
+        waitUntil(() -> text(rooms, R.id.tv_danceroom_name).equals("新厂牌") && text(rooms, R.id.tv_danceroom_address).equals(place));
+        click(rooms, R.id.ll_danceroom_brand);
+        BrandVideoActivity video = follow(BrandVideoActivity.class);
+        assertEquals(place, text(video, R.id.tv_brand_video_address));
+        waitUntil(() -> count(video, R.id.rv_brand_video) == 2);
+        click(video, R.id.tv_brand_video_map);
+        AddressActivity map = follow(AddressActivity.class);
+        assertEquals("新厂牌", text(map, R.id.tv_address_name));
+        assertEquals(place, text(map, R.id.tv_address_show));
     }
 }
