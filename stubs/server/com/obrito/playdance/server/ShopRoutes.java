@@ -343,7 +343,7 @@ public class ShopRoutes {
         for (Map<String, Object> o : records("order")) {
             if (!is(o.get("factoryId"), id) || (num(o.get("productType")) == 3) != rooms) continue;
             double status = num(o.get("status")), refund = num(o.get("refundStatus"));
-            if (status < 2 || status == 6) continue;
+            if (status < 2 || status == 10) continue;
             boolean settled = Boolean.TRUE.equals(o.get("calcFlag"));
             boolean keep = what.equals("sale") || what.equals("toCalc") && !settled && refund != 3
                     || what.equals("calc") && settled && refund != 3 || what.equals("asked") && refund == 1
