@@ -328,7 +328,6 @@ public class BackendServer {
         on("front/userWallet/calcList", WalletRoutes::calcList);
         on("front/userWallet/personalExpectDetail", WalletRoutes::incomeDetail);
         on("front/userWallet/personalCalcDetail", WalletRoutes::incomeDetail);
-        on("front/factory/brand/calcDetail", WalletRoutes::incomeDetail);
         on("front/userWallet/personalRefundDetail", r -> null);
         on("front/userWallet/withdrawRate", r -> WalletRoutes.RATE);
         on("front/userWallet/withdrawApply", WalletRoutes::withdrawApply);

@@ -67,9 +67,7 @@ public class StudioRoutes {
         VIEWS.put("grades", StudioRoutes::gradesView);
         VIEWS.put("trialCourses", StudioRoutes::trialView);
 
-        // J32, J33: applications (real-name check as J31 serves it; these two only if that section has none)
-        ROUTES.putIfAbsent("front/setting/auth", r -> r.me().put("authStatus", 2));
-        ROUTES.putIfAbsent("front/setting/authInfo", r -> map("auth", map("authStatus", r.me().getOrDefault("authStatus", 0))));
+        // J32, J33: applications
         on("front/personal/teacher/applySet", StudioRoutes::teacherApplySet);
         on("front/personal/teacher/validate", r -> teacherOk(r));
         on("front/personal/teacher/apply", StudioRoutes::teacherApply);
