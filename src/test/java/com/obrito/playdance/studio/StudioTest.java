@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obrito.playdance.AppTest;
+import com.obrito.playdance.activity.CourseDescActivity;
+import com.obrito.playdance.activity.CreateCourseActivity;
 import com.obrito.playdance.MainActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -158,5 +160,21 @@ public abstract class StudioTest extends AppTest {
         LocalMedia media = new LocalMedia();
         media.setRealPath(video.getPath());
         PictureSelectionConfig.listener.onResult(List.of(media));
+    }
+
+    /** On the course form: the picture and video of the media screen, saved. */
+    static void courseMedia(CreateCourseActivity create) throws Exception {
+        click(create, R.id.ll_creatcourse_photo);
+        CourseDescActivity desc = follow(CourseDescActivity.class);
+        click(desc, R.id.iv_coursedesc_img);
+        click(desc, R.id.rrl_coursedesc_imgshow);
+        pickPhoto();
+        click(desc, R.id.iv_coursedesc_video);
+        pickVideo();
+        click(desc, R.id.rrl_coursedesc_video);
+        videoPicked();
+        waitUntil(() -> desc.findViewById(R.id.iv_coursedesc_videoadd).getVisibility() == View.GONE);
+        click(desc, R.id.tv_coursedesc_imgsave);
+        back(create, desc);
     }
 }

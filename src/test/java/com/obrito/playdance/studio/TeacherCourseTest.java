@@ -71,19 +71,7 @@ public class TeacherCourseTest extends StudioTest {
         type(desc, R.id.et_coursedesc_price, "399");
         click(desc, R.id.tv_coursedesc_twosave);
         back(create, desc);
-        click(create, R.id.ll_creatcourse_photo);
-        desc = follow(CourseDescActivity.class);
-        click(desc, R.id.iv_coursedesc_img);
-        click(desc, R.id.rrl_coursedesc_imgshow);
-        pickPhoto();
-        click(desc, R.id.iv_coursedesc_video);
-        pickVideo();
-        click(desc, R.id.rrl_coursedesc_video);
-        videoPicked();
-        CourseDescActivity media = desc;
-        waitUntil(() -> media.findViewById(R.id.iv_coursedesc_videoadd).getVisibility() == View.GONE);
-        click(desc, R.id.tv_coursedesc_imgsave);
-        back(create, desc);
+        courseMedia(create);
         click(create, R.id.tv_creatcourse_save);
         waitUntil(create::isFinishing);
 
