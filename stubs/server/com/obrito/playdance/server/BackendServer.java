@@ -410,6 +410,8 @@ public class BackendServer {
         on("front/student/searchStudentList", r -> LessonRoutes.studentList(r, true));
         on("front/student/gradesStudentList", LessonRoutes::gradesStudents);
         on("front/student/gradesStudentDetail", LessonRoutes::studentDetail);
+        on("front/student/courseStudentList", LessonRoutes::courseStudents);
+        on("front/student/courseStudentDetail", LessonRoutes::courseStudentDetail);
 
         // ===== franchisee (J48) =====
         on("front/factory/brand/founderBrandList", ShopRoutes::founderBrandList);

@@ -544,4 +544,57 @@ class LessonRoutes {
         }
         return BackendServer.page(r, out);
     }
+
+    // ===== a course's students: its paid course orders ("order" productType 1, productId = the course) =====
+
+    /** [attended, on leave] of a course order's learner in the course's lessons. */
+    static int[] courseLessons(Map<String, Object> o) {
+        int[] n = new int[2];
+        for (Map<String, Object> s : records("lessonStudent")) {
+            Map<String, Object> info = find("classesInfo", s.get("classesInfoId"));
+            if (!is(s.get("studentId"), o.get("studentId")) || info == null || !is(info.get("courseId"), o.get("productId"))) continue;
+            if (num(s.get("studentStatus")) == 5) n[1]++;
+            else if (num(info.get("status")) == 4) n[0]++;
+        }
+        return n;
+    }
+
+    /** A course order as StudentListBean reads it (id = the order). */
+    static Map<String, Object> courseRow(Map<String, Object> o) {
+        Map<String, Object> u = find("user", o.get("userId"));
+        Map<String, Object> l = find("learner", o.get("studentId"));
+        int total = num(o.get("totalClasses")), used = courseLessons(o)[0];
+        String name = l == null ? str(u, "nickName") : str(l, "name"), pic = u == null ? "" : url(u.get("picUrl"));
+        return map("id", o.get("id"), "studentId", num(o.get("studentId")), "name", name, "studentName", name,
+                "picUrl", pic, "studentPic", pic, "productName", str(find("course", o.get("productId")), "name"),
+                "totalClasses", total, "reaminClasses", total - used, "usedClasses", used, "useableClasses", total - used,
+                "gradesAmunt", 0, "type", 1, "createTime", str(o, "createTime"), "choose", false);
+    }
+
+    /** front/student/courseStudentList {courseId}: the learners of the course's paid orders, newest first. */
+    static Object courseStudents(Req r) {
+        if (find("course", r.p("courseId")) == null) throw new Refused("课程不存在");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : records("order")) {
+            if (num(o.get("productType")) == 1 && num(o.get("status")) == 2 && is(o.get("productId"), r.p("courseId"))) {
+                out.add(0, courseRow(o));
+            }
+        }
+        return BackendServer.page(r, out);
+    }
+
+    /** front/student/courseStudentDetail {id (the order)}: the learner's hours in the course (StudentDetailBean). */
+    static Object courseStudentDetail(Req r) {
+        Map<String, Object> o = find("order", r.p("id"));
+        if (o == null || num(o.get("productType")) != 1) throw new Refused("学员不存在");
+        Map<String, Object> row = courseRow(o);
+        Map<String, Object> l = find("learner", o.get("studentId"));
+        int[] n = courseLessons(o);
+        return map("age", age(l), "attendClass", n[0], "buyId", num(o.get("userId")), "buyTotal", row.get("totalClasses"),
+                "costCourse", n[0], "costTotal", n[0], "createTime", str(o, "createTime"), "gradesOrCourseName",
+                row.get("productName"), "loseClasss", n[1], "phone", str(find("user", o.get("userId")), "phone"),
+                "remainClass", row.get("reaminClasses"), "sex", l == null ? 1 : num(l.get("sex")), "statusStr",
+                num(row.get("reaminClasses")) > 0 ? "学习中" : "已毕业", "studentName", row.get("name"), "studentPic",
+                row.get("picUrl"));
+    }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +27,8 @@ import com.obrito.playdance.activity.ArrangeWorkActivity;
 import com.obrito.playdance.activity.BrandTimetableActivity;
 import com.obrito.playdance.activity.BrandWorkActivity;
 import com.obrito.playdance.activity.ClassDetailActivity;
+import com.obrito.playdance.activity.ClassStudentDescActivity;
+import com.obrito.playdance.activity.ClassStudentListActivity;
 import com.obrito.playdance.activity.CommentWorkActivity;
 import com.obrito.playdance.activity.LeaveOrderActivity;
 import com.obrito.playdance.activity.SetClassActivity;
@@ -391,6 +394,39 @@ public class LessonsTest extends AppTest {
         RecyclerView leaves = shown(leave.getWindow().getDecorView(), R.id.rv_leave_order, 1);
         assertEquals("小红", text(row(leaves, 0), R.id.tv_leave_order_name));
         assertEquals(s.className, text(row(leaves, 0), R.id.tv_leave_order_course));
+    }
+
+    @Test
+    public void courseStudents() {
+        Studio s = new Studio();
+        String name = "芭蕾" + newPhone().substring(7);
+        call(s.manager, "front/course/factoryApply", "name", name, "danceType", "1", "totalClasses", "8", "price", "600");
+        int course = obj(s.manager, "front/course/myList", "status", 1).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
+        for (String token : new String[]{s.learnerA, s.learnerB}) {
+            int learner = call(token, "front/studentSelect/list").getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsInt();
+            BackendServer.put("order", map("userId", obj(token, "front/user/baseInfo").get("userId").getAsInt(),
+                    "productType", 1, "productId", course, "status", 2, "totalClasses", 8, "studentId", learner));
+        }
+
+        loginAs(s.manager);
+        click(meTab(), R.id.ll_personal_role);
+        ShopManagerActivity shop = follow(ShopManagerActivity.class);
+        ViewPager pager = shop.findViewById(R.id.vp_shopmanager);
+        pager.setCurrentItem(2);
+        settle();
+        View courses = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        RecyclerView mine = shown(((ViewPager) courses.findViewById(R.id.vp_course_mine)).getChildAt(0), R.id.rv_cmine, 1);
+        click(row(mine, 0).findViewById(R.id.ll_itemcourseprice));
+        ClassDetailActivity detail = follow(ClassDetailActivity.class);
+        click(detail, R.id.tv_classdetail_students);
+        ClassStudentListActivity list = follow(ClassStudentListActivity.class);
+        RecyclerView rv = shown(list.getWindow().getDecorView(), R.id.rv_class_student, 2);
+        assertEquals("小红", text(row(rv, 0), R.id.tv_item_student_name));
+        assertEquals("0/8", text(row(rv, 1), R.id.tv_item_student_course));
+        click(row(rv, 1).findViewById(R.id.ll_item_student));
+        ClassStudentDescActivity desc = follow(ClassStudentDescActivity.class);
+        waitUntil(() -> "小明".equals(text(desc.getWindow().getDecorView(), R.id.tv_class_student_name)));
+        assertEquals("8课时", text(desc.getWindow().getDecorView(), R.id.tv_class_student_left));
     }
 
     static String refused(String token, String path, Object... kv) {
