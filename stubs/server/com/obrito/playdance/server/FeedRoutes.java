@@ -110,8 +110,12 @@ public class FeedRoutes {
         return null;
     }
 
+    /** A first like of someone else's video leaves its author a likes notice (msgType 2, the cover as remark). */
     static Object like(Req r, boolean on) {
-        video(r, "videoId");
+        Map<String, Object> v = video(r, "videoId");
+        if (on && !same(v.get("userId"), r.me().get("id")) && !has("parise", r.me().get("id"), v.get("id"))) {
+            ChatRoutes.normal(v.get("userId"), "2", 2, r.me(), "", url(v.get("picUrl")));
+        }
         return toggle("parise", "videoId", on).run(r);
     }
 
@@ -146,9 +150,13 @@ public class FeedRoutes {
         return page(r, out);
     }
 
+    /** A comment (or reply) on someone else's video leaves its author a comments notice (msgType 4). */
     static Object comment(Req r) {
-        video(r, "videoId");
+        Map<String, Object> v = video(r, "videoId");
         if (r.p("content").trim().isEmpty()) throw new Refused("请输入内容");
+        if (!same(v.get("userId"), r.me().get("id"))) {
+            ChatRoutes.normal(v.get("userId"), "3", 4, r.me(), r.p("content"), url(v.get("picUrl")));
+        }
         Map<String, Object> parent = find("videoComment", r.p("commentId"));
         Object rootId = parent == null ? 0 : same(parent.get("rootId"), 0) ? parent.get("id") : parent.get("rootId");
         return put("videoComment", map("userId", r.me().get("id"), "videoId", r.i("videoId", 0),

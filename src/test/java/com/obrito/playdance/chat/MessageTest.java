@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
@@ -24,6 +25,8 @@ import android.widget.LinearLayout;
 import com.obrito.playdance.activity.ChatUserInfoActivity;
 import com.obrito.playdance.activity.PersonalInfoActivity;
 import com.obrito.playdance.im.ConversationActivity;
+import com.obrito.playdance.util.SPUtil;
+import com.obrito.playdance.view.MyPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -117,5 +120,33 @@ public class MessageTest extends AppTest {
             if (t.getText().toString().equals("确定")) click(t);
         }
         waitUntil(() -> black.getText().toString().equals("移除黑名单"));
+    }
+
+    @Test
+    public void fansLikesAndCommentsNoticesShowTheUser() {
+        String other = register(newPhone(), "abc123");
+        int otherId = call(other, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
+        String token = login();
+        int video = call(token, "front/video/publish", "videoUrl", "v.mp4", "picUrl", "c.jpg", "videoType", 1,
+                "content", "mine", "danceType", "2", "permission", 1).get("obj").getAsInt();
+        call(other, "front/user/follow", "userId", SPUtil.getInfo("UserId"));
+        call(other, "front/video/parise", "videoId", video);
+        call(other, "front/video/comment", "videoId", video, "content", "跳得好");
+        call(token, "front/video/comment", "videoId", video, "content", "谢谢");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_main_message);
+        ViewPager pager = main.findViewById(R.id.vp_message);
+        String[] des = {"开始关注了你", "赞了你的作品", "评论了你的作品"};
+        View row = null;
+        for (int tab = 3; tab >= 1; tab--) {
+            pager.setCurrentItem(tab);
+            RecyclerView rv = ((MyPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_message);
+            waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+            row = lay(rv).getChildAt(0);
+            assertEquals("舞友" + otherId, ((TextView) row.findViewById(R.id.tv_nickName)).getText().toString());
+            assertEquals(true, ((TextView) row.findViewById(R.id.tv_des)).getText().toString().startsWith(des[tab - 1]));
+        }
+        click(row.findViewById(R.id.item));
+        assertEquals(otherId, follow(PersonalInfoActivity.class).getIntent().getIntExtra("userId", 0));
     }
 }
