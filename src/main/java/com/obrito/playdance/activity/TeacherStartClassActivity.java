@@ -139,7 +139,7 @@ public class TeacherStartClassActivity extends BaseActivity {
             try {
                 parse = sf.parse(startTime);
                 parse1 = sf.parse(endTime);
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
             long startctime = parse.getTime();

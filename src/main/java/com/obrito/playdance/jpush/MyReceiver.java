@@ -122,7 +122,7 @@ public class MyReceiver extends BroadcastReceiver {
 							case 10:
 							case 6:
 								i = new Intent(context, TeacherStartClassActivity.class);
-								i.putExtra("id", bean.getRelationId());
+								i.putExtra("id", Integer.parseInt(bean.getRelationId()));
 								i.putExtra("type", 21);
 								break;
 							case 9:
@@ -153,7 +153,7 @@ public class MyReceiver extends BroadcastReceiver {
 								break;
 							case 10:
 								i = new Intent(context, TeacherStartClassActivity.class);
-								i.putExtra("id", bean.getRelationId());
+								i.putExtra("id", Integer.parseInt(bean.getRelationId()));
 								i.putExtra("type",1);
 								break;
 							case 11:

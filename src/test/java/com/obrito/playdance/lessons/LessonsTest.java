@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 timetables and publishing, J44 running a lesson, J45 homework review, J46 students and leave. */
+/** J43 timetables and publishing, J44 running a lesson, J45 homework review, J46 students and leave, J49 lesson push. */
 public class LessonsTest extends AppTest {
 
     /** A settled brand with a shop manager, a teacher, a head teacher and a class of two learners. */
@@ -316,6 +317,24 @@ public class LessonsTest extends AppTest {
         assertEquals(5, b.get("studentStatus").getAsInt());
         assertEquals("练习转身组合", obj(s.learnerA, "front/classinfo/taskList", "classesInfoId", lesson)
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** J49: a teacher's lesson push (relationId as the push sends it, a string) opens that lesson. */
+    @Test
+    public void teacherLessonPushOpensItsLesson() {
+        Studio s = new Studio();
+        int lesson = s.publish(LocalDate.now().plusDays(1), "第四课 律动");
+        call(s.learnerB, "front/classinfo/askLeave", "studentId", s.studentB, "classesInfoId", lesson);
+        loginAs(s.teacher);
+        SPUtil.setIntInfo("UserRole", 2);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage("com.obrito.playdance").putExtra("cn.jpush.android.EXTRA",
+                        "{\"type\":\"2\",\"msgType\":\"6\",\"relationId\":\"" + lesson + "\"}"));
+        settle();
+        TeacherStartClassActivity run = start(TeacherStartClassActivity.class, nextStarted());
+        waitUntil(() -> "1".equals(text(run.getWindow().getDecorView(), R.id.tv_startclass_studentnum))
+                && "1".equals(text(run.getWindow().getDecorView(), R.id.tv_startclass_leavenum)));
+        assertEquals("第四课 律动", text(run.getWindow().getDecorView(), R.id.tv_title));
     }
 
     /** An ended lesson with homework handed in by both learners. */

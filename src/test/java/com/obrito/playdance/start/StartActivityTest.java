@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,6 +45,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J01 start the app, J02 the in-app update. */
@@ -231,13 +233,17 @@ public class StartActivityTest extends AppTest {
             assertEquals("V99.0", v.get("appVersion").getAsString());
             waitUntil(() -> dialog() != null && dialog().isShowing());
             assertTrue(shows(dialog().getWindow().getDecorView(), "获取最新的节拍街区APP V99.0"));
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
             click(dialog().findViewById(R.id.tv_pop_version_update));
             Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;   // allow installing apps
             assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
             shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
-            nextStarted();
+            ShadowActivity.PermissionsRequest storage = shadowOf(main).getLastRequestedPermission();   // the user grants it
+            assertEquals(1, storage.requestCode);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage.requestedPermissions);
+            main.onRequestPermissionsResult(1, storage.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            nextStarted();                                                  // the permission request
+            nextStarted();                                                  // the settings screen
             return main;
         } finally {
             BackendServer.records("appVersion").remove(release);
