@@ -312,6 +312,8 @@ public class AccountJobsTest extends AccountTest {
         assertTrue(shown("请输入真实姓名"));
         type(certify, R.id.et_certify_name, "张小舞");
         type(certify, R.id.et_certify_idcard, "11010519491231002X");
+        click(certify, R.id.tv_certify_confirm);
+        assertTrue(shown("请上传身份证正反面照片"));
         click(certify, R.id.iv_certify_front);
         pickPhoto("front");
         click(certify, R.id.iv_certify_background);

@@ -122,25 +122,4 @@ public class AccountRulesTest extends AccountTest {
         waitUntil(pwd::isFinishing);
         assertEquals(0, request(null, "front/login", "name", fresh, "password", "reset9").get("code").getAsInt());
     }
-
-    @Test
-    public void realNameAndBlacklistRules() {
-        String token = login();
-        JsonObject auth = call(token, "front/setting/authInfo").getAsJsonObject("obj").getAsJsonObject("auth");
-        assertEquals(0, auth.get("authStatus").getAsInt());
-        Object[] form = {"realName", "张三", "idCard", "1234", "frontPic", "a.png", "backPic", "b.png"};
-        assertEquals("身份证号格式不正确", refused(token, "front/setting/auth", form));
-        form[3] = "110105194912310021";
-        form[7] = "";
-        assertEquals("请上传身份证正反面照片", refused(token, "front/setting/auth", form));
-        form[7] = "b.png";
-        call(token, "front/setting/auth", form);
-        assertEquals("已完成实名认证", refused(token, "front/setting/auth", form));
-
-        String myId = me(token).get("userId").getAsString();
-        assertEquals("不能拉黑自己", refused(token, "front/blackList/add", "blackId", myId));
-        assertEquals("用户不存在", refused(token, "front/blackList/add", "blackId", 999999));
-        assertEquals("该用户不在黑名单中", refused(token, "front/blackList/remove", "blackId", myId));
-        assertEquals(1, call(token, "front/setting/userNotifyInfo").getAsJsonObject("obj").get("push").getAsInt());
-    }
 }

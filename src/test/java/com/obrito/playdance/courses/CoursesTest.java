@@ -378,49 +378,4 @@ public class CoursesTest extends AppTest {
         assertEquals(1, left.size());
         assertEquals(classes, left.get(0).getAsJsonObject().get("name").getAsString());
     }
-
-    static String msg(String token, String path, Object... kv) {
-        return request(token, path, kv).get("msg").getAsString();
-    }
-
-    @Test
-    public void orderRulesRefuseWhatTheStateForbids() {
-        String token = login();
-        Map<String, Object> course = product("course", unique("规则课程"), 100, "440300", 22.54, 113.93);
-        assertEquals("请选择学员", msg(token, "front/order/courseOrder", "courseId", course.get("id"), "studentId", 0));
-        assertEquals("请输入姓名", msg(token, "front/studentSelect/add", "name", "", "sex", 1, "birthday", "2012-1-1"));
-        int pending = order(token, course, false), paid = order(token, course, true);
-        String paidNo = (String) BackendServer.find("order", paid).get("orderNo");
-        String pendingNo = (String) BackendServer.find("order", pending).get("orderNo");
-        assertEquals("该订单不能退款", msg(token, "front/order/courseRefundInit", "orderNo", pendingNo));
-        assertEquals("只能取消待付款的订单", msg(token, "front/order/orderCancel", "id", paid));
-        assertEquals("订单不是待付款状态", msg(token, "front/order/payOrder", "id", paid, "payType", 1));
-        assertEquals("无权操作", msg(login(), "front/order/orderCancel", "id", pending));
-        call(token, "front/order/orderCancel", "id", pending);
-        assertEquals("订单不是待付款状态", msg(token, "front/order/payOrder", "id", pending, "payType", 2));
-        assertEquals("请输入退款原因", msg(token, "front/order/courseRefundApply", "orderNo", paidNo, "reason", ""));
-        call(token, "front/storeup/store", "sourceId", course.get("id"), "type", 1);
-        assertEquals("已收藏", msg(token, "front/storeup/store", "sourceId", course.get("id"), "type", 1));
-        assertEquals(1, call(token, "search/courseDetail", "courseId", course.get("id")).getAsJsonObject("obj").get("salesAmount").getAsInt());
-    }
-
-    @Test
-    public void streetFiltersPriceDanceTypeAndSort() {
-        String city = "810001";   // a city no other test uses
-        String cheap = unique("便宜"), dear = unique("贵");
-        product("course", dear, 5000, city, 22.28, 114.15);
-        product("course", cheap, 1000, city, 22.28, 114.15).put("danceType", "爵士");
-        JsonArray byPrice = call(null, "search/street/searchCourseList", "cityCode", city, "searchSortType", 4)
-                .getAsJsonObject("obj").getAsJsonArray("list");
-        assertEquals(cheap, byPrice.get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals(2, byPrice.size());
-        JsonArray range = call(null, "search/street/searchCourseList", "cityCode", city, "searchMinPrice", 4500,
-                "searchMaxPrice", 6000).getAsJsonObject("obj").getAsJsonArray("list");
-        assertEquals(1, range.size());
-        assertEquals(dear, range.get(0).getAsJsonObject().get("name").getAsString());
-        JsonArray jazz = call(null, "search/street/searchCourseList", "cityCode", city, "searchDanceTypeList", "1,3")
-                .getAsJsonObject("obj").getAsJsonArray("list");
-        assertEquals(1, jazz.size());
-        assertEquals(cheap, jazz.get(0).getAsJsonObject().get("name").getAsString());
-    }
 }

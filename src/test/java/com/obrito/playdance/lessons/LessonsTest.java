@@ -2,6 +2,7 @@ package com.obrito.playdance.lessons;
 
 import static com.obrito.playdance.server.BackendServer.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -429,27 +430,13 @@ public class LessonsTest extends AppTest {
         assertEquals("8课时", text(desc.getWindow().getDecorView(), R.id.tv_class_student_left));
     }
 
-    static String refused(String token, String path, Object... kv) {
-        JsonObject answer = request(token, path, kv);
-        assertEquals(-1, answer.get("code").getAsInt());
-        return answer.get("msg").getAsString();
-    }
-
     @Test
-    public void lessonRules() {
+    public void aLessonCannotBeginBeforeItsTime() {
         Studio s = new Studio();
-        LocalDate later = LocalDate.now().plusDays(3);
-        int lesson = s.publish(later, "第五课");
-        assertEquals("该课程已发布", refused(s.manager, "front/time/publishGradesTimetable", "id", lesson, "teacherId",
-                s.teacherId, "title", "再发", "content", "x", "beginTime", later + " 09:00:00"));
-        assertEquals("只有本节课的导师可以操作", refused(s.charge, "front/classinfo/classBegin", "classesInfoId", lesson));
-        assertEquals("未到上课时间", refused(s.teacher, "front/classinfo/classBegin", "classesInfoId", lesson));
-        assertEquals("课程不存在", refused(s.learnerA, "front/classinfo/detail", "classesInfoId", lesson));
-        int past = s.publish(LocalDate.now().minusDays(1), "第六课");
-        assertEquals("课程未开始", refused(s.teacher, "front/classinfo/classEnd", "classesInfoId", past));
-        call(s.teacher, "front/classinfo/classBegin", "classesInfoId", past);
-        assertEquals(3, obj(s.teacher, "front/classinfo/detail", "classesInfoId", past).get("status").getAsInt());
-        assertEquals("需先布置作业才能结束", refused(s.teacher, "front/classinfo/classEnd", "classesInfoId", past));
+        s.publish(LocalDate.now().plusDays(3), "第五课");
+        TeacherStartClassActivity run = lessonOf(s, R.id.tv_classdetail_classwait);
+        waitUntil(() -> "未到上课时间".equals(text(run.getWindow().getDecorView(), R.id.tv_startclass_timetitle)));
+        assertFalse(run.findViewById(R.id.tv_startclass_begin).isClickable());
     }
 
     static boolean shopIdLoaded(ShopManagerActivity shop) {

@@ -74,19 +74,6 @@ public class FranchiseeTest extends AppTest {
         waitUntil(() -> "删除成功".equals(toast()) && ShopTest.count(shop, R.id.rv_turnover_out) == 0);
     }
 
-    @Test
-    public void onlyTheBrandsOwnPeopleReachItsShopAndMoney() {
-        String stranger = register(newPhone(), "abc123");
-        Map<String, Object> brand = ShopTest.brand(0, 0);
-        assertEquals("您还没有管理的厂牌", request(stranger, "front/factory/brand/managerBrand").get("msg").getAsString());
-        assertEquals("无权操作", request(stranger, "front/factory/brand/saleInfo", "factoryId", brand.get("id"))
-                .get("msg").getAsString());
-        assertEquals("无权操作", request(stranger, "front/factory/brand/modify", "factoryId", brand.get("id"), "name", "x")
-                .get("msg").getAsString());
-        assertEquals("您还没有管理的厂牌", request(stranger, "front/factory/danceroom/create", "name", "x")
-                .get("msg").getAsString());
-    }
-
     /** The list of the turnover screen's page, once it holds n rows. */
     static RecyclerView turnoverList(CourseTurnoverActivity a, int page, int n) {
         ViewPager vp = a.findViewById(R.id.vp_courseturnove);

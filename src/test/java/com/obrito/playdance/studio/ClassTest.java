@@ -87,7 +87,7 @@ public class ClassTest extends StudioTest {
         RecyclerView list = shop.findViewById(R.id.rv_cmine);
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals(List.of("晚班", "早班"), rows(list, R.id.tv_itemcourseprice_title));
-        com.google.gson.JsonObject made = StudioRulesTest.list(token, "front/factory/grades/list", "status", 1)
+        com.google.gson.JsonObject made = list(token, "front/factory/grades/list", "status", 1)
                 .get(0).getAsJsonObject();
         assertEquals(rooms.get(0), made.getAsJsonObject("danceroom").get("name").getAsString());
         assertEquals("陈班主任", made.getAsJsonObject("charge").get("nickName").getAsString());

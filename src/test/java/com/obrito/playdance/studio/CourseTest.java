@@ -108,7 +108,7 @@ public class CourseTest extends StudioTest {
         click(create, R.id.tv_creatcourse_save);
         waitUntil(create::isFinishing);
 
-        JsonObject made = StudioRulesTest.list(token, "front/course/myList", "status", 1).get(0).getAsJsonObject();
+        JsonObject made = list(token, "front/course/myList", "status", 1).get(0).getAsJsonObject();
         assertEquals(List.of("爵士小班", rooms.get(0), "郑班主任", "吴导师", 4), List.of(made.get("name").getAsString(),
                 made.get("danceroomName").getAsString(), made.get("chargeName").getAsString(),
                 made.getAsJsonArray("teacherList").get(0).getAsJsonObject().get("nickName").getAsString(),

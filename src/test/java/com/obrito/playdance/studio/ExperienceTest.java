@@ -67,7 +67,7 @@ public class ExperienceTest extends StudioTest {
         click(create, R.id.tv_createexperience_confirm);
         waitUntil(create::isFinishing);
 
-        JsonObject made = StudioRulesTest.list(token, "front/experCourse/experienceList").get(0).getAsJsonObject();
+        JsonObject made = list(token, "front/experCourse/experienceList").get(0).getAsJsonObject();
         assertEquals(rooms.get(1), made.get("danceroomName").getAsString());
         assertEquals("周导师", made.get("teacherName").getAsString());
         assertEquals(2, made.get("studentAmount").getAsInt());

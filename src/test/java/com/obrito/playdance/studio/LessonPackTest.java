@@ -85,7 +85,7 @@ public class LessonPackTest extends StudioTest {
         RecyclerView list = packs.findViewById(R.id.rv_cmine);
         waitUntil(() -> rows(list, R.id.tv_itemcourseprice_title).equals(List.of("二十节卡", "体验卡")));
         assertEquals("800元起", rows(list, R.id.tv_itemcourseprice_level).get(0));
-        JsonObject made = StudioRulesTest.list(token, "front/classes/myList", "status", 2).get(0).getAsJsonObject();
+        JsonObject made = list(token, "front/classes/myList", "status", 2).get(0).getAsJsonObject();
         assertEquals(2, made.getAsJsonArray("priceList").size());
         assertEquals(List.of("街舞", true, true), List.of(made.get("danceType").getAsString(),
                 !made.get("picFullUrl").getAsString().isEmpty(), !made.get("videoFullUrl").getAsString().isEmpty()));
@@ -114,7 +114,7 @@ public class LessonPackTest extends StudioTest {
         click(edit, R.id.tv_coursetimecreate_save);
         waitUntil(edit::isFinishing);
         waitUntil(() -> rows(list, R.id.tv_itemcourseprice_title).equals(List.of("二十节街舞卡", "体验卡")));
-        assertEquals(2, StudioRulesTest.list(token, "front/classes/myList", "status", 2).get(0).getAsJsonObject()
+        assertEquals(2, list(token, "front/classes/myList", "status", 2).get(0).getAsJsonObject()
                 .getAsJsonArray("priceList").size());
         settle();   // the last answers arrive before the screens close
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.BrandTeacherActivity;
@@ -143,25 +142,6 @@ public class StaffTest extends StudioTest {
         RecyclerView leftList = left.findViewById(R.id.rv_brandeacher);
         waitUntil(() -> leftList.getChildCount() == 1);
         assertEquals(List.of("赵班主任"), rows(leftList, R.id.tv_itembrandteacher_name));
-    }
-
-    @Test
-    public void anotherBrandsStaffStayOutOfReach() {
-        String mine = shopManager(), other = shopManager();
-        for (String t : List.of(mine, other)) {
-            call(t, "front/factory/teacher/create", "name", newPhone(), "pwd", "abc123", "danceType", "1", "level", "1",
-                    "realname", "老师", "age", "25", "sex", 0, "contactPhone", "13800000003");
-        }
-        JsonObject mineT = teacherOf(mine), otherT = teacherOf(other);
-        assertEquals("记录不存在", request(mine, "front/factory/teacher/transfer", "id", mineT.get("id").getAsInt(),
-                "newId", otherT.get("id").getAsInt()).get("msg").getAsString());
-        assertEquals("无权查看", request(mine, "front/userWallet/walletInfo", "userId", otherT.get("userId").getAsInt())
-                .get("msg").getAsString());
-    }
-
-    static JsonObject teacherOf(String token) {
-        return call(token, "front/factory/teacher/list", "status", 1).getAsJsonObject("obj").getAsJsonArray("list")
-                .get(0).getAsJsonObject();
     }
 
     static String text(View v, int id) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.activity.CourseDescActivity;
 import com.obrito.playdance.activity.CreateCourseActivity;
@@ -58,6 +59,10 @@ public abstract class StudioTest extends AppTest {
         SPUtil.setInfo("token", token);
         SPUtil.setInfo("UserId", call(token, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsString());
         return token;
+    }
+
+    static JsonArray list(String token, String path, Object... kv) {
+        return call(token, path, kv).getAsJsonObject("obj").getAsJsonArray("list");
     }
 
     /** Clicks the item view with this id in row pos of the list with id listId inside the dialog shown last. */

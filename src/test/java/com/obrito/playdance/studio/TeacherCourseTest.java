@@ -82,7 +82,7 @@ public class TeacherCourseTest extends StudioTest {
         click(pay, R.id.tv_teacher_course_submit);
         settle();
         assertNotEquals("支付成功", toast());
-        JsonObject made = StudioRulesTest.list(token, "front/course/myList", "status", 3).get(0).getAsJsonObject();
+        JsonObject made = list(token, "front/course/myList", "status", 3).get(0).getAsJsonObject();
         assertEquals(List.of("街舞进阶", "街舞", 399, 4), List.of(made.get("name").getAsString(),
                 made.get("danceType").getAsString(), made.get("price").getAsInt(), made.get("totalClasses").getAsInt()));
         payRoomFee(made.get("id").getAsInt());
