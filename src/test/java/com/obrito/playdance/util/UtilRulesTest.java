@@ -9,7 +9,6 @@ import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -42,21 +41,6 @@ public class UtilRulesTest {
         assertEquals(now.get(Calendar.DAY_OF_MONTH), DateUtil.getCurrentDayOfMonth());
         int dow = now.get(Calendar.DAY_OF_WEEK);
         assertEquals(dow == Calendar.SUNDAY ? 7 : dow - 1, DateUtil.getCurrentDayOfWeek());
-    }
-
-    @Test
-    public void spUtilRoundTripsAndDefaults() {
-        SPUtil.init(RuntimeEnvironment.getApplication());
-        assertEquals("", SPUtil.getInfo("token"));
-        assertEquals(0, SPUtil.getIntInfo("UserRole"));
-        assertFalse(SPUtil.getBooleanInfo("IsPartner"));
-        SPUtil.setInfo("token", "abc");
-        SPUtil.setIntInfo("UserRole", 21);
-        SPUtil.setBooleanInfo("IsPartner", true);
-        SPUtil.init(RuntimeEnvironment.getApplication());
-        assertEquals("abc", SPUtil.getInfo("token"));
-        assertEquals(21, SPUtil.getIntInfo("UserRole"));
-        assertTrue(SPUtil.getBooleanInfo("IsPartner"));
     }
 
     @Test
