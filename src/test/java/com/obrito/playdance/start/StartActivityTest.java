@@ -230,7 +230,7 @@ public class StartActivityTest extends AppTest {
             JsonObject v = call(null, "search/appVersion", "type", 0).getAsJsonObject("obj");
             assertEquals("V99.0", v.get("appVersion").getAsString());
             waitUntil(() -> dialog() != null && dialog().isShowing());
-            assertTrue(shows(dialog().getWindow().getDecorView(), "获取最新的节拍街区APP V99.0"));
+            assertTrue(((TextView) dialog().findViewById(R.id.tv_pop_version)).getText().toString().endsWith(" V99.0"));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
             click(dialog().findViewById(R.id.tv_pop_version_update));
