@@ -112,10 +112,6 @@ public class RongIMClient {
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public void disconnect() {
         currentUserId = null;
     }

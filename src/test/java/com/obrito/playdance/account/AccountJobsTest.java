@@ -2,13 +2,13 @@ package com.obrito.playdance.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,14 +19,14 @@ import com.google.gson.JsonObject;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.*;
+import com.obrito.playdance.im.ConversationActivity;
 import com.obrito.playdance.server.AccountRoutes;
 import com.obrito.playdance.util.SPUtil;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
-import io.rong.imlib.RongIMClient;
-
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -62,10 +62,22 @@ public class AccountJobsTest extends AccountTest {
         String token = SPUtil.getInfo("token");
         JsonObject me = me(token);
         assertEquals(me.get("rytoken").getAsString(), SPUtil.getInfo("imToken"));
-        waitUntil(() -> me.get("userId").getAsString().equals(RongIMClient.getInstance().getCurrentUserId()));
         waitUntil(() -> text(main, R.id.tv_personal_name).equals(me.get("nickName").getAsString()));
         assertEquals(me.get("userId").getAsString(), SPUtil.getInfo("UserId"));
         assertEquals(1, SPUtil.getIntInfo("UserRole"));
+
+        // connected to chat as me: a message I send to the service shows as mine
+        click(main, R.id.iv_personal_setting);
+        click(follow(SettingActivity.class), R.id.tv_setting_service);
+        View chat = start(ConversationActivity.class, nextStarted().setClass(main, ConversationActivity.class))
+                .getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        chat.findViewsWithText(found, "发送", View.FIND_VIEWS_WITH_TEXT);
+        ((TextView) ((ViewGroup) found.get(0).getParent()).getChildAt(0)).setText("你好");
+        click(found.get(0));
+        found.clear();
+        chat.findViewsWithText(found, "：你好", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(me.get("nickName").getAsString() + "：你好", ((TextView) found.get(0)).getText().toString());
     }
 
     @Test
@@ -295,7 +307,6 @@ public class AccountJobsTest extends AccountTest {
         assertEquals("", SPUtil.getInfo("token"));
         assertEquals("", SPUtil.getInfo("UserId"));
         assertEquals(0, SPUtil.getIntInfo("UserRole"));
-        assertNull(RongIMClient.getInstance().getCurrentUserId());
         waitUntil(() -> text(main, R.id.tv_personal_name).equals("请登录"));
     }
 
