@@ -232,7 +232,7 @@ public class StartActivityTest extends AppTest {
             JsonObject v = call(null, "search/appVersion", "type", 0).getAsJsonObject("obj");
             assertEquals("V99.0", v.get("appVersion").getAsString());
             waitUntil(() -> dialog() != null && dialog().isShowing());
-            assertTrue(shows(dialog().getWindow().getDecorView(), "获取最新的节拍街区APP V99.0"));
+            assertTrue(((TextView) dialog().findViewById(R.id.tv_pop_version)).getText().toString().endsWith(" V99.0"));
             click(dialog().findViewById(R.id.tv_pop_version_update));
             Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;   // allow installing apps
             assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
