@@ -139,7 +139,7 @@ public class WalletRoutes {
                 done = madeToday("video", userId) >= (Integer) SETTING.get("publishAmount");
                 break;
             case "commentVideo":
-                done = madeToday("comment", userId) >= (Integer) SETTING.get("commentAmount");
+                done = madeToday("videoComment", userId) >= (Integer) SETTING.get("commentAmount");
                 break;
             default:
                 done = false;

@@ -54,15 +54,22 @@ public class WalletTest extends AppTest {
     @Test
     public void checkInAddsPointsAndShowsInWeek() {
         String token = login();
+        int video = call(token, "front/video/publish", "videoUrl", "v.mp4", "picUrl", "c.jpg", "videoType", 1,
+                "content", "练习", "danceType", "2", "permission", 1).get("obj").getAsInt();
+        for (String c : new String[]{"一", "二", "三"}) call(token, "front/video/comment", "videoId", video, "content", c);
         click(meTab(), R.id.tv_personal_clockin);
         ClockInActivity clock = follow(ClockInActivity.class);
         assertEquals("0", text(clock, R.id.tv_clockin_score));
+        waitUntil(() -> text(clock, R.id.tv_clockin_commentscore).equals("领取5积分"));
+        click(clock, R.id.tv_clockin_commentscore);
+        waitUntil(() -> text(clock, R.id.tv_clockin_commentscore).equals("已领取"));
+        waitUntil(() -> text(clock, R.id.tv_clockin_score).equals("5"));
         click(clock, R.id.tv_clockin_confirm);
         waitUntil(() -> text(clock, R.id.tv_clockin_confirm).equals("已打卡"));
         int today = DateUtil.getCurrentDayOfWeek();
         JsonObject week = call(token, "front/clockin/weekRecord").getAsJsonObject("obj");
         int score = week.getAsJsonArray("list").get(today - 1).getAsJsonObject().get("score").getAsInt();
-        assertEquals(String.valueOf(score), text(clock, R.id.tv_clockin_score));
+        assertEquals(String.valueOf(score + 5), text(clock, R.id.tv_clockin_score));
         assertEquals(1, week.getAsJsonArray("list").get(today - 1).getAsJsonObject().get("hasSign").getAsInt());
         RecyclerView rv = clock.findViewById(R.id.rv_clockin);
         assertEquals(7, rv.getAdapter().getItemCount());
