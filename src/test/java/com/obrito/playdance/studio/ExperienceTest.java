@@ -51,6 +51,7 @@ public class ExperienceTest extends StudioTest {
         pick(R.id.rv_pop_experience, 0, R.id.ll_item_studentsignin);
         click(create, R.id.tv_createexperience_costtime);
         pick(R.id.rv_pop_experience, 0, R.id.tv_item_popsex);
+        assertEquals("60分钟", text(create, R.id.tv_createexperience_costtime));
         click(create, R.id.tv_createexperience_room);
         pick(R.id.rv_pop_experience, 0, R.id.ll_item_danceroom);
         click(create, R.id.tv_createexperience_time);
