@@ -183,12 +183,22 @@ class LiveRoutes {
     }
 
     /** A product as the recommend lists read it (LiveRecommendBean.ListBean). */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> product(Map<String, Object> rec, String coll, Set<Object> chosen, Req r) {
         Map<String, Object> out = map("danceType", "", "name", "", "picUrl", "", "price", 0, "totalClasses", 0,
                 "priceList", new ArrayList<>());
         out.putAll(view(coll, rec, r));
         out.putIfAbsent("picFullUrl", url(out.get("picUrl")));
         out.put("hasRecommend", chosen.contains(rec.get("id")) ? 1 : 2);
+        if (coll.equals("classes")) {   // a package sells at its options' prices, each option under its name
+            out.put("price", out.get("minPrice"));
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (Map<String, Object> p : (List<Map<String, Object>>) out.get("priceList")) {
+                options.add(new LinkedHashMap<>(p));
+                options.get(options.size() - 1).put("classesName", out.get("name"));
+            }
+            out.put("priceList", options);
+        }
         return out;
     }
 

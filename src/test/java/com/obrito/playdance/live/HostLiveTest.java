@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,7 +58,8 @@ public class HostLiveTest extends AppTest {
     public void setPasswordGoLiveRecommendAndEnd() throws Exception {
         String me = certifiedHost();
         int mine = (Integer) BackendServer.put("classes", BackendServer.map("userId",
-                call(me, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt(), "name", "周末班")).get("id");
+                call(me, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt(), "name", "周末班", "priceList",
+                java.util.List.of(BackendServer.map("id", 1, "classAmount", 8, "price", 560, "giveAmount", 0)))).get("id");
 
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_main_personal);
@@ -108,7 +110,10 @@ public class HostLiveTest extends AppTest {
         RecyclerView goods = vp.findViewById(R.id.rv_goodsRecommend);
         goods.measure(0, 0);
         goods.layout(0, 0, 1080, 1000);
-        click(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item));
+        View row = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("周末班", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥560.0", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        click(row.findViewById(R.id.item));
         click(dialog().findViewById(R.id.tv_save));
         waitUntil(() -> "保存成功".equals(toast()));
         assertEquals(mine, call(viewer, "front/course/myCourseRecommend", "liveId", room.get("id"))

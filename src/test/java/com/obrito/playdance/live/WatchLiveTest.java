@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,7 +54,9 @@ public class WatchLiveTest extends AppTest {
         JsonObject locked = goLive(host, room, "8866");
         int hostId = locked.get("userId").getAsInt();
         int course = (Integer) BackendServer.put("course", BackendServer.map("userId", hostId, "name", "爵士入门")).get("id");
-        int pack = (Integer) BackendServer.put("classes", BackendServer.map("userId", hostId, "name", "十次课")).get("id");
+        int pack = (Integer) BackendServer.put("classes", BackendServer.map("userId", hostId, "name", "十次课", "priceList",
+                List.of(BackendServer.map("id", 1, "classAmount", 10, "price", 800, "giveAmount", 0)))).get("id");
+        call(host, "front/user/modify", "nickname", "阿杰");
         call(host, "front/course/setCourseRecommend", "liveId", locked.get("id"), "type", 1, "courseIds", "[" + course + "]");
         call(host, "front/course/setCourseRecommend", "liveId", locked.get("id"), "type", 2, "courseIds", "[" + pack + "]");
         goLive(register(newPhone(), "abc123"), room + "-open", null);
@@ -76,6 +79,7 @@ public class WatchLiveTest extends AppTest {
         settle();
         LivePlayActivity play = follow(LivePlayActivity.class);
         assertEquals(room, ((LiveListBean.ObjBean.ListBean) play.getIntent().getSerializableExtra("bean")).liveName);
+        assertEquals("阿杰", ((TextView) play.findViewById(R.id.tv_nickName)).getText().toString());
         TextView online = play.findViewById(R.id.tv_onlineCount);
         waitUntil(() -> "1".equals(online.getText().toString()));
 
@@ -109,6 +113,11 @@ public class WatchLiveTest extends AppTest {
         waitUntil(() -> dialog().findViewById(R.id.rv_goodsRecommend) != null);
         RecyclerView goods = dialog().findViewById(R.id.rv_goodsRecommend);
         assertEquals(2, goods.getAdapter().getItemCount());
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1080, 1000);
+        View row = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("十次课", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥800.0", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
 
         // report the room
         click(play, R.id.iv_menu);
