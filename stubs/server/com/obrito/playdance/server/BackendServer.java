@@ -316,6 +316,8 @@ public class BackendServer {
         on("front/setting/authInfo", AccountRoutes::authInfo);
 
 
+        SHAPES.put("income", map("allowance", "0.00", "calcDate", ""));
+        VIEWS.put("income", WalletRoutes::incomeView);
         on("front/clockin/settingInfo", r -> WalletRoutes.SETTING);
         on("front/clockin/weekRecord", WalletRoutes::weekRecord);
         on("front/clockin/signIn", WalletRoutes::signIn);

@@ -2,7 +2,7 @@
  * Backend stand-in routes for a learner's courses (J11, J14-J18): the street lists of class-hour packages
  * ("classes") and courses ("course"), their details and ratings ("rating"), favourites ("storeup"), learner
  * profiles ("learner") and orders ("order"). Payment is never completed here: payOrder answers pay
- * parameters that no SDK can use, and an order stays unpaid (status 1) until something marks it paid.
+ * parameters that no SDK can use, and an order stays unpaid (status 1) until test code calls paid().
  * Order status, as the app's order screens read it: 1 待付款, 2 已完成 (paid), 3 已提交退款, 4 退款中, 5 已退款,
  * 6 退款失败, 10 已取消; the studio's side of a refund is refundStatus 0 none / 1 asked / 3 refunded / 4 refused
  * (ShopRoutes decides it). Product type: 1 course, 2 class-hour package, 3 dance room (StudioRoutes.roomOrder).
@@ -258,6 +258,14 @@ public class CoursesRoutes {
                 "payInfo", "out_trade_no=" + o.get("orderNo") + "&total_amount=" + o.get("actualPrice"),
                 "weChatPay", map("noncestr", o.get("orderNo"), "partnerid", "", "prepayid", "", "sign", "", "timestamp",
                         String.valueOf(System.currentTimeMillis() / 1000)));
+    }
+
+    /** An order becomes paid (only test code pays: the payment stand-ins answer unpaid); its sale is shared out once. */
+    public static void paid(int orderId) {
+        Map<String, Object> o = find("order", orderId);
+        if (num(o.get("status")) != 1) return;
+        o.put("status", 2);
+        WalletRoutes.settle(o);
     }
 
     static Object orderCancel(Req r) {

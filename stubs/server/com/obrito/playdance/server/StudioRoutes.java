@@ -510,8 +510,7 @@ public class StudioRoutes {
 
     /** Called when a room fee order is paid (only tests can pay): the course goes on sale. */
     public static void roomPaid(int orderId) {
-        Map<String, Object> o = find("order", orderId);
-        o.put("status", 2);
-        find("course", o.get("productId")).put("status", 1);
+        CoursesRoutes.paid(orderId);
+        find("course", find("order", orderId).get("productId")).put("status", 1);
     }
 }

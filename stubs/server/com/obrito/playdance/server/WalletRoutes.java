@@ -6,7 +6,7 @@
  * Points live on the user ("score") with a ledger ("scoreLog"); check-ins in "clockin", claimed task
  * rewards in "clockinGain". Each user has one wallet per kind ("wallet": personal, partner, advisor, ...)
  * whose record id is the currencyId the app sends; income rows ("income") and withdrawals ("withdraw")
- * point at it. Money reaches a wallet only through credit(), the settlement of a sale.
+ * point at it. Money reaches a wallet only through credit(), when settle() shares out a paid order.
  */
 package com.obrito.playdance.server;
 
@@ -214,17 +214,50 @@ public class WalletRoutes {
         return put("wallet", map("userId", userId, "kind", kind, "using", 0.0, "total", 0.0, "refund", 0.0));
     }
 
-    /** Settles a sale into a user's wallet of that kind ("personal", "partner", ...) and lists it as income. */
-    public static synchronized void credit(Object userId, String kind, double amount, String buyerName) {
+    static final int PARTNER_RATE = 10;   // per cent of a sale that goes to the buyer's inviter when he is a partner
+
+    /**
+     * A paid order's income: the buyer's inviter, when a partner, gets PARTNER_RATE per cent; the seller gets
+     * the rest: the founder of the order's brand, else the product's author (an independent teacher).
+     */
+    static void settle(Map<String, Object> order) {
+        Map<String, Object> buyer = find("user", order.get("userId"));
+        Map<String, Object> inviter = buyer == null ? null : find("user", buyer.get("parentId"));
+        int rate = 100;
+        if (inviter != null && Boolean.TRUE.equals(inviter.get("partnerFlag"))) {
+            credit(inviter.get("id"), "partner", order, PARTNER_RATE);
+            rate -= PARTNER_RATE;
+        }
+        Map<String, Object> brand = find("brand", order.get("factoryId"));
+        Map<String, Object> product = same(order.get("productType"), 3) ? null
+                : find(same(order.get("productType"), 2) ? "classes" : "course", order.get("productId"));
+        if (brand != null) credit(brand.get("founderId"), "founder", order, rate);
+        else if (product != null) credit(product.get("userId"), "personal", order, rate);
+    }
+
+    /** Settles rate per cent of a paid order into a user's wallet of that kind ("personal", "partner", ...) as income. */
+    public static synchronized void credit(Object userId, String kind, Map<String, Object> order, int rate) {
+        double amount = Math.round(num(order.get("actualPrice")) * rate) / 100.0;
         Map<String, Object> w = wallet(userId, kind);
         w.put("using", num(w.get("using")) + amount);
         w.put("total", num(w.get("total")) + amount);
-        put("income", map("userId", userId, "currencyId", w.get("id"), "buyUserNickName", buyerName, "buyUserPic", "",
-                "courseType", 1, "courseName", "课程", "coursePic", "", "amount", money(amount), "usableAmount", 0,
-                "usableMoney", "0.00", "costClasses", "1", "costMoney", money(amount), "payAmount", money(amount),
-                "rewardAmount", money(amount), "rate", "100", "courseAmount", 1, "date", today(),
-                "nickName", buyerName, "inviteName", "", "allowance", "0.00", "calcDate", today(),
-                "costAmount", 1, "updateTime", now()));
+        put("income", map("userId", userId, "currencyId", w.get("id"), "orderId", order.get("id"), "amount", money(amount),
+                "rate", String.valueOf(rate), "date", today(), "updateTime", now()));
+    }
+
+    /** An income row as the wallet screens read it: the order's buyer, product and lessons left, at answer time. */
+    static void incomeView(Map<String, Object> out, Req r) {
+        Map<String, Object> o = view("order", find("order", out.get("orderId")), r);
+        int total = (int) num(o.get("totalClasses")), used = (int) num(o.get("usedClasses"));
+        double amount = num(out.get("amount")), left = total == 0 ? 1 : (total - used) / (double) total;
+        Map<String, Object> buyer = find("user", o.get("userId"));
+        Map<String, Object> inviter = buyer == null ? null : find("user", buyer.get("parentId"));
+        out.putAll(map("buyUserNickName", o.get("buyNickName"), "nickName", o.get("buyNickName"), "buyUserPic", o.get("buyPicUrl"),
+                "courseType", same(o.get("productType"), 1) ? 1 : 2, "courseName", o.get("productName"),
+                "coursePic", ((Map<?, ?>) o.get("productInfo")).get("picFullUrl"), "payAmount", money(num(o.get("actualPrice"))),
+                "rewardAmount", money(amount), "courseAmount", total, "usableAmount", total - used,
+                "usableMoney", money(amount * left), "costAmount", used, "costClasses", String.valueOf(used),
+                "costMoney", money(amount * (1 - left)), "inviteName", inviter == null ? "" : inviter.get("nickName")));
     }
 
     static Object walletInfo(Req r) {
@@ -266,14 +299,14 @@ public class WalletRoutes {
 
     static Object calcList(Req r) {
         myWallet(r);
-        return byMonth(records("income").stream().filter(i -> same(i.get("currencyId"), r.p("currencyId"))).toList(),
-                "updateTime", "amount");
+        return byMonth(records("income").stream().filter(i -> same(i.get("currencyId"), r.p("currencyId")))
+                .map(i -> view("income", i, r)).toList(), "updateTime", "amount");
     }
 
     static Object incomeDetail(Req r) {
         Map<String, Object> in = find("income", r.p("id"));
         if (in == null || !same(in.get("userId"), r.me().get("id"))) throw new Refused("记录不存在");
-        return in;
+        return view("income", in, r);
     }
 
     static final double RATE = 0.006;

@@ -27,6 +27,7 @@ import com.obrito.playdance.activity.ChooseAreaActivity;
 import com.obrito.playdance.activity.CourseDetailActivity;
 import com.obrito.playdance.fragment.BlockFragment;
 import com.obrito.playdance.server.BackendServer;
+import com.obrito.playdance.server.CoursesRoutes;
 import com.obrito.playdance.view.MyPagerAdapter;
 
 import java.util.ArrayList;
@@ -295,7 +296,7 @@ public class CoursesTest extends AppTest {
     }
 
     /** An order made through the backend as CreateOrderActivity makes it; paid when asked (test-only). */
-    static int order(String token, Map<String, Object> course, boolean paid) {
+    public static int order(String token, Map<String, Object> course, boolean paid) {
         int learner = learners(token).size() > 0 ? learners(token).get(0).getAsJsonObject().get("id").getAsInt() : 0;
         if (learner == 0) {
             call(token, "front/studentSelect/add", "name", "小强", "sex", 1, "birthday", "2012-1-1");
@@ -303,7 +304,7 @@ public class CoursesTest extends AppTest {
         }
         int id = call(token, "front/order/courseOrder", "courseId", course.get("id"), "amount", 1, "studentId", learner,
                 "ticketId", "", "ticketPrice", "").getAsJsonObject("obj").get("id").getAsInt();
-        if (paid) BackendServer.find("order", id).put("status", 2);
+        if (paid) CoursesRoutes.paid(id);
         return id;
     }
 

@@ -85,7 +85,7 @@ public class StaffTest extends StudioTest {
                 .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
         Map<String, Object> grades = BackendServer.put("grades", BackendServer.map("name", "少儿街舞班", "factoryId",
                 brandId(token), "chargeId", zhao.get("id"), "status", 1));
-        WalletRoutes.credit(zhao.get("id"), "charge", 88, "学员");
+        WalletRoutes.credit(zhao.get("id"), "charge", BackendServer.put("order", BackendServer.map("actualPrice", "88")), 100);
 
         MainActivity main = meTab();
         waitUntil(() -> "入驻厂牌店长".equals(text(main, R.id.tv_personal_role)));

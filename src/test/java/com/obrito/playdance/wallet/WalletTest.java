@@ -20,7 +20,8 @@ import com.obrito.playdance.activity.WithdrawActivity;
 import com.obrito.playdance.activity.WithdrawBindActivity;
 import com.obrito.playdance.activity.WithdrawRecordActivity;
 import com.obrito.playdance.activity.WalletIncomeActivity;
-import com.obrito.playdance.server.WalletRoutes;
+import com.obrito.playdance.courses.CoursesTest;
+import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.util.SPUtil;
 import com.obrito.playdance.view.CodeView;
 import android.view.View;
@@ -78,12 +79,13 @@ public class WalletTest extends AppTest {
     }
 
     /** Registers a user invited by the code given. */
-    static void invitee(String inviteCode, String name) {
+    static String invitee(String inviteCode, String name) {
         String phone = newPhone();
         String code = call(null, "ajax/sendCode", "phoneEmail", phone).get("obj").getAsString();
         call(null, "front/register", "phoneEmail", phone, "pwd", "abc123", "code", code, "parentName", inviteCode);
         String t = call(null, "front/login", "name", phone, "password", "abc123").getAsJsonObject("obj").get("token").getAsString();
         call(t, "front/user/modify", "nickname", name);
+        return t;
     }
 
     /** The view of the first fragment of that class shown in the activity (the current pager page). */
@@ -135,23 +137,33 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void partnerWalletIncomeAndWithdraw() {
+    public void teacherAndPartnerWalletIncomeAndWithdraw() {
         String token = login();
         call(token, "front/personal/partner/apply", "level", "AREA");
         call(token, "front/setting/auth", "realName", "张三", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
-        Object me = SPUtil.getInfo("UserId");
-        WalletRoutes.credit(me, "partner", 100, "学员甲");
-        WalletRoutes.credit(me, "partner", 50, "学员乙");
+        call(token, "front/personal/teacher/apply");
+        String code = call(token, "front/user/baseInfo").getAsJsonObject("obj").get("inviteCode").getAsString();
+        // two learners I invited buy my courses; the orders are paid as only test code can pay them
+        for (String[] b : new String[][]{{"学员甲", "1000"}, {"学员乙", "500"}}) {
+            CoursesTest.order(invitee(code, b[0]), BackendServer.put("course", BackendServer.map("userId",
+                    Integer.parseInt(SPUtil.getInfo("UserId")), "name", "爵士" + b[1], "price", b[1], "totalClasses", 10)), true);
+        }
         call(token, "front/user/paySetAli", "authCode", "A1");
 
         click(meTab(), R.id.tv_personal_wallet);
         MyWalletActivity wallet = follow(MyWalletActivity.class);
-        View page = page(wallet, MyWalletFragment.class);
-        waitUntil(() -> text(page, R.id.tv_wallet_money).equals("150.00"));
+        View page = page(wallet, MyWalletFragment.class);   // 导师钱包: the sales less the partner's 10%
+        waitUntil(() -> text(page, R.id.tv_wallet_money).equals("1350.00"));
+        assertEquals("1350.00", text(page, R.id.tv_wallet_income));
         click(page.findViewById(R.id.ll_wallet_course));
         WalletIncomeActivity income = follow(WalletIncomeActivity.class);
         RecyclerView rows = list(page(income, WalletIncomeFragment.class), R.id.rv_wallet_income);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        lay(rows);
+        assertEquals("学员乙", text(rows.getChildAt(0), R.id.tv_item_student_name));
+        assertEquals("未消课金额¥450.00  剩余10节课", text(rows.getChildAt(0), R.id.tv_item_student_remark));
+        assertEquals("150.00", call(token, "front/userWallet/walletInfo").getAsJsonObject("obj")
+                .getAsJsonObject("partner").get("using").getAsString());
 
         // no payment password yet: the dialog leads to setting one
         click(page.findViewById(R.id.tv_wallet_withdraw));
@@ -168,7 +180,7 @@ public class WalletTest extends AppTest {
 
         click(page.findViewById(R.id.tv_wallet_withdraw));
         WithdrawActivity withdraw = follow(WithdrawActivity.class);
-        ((TextView) withdraw.findViewById(R.id.et_withdraw_money)).setText("500");
+        ((TextView) withdraw.findViewById(R.id.et_withdraw_money)).setText("5000");
         click(withdraw, R.id.tv_withdraw);
         ((CodeView) dialog().findViewById(R.id.cv_pop_withdraw_pwd)).setText("135790");
         waitUntil(() -> "可提现余额不足".equals(toast()));
@@ -182,6 +194,6 @@ public class WalletTest extends AppTest {
         RecyclerView months = list(record.getWindow().getDecorView(), R.id.rv_withdraw_record);
         waitUntil(() -> months.getAdapter().getItemCount() == 1);
         JsonObject info = call(token, "front/userWallet/walletInfo").getAsJsonObject("obj");
-        assertEquals("120.00", info.getAsJsonObject("partner").get("using").getAsString());
+        assertEquals("1320.00", info.getAsJsonObject("personal").get("using").getAsString());
     }
 }
