@@ -34,6 +34,22 @@ public class ChatRoutes {
                 "relationId", relationId, "remark", remark, "messageTime", now(), "read", false));
     }
 
+    /**
+     * A class notice (type 2) about a lesson to each of the users named (0 or null: none). msgType as the app routes
+     * it: 1 published, 3 a leave, 9 homework set or handed in, 10 class begins, 12 homework graded.
+     */
+    static void lessonNotice(Map<String, Object> lesson, int msgType, String title, String content, Object... userIds) {
+        for (Object id : userIds) {
+            if (find("user", id) != null) notice(id, 2, msgType, title, content, (Integer) lesson.get("id"), "");
+        }
+    }
+
+    /** An order notice (type 3) about an order: relationId its product type and remark its product, as CourseOrderActivity takes them. */
+    static void orderNotice(Object userId, int msgType, String title, String content, Map<String, Object> order) {
+        if (find("user", userId) != null) notice(userId, 3, msgType, title, content, (int) Double.parseDouble(String.valueOf(order.get("productType"))),
+                String.valueOf(order.get("productId")));
+    }
+
     /** Adds a likes ("2") or comments ("3") notice for a user, from another user. */
     public static void normal(Object userId, String type, int msgType, Map<String, Object> from, String content, String pic) {
         put("norMsg", map("userId", userId, "type", type, "msgType", msgType, "relationId", from.get("id"),

@@ -233,7 +233,10 @@ class LessonRoutes {
             if (member == null) continue;
             BackendServer.put("lessonStudent", map("classesInfoId", info.get("id"), "studentId", member.get("studentId"),
                     "userId", member.get("userId"), "memberId", member.get("id"), "studentStatus", 1, "signed", false));
+            ChatRoutes.lessonNotice(info, 1, "课程发布", r.p("title") + "将于" + start.format(TIME) + "上课", member.get("userId"));
         }
+        ChatRoutes.lessonNotice(info, 1, "课程发布", "您有一节新课：" + r.p("title") + "，" + start.format(TIME) + "上课",
+                info.get("teacherId"));
         return null;
     }
 
@@ -279,7 +282,10 @@ class LessonRoutes {
         info.put("status", 2);
         for (Map<String, Object> s : places(info.get("id"))) {
             if (num(s.get("studentStatus")) == 1) s.put("studentStatus", 2);
+            ChatRoutes.lessonNotice(info, 10, "上课提醒", str(info, "title") + "开始上课了", s.get("userId"));
         }
+        Map<String, Object> g = find("grades", info.get("gradesId"));
+        ChatRoutes.lessonNotice(info, 10, "上课提醒", str(info, "title") + "开始上课了", g == null ? null : g.get("chargeId"));
         return null;
     }
 

@@ -282,6 +282,8 @@ public class ShopRoutes {
             o.put("refundStatus", approve ? 3 : 4);
             o.put("status", approve ? 5 : 6);
             o.put("handleTime", now());
+            ChatRoutes.orderNotice(o.get("userId"), 2, approve ? "退款成功" : "退款失败", "您的订单" + o.get("productName")
+                    + (approve ? "已退款¥" + money(num(o.get("refundMoney"))) : "退款未通过"), o);
             return null;
         };
     }

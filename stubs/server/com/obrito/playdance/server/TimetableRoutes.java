@@ -107,6 +107,9 @@ class TimetableRoutes {
             throw new Refused("当前课程不可请假");
         }
         s.put("studentStatus", 5);
+        Map<String, Object> info = find("classesInfo", s.get("classesInfoId")), g = find("grades", info.get("gradesId"));
+        ChatRoutes.lessonNotice(info, 3, "请假", LessonRoutes.learnerName(s) + "请假：" + info.getOrDefault("title", ""),
+                info.get("teacherId"), g == null ? null : g.get("chargeId"));
         return null;
     }
 
@@ -330,6 +333,7 @@ class TimetableRoutes {
         for (Map<String, Object> s : records("lessonStudent")) {
             if (!String.valueOf(s.get("classesInfoId")).equals(String.valueOf(info.get("id")))) continue;
             s.put("taskFlag", true);
+            ChatRoutes.lessonNotice(info, 9, "作业提醒", info.getOrDefault("title", "") + "布置了作业", s.get("userId"));
             BackendServer.put("work", map("taskId", t.get("id"), "classesInfoId", info.get("id"), "gradesId",
                     info.get("gradesId"), "courseId", info.getOrDefault("courseId", 0), "studentId", s.get("studentId"),
                     "userId", s.get("userId"), "status", 1, "content", "", "videoId", 0, "videoUrl", "", "picUrl", "",
@@ -409,6 +413,7 @@ class TimetableRoutes {
         }
         w.put("comment", c);
         w.put("status", 4);
+        ChatRoutes.lessonNotice(find("classesInfo", w.get("classesInfoId")), 12, "作业点评", "导师点评了你的作业", w.get("userId"));
         return null;
     }
 

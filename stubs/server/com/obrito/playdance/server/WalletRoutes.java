@@ -218,9 +218,9 @@ public class WalletRoutes {
 
     /**
      * A paid order's income: the buyer's inviter, when a partner, gets PARTNER_RATE per cent; the seller gets
-     * the rest: the founder of the order's brand, else the product's author (an independent teacher).
+     * the rest: the founder of the order's brand, else the product's author (an independent teacher). Returns the seller.
      */
-    static void settle(Map<String, Object> order) {
+    static Object settle(Map<String, Object> order) {
         Map<String, Object> buyer = find("user", order.get("userId"));
         Map<String, Object> inviter = buyer == null ? null : find("user", buyer.get("parentId"));
         int rate = 100;
@@ -231,8 +231,9 @@ public class WalletRoutes {
         Map<String, Object> brand = find("brand", order.get("factoryId"));
         Map<String, Object> product = same(order.get("productType"), 3) ? null
                 : find(same(order.get("productType"), 2) ? "classes" : "course", order.get("productId"));
-        if (brand != null) credit(brand.get("founderId"), "founder", order, rate);
-        else if (product != null) credit(product.get("userId"), "personal", order, rate);
+        Object seller = brand != null ? brand.get("founderId") : product != null ? product.get("userId") : null;
+        if (seller != null) credit(seller, brand != null ? "founder" : "personal", order, rate);
+        return seller;
     }
 
     /** Settles rate per cent of a paid order into a user's wallet of that kind ("personal", "partner", ...) as income. */

@@ -23,12 +23,16 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.obrito.playdance.activity.ChatUserInfoActivity;
+import com.obrito.playdance.activity.CourseOrderActivity;
 import com.obrito.playdance.activity.PersonalInfoActivity;
+import com.obrito.playdance.courses.CoursesTest;
 import com.obrito.playdance.im.ConversationActivity;
+import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.util.SPUtil;
 import com.obrito.playdance.view.MyPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +64,32 @@ public class MessageTest extends AppTest {
         click(rv.getChildAt(0));
         follow(PartnerActivity.class);
         assertEquals(0, call(token, "front/message/getSysMessage").getAsJsonObject("obj").get("serviceCount").getAsInt());
+    }
+
+    @Test
+    public void paidOrderNoticeOpensTheSellersOrders() {
+        String token = login();
+        call(token, "front/setting/auth", "realName", "李老师", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
+        call(token, "front/personal/teacher/apply");
+        Map<String, Object> course = BackendServer.put("course", BackendServer.map("userId",
+                Integer.parseInt(SPUtil.getInfo("UserId")), "name", "街舞进阶", "price", "300", "totalClasses", 6));
+        String buyer = register(newPhone(), "abc123");
+        call(buyer, "front/user/modify", "nickname", "小林");
+        CoursesTest.order(buyer, course, true);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tv_main_personal);            // the me tab stores the role the notice rows route by
+        waitUntil(() -> SPUtil.getIntInfo("UserRole") == 2);
+        click(main, R.id.tv_main_message);
+        TextView desc = main.findViewById(R.id.tv_notice_order_desc);
+        waitUntil(() -> desc.getText().toString().equals("小林购买了街舞进阶"));
+        click(main, R.id.ll_notice_order);
+        SystemMessageActivity notices = follow(SystemMessageActivity.class);
+        RecyclerView rv = notices.findViewById(R.id.rv_list);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        click(lay(rv).getChildAt(0));
+        Intent orders = follow(CourseOrderActivity.class).getIntent();
+        assertEquals(course.get("id"), orders.getIntExtra("id", 0));
+        assertEquals(1, orders.getIntExtra("type", 0));
     }
 
     @Test
