@@ -44,10 +44,10 @@ public class ChatRoutes {
         }
     }
 
-    /** An order notice (type 3) about an order: relationId its product type and remark its product, as CourseOrderActivity takes them. */
+    /** An order notice (type 3): relationId the order's product type, remark its product, as CourseOrderActivity takes them. */
     static void orderNotice(Object userId, int msgType, String title, String content, Map<String, Object> order) {
-        if (find("user", userId) != null) notice(userId, 3, msgType, title, content, (int) Double.parseDouble(String.valueOf(order.get("productType"))),
-                String.valueOf(order.get("productId")));
+        int type = (int) Double.parseDouble(String.valueOf(order.get("productType")));
+        if (find("user", userId) != null) notice(userId, 3, msgType, title, content, type, String.valueOf(order.get("productId")));
     }
 
     /** Adds a likes ("2") or comments ("3") notice for a user, from another user. */

@@ -265,7 +265,8 @@ public class CoursesRoutes {
         Map<String, Object> o = find("order", orderId);
         if (num(o.get("status")) != 1) return;
         o.put("status", 2);
-        ChatRoutes.orderNotice(o.get("userId"), 1, "支付成功", "您购买的" + o.get("productName") + "已支付¥" + ShopRoutes.money(num(o.get("actualPrice"))), o);
+        ChatRoutes.orderNotice(o.get("userId"), 1, "支付成功", "您购买的" + o.get("productName") + "已支付¥"
+                + ShopRoutes.money(num(o.get("actualPrice"))), o);
         Object seller = WalletRoutes.settle(o);
         Map<String, Object> buyer = find("user", o.get("userId"));
         ChatRoutes.orderNotice(seller, 1, "新订单", (buyer == null ? "" : buyer.get("nickName")) + "购买了" + o.get("productName"), o);
