@@ -2,6 +2,8 @@ package com.obrito.playdance.studio;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +19,7 @@ import com.obrito.playdance.activity.WeekTimeActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J36: the shop manager creates a class group (介绍, weekly time and room, lessons, head teacher, cover) and edits it. */
 public class ClassTest extends StudioTest {
@@ -110,5 +113,20 @@ public class ClassTest extends StudioTest {
         ShopManagerActivity again = start(ShopManagerActivity.class, shop.getIntent());
         RecyclerView list2 = again.findViewById(R.id.rv_cmine);
         waitUntil(() -> rows(list2, R.id.tv_itemcourseprice_title).equals(List.of("晚班进阶", "早班")));
+    }
+
+    /** 放假 with no dates chosen gives the app's message; the class stays open. */
+    @Test
+    public void holidayNeedsItsDates() {
+        String token = shopManager();
+        call(token, "front/factory/grades/create", "name", "早班", "danceType", "1", "totalClasses", "6");
+        int id = StudioRulesTest.list(token, "front/factory/grades/list", "status", 1).get(0).getAsJsonObject().get("id").getAsInt();
+        CreateClassActivity edit = start(CreateClassActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateClassActivity.class)
+                .putExtra("id", id).putExtra("type", 2).putExtra("status", 1));
+        click(edit, R.id.tv_creatclass_leave);
+        click(edit, R.id.tv_class_leave);
+        click(dialog().findViewById(R.id.tv_pop_account_confirm));
+        assertEquals("请设置放假时间", toast());
+        assertEquals(1, StudioRulesTest.list(token, "front/factory/grades/list", "status", 1).size());
     }
 }

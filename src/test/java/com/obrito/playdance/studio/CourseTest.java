@@ -45,6 +45,8 @@ public class CourseTest extends StudioTest {
 
     /** On CourseTimeRoom: 4 lessons of 60 minutes for 5 learners in the second room, lesson i on day i from today. */
     static void timeAndRoom(CourseTimeRoomActivity room) {
+        click(room, R.id.tv_coursetimeroom_chooseroom);
+        assertEquals("请选择学员人数", toast());
         click(room, R.id.tv_coursetimeroom_stusent);
         pick(R.id.rv_popcreate_kind, 0, R.id.tv_item_popsex);
         click(room, R.id.tv_coursetimeroom_num);
