@@ -406,8 +406,8 @@ public class BackendServer {
         on("front/classinfo/workSubmitList", LessonRoutes.taskList(true));
         on("front/classinfo/workDetail", LessonRoutes::workDetail);
         on("front/classinfo/leaveList", LessonRoutes::leaveList);
-        on("front/student/factoryStudentList", r -> LessonRoutes.studentList(r, false));
-        on("front/student/searchStudentList", r -> LessonRoutes.studentList(r, true));
+        on("front/student/factoryStudentList", r -> LessonRoutes.studentList(r, false, false));
+        on("front/student/searchStudentList", r -> LessonRoutes.studentList(r, true, false));
         on("front/student/gradesStudentList", LessonRoutes::gradesStudents);
         on("front/student/gradesStudentDetail", LessonRoutes::studentDetail);
         on("front/student/courseStudentList", LessonRoutes::courseStudents);

@@ -487,17 +487,24 @@ class LessonRoutes {
                 "gradesAmunt", classesOf(m).size(), "type", 2, "createTime", str(m, "createTime"), "choose", false);
     }
 
-    /** factoryStudentList {factoryId, status 1 learning / 2 graduated, minAge, maxAge} and searchStudentList {userId}. */
-    static Object studentList(Req r, boolean byUser) {
+    /**
+     * factoryStudentList {factoryId, status 1 learning / 2 graduated, minAge, maxAge}, searchStudentList {userId}
+     * and a class's student picker, grades/studentSelect {factoryId, status 1 in a class / 2 in none, sex 0 女 /
+     * 1 男, minAge, maxAge (-1 all), searchName}.
+     */
+    static Object studentList(Req r, boolean byUser, boolean pick) {
         Object brand = r.p("factoryId").isEmpty() || r.p("factoryId").equals("0") ? r.me().get("factoryId") : r.p("factoryId");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : members(brand)) {
             Map<String, Object> row = memberRow(m);
-            int a = age(find("learner", m.get("studentId")));
-            boolean learning = num(row.get("reaminClasses")) > 0;
+            Map<String, Object> l = find("learner", m.get("studentId"));
+            int a = age(l);
+            boolean on = num(row.get(pick ? "gradesAmunt" : "reaminClasses")) > 0;
             if (byUser && !is(m.get("userId"), r.p("userId"))) continue;
-            if (r.p("status").equals("1") && !learning || r.p("status").equals("2") && learning) continue;
-            if (!r.p("minAge").isEmpty() && (a < r.i("minAge", 0) || a > r.i("maxAge", 200))) continue;
+            if (r.p("status").equals("1") && !on || r.p("status").equals("2") && on) continue;
+            if (!r.p("minAge").isEmpty() && r.i("maxAge", 200) >= 0 && (a < r.i("minAge", 0) || a > r.i("maxAge", 200))) continue;
+            if (!r.p("sex").isEmpty() && r.i("sex", 1) != (l == null ? 1 : num(l.get("sex")))) continue;
+            if (!str(row, "name").contains(r.p("searchName"))) continue;
             out.add(0, row);
         }
         return BackendServer.page(r, out);

@@ -101,7 +101,7 @@ public class StudioRoutes {
         on("front/factory/grades/end", r -> own(r, "grades", "id").put("status", 2));
         on("front/factory/grades/offworkDetail", r -> own(r, "grades", "id")
                 .getOrDefault("offwork", map("beginTime", "", "endTime", "")));
-        on("front/factory/grades/studentSelect", r -> page(r, new ArrayList<>()));
+        on("front/factory/grades/studentSelect", r -> LessonRoutes.studentList(r, false, true));
         // class-hour packages (J37)
         on("front/classes/publishClasses", r -> save(r, "classes", null));
         on("front/classes/editClasses", r -> save(r, "classes", own(r, "classes", "id")));
@@ -371,7 +371,23 @@ public class StudioRoutes {
         }
         if (rec.get("priceInfo") instanceof List) rec.put("priceList", priceList((List<Object>) rec.get("priceInfo")));
         if (isNew) put(coll, rec);
+        if (coll.equals("grades")) classGroup(rec);
         return rec.get("id");
+    }
+
+    /** A class's group chat: made with the class (its creator owns it); its head teacher and students join it. */
+    @SuppressWarnings("unchecked")
+    static void classGroup(Map<String, Object> g) {
+        if (find("chatGroup", g.get("groupId")) == null) {
+            String id = String.valueOf(ChatRoutes.group(g.get("userId"), String.valueOf(g.get("name"))).get("id"));
+            g.put("groupId", id);
+            g.put("chatGroupId", id);
+        }
+        if (find("user", g.get("chargeId")) != null) ChatRoutes.join(g.get("groupId"), g.get("chargeId"), 0);
+        for (Object o : (List<Object>) g.getOrDefault("studentInfo", List.of())) {
+            Map<String, Object> m = find("brandStudent", ((Map<String, Object>) o).get("userId"));
+            if (m != null) ChatRoutes.join(g.get("groupId"), m.get("userId"), 0);
+        }
     }
 
     /**

@@ -13,12 +13,16 @@ import com.obrito.playdance.activity.ClassStudentActivity;
 import com.obrito.playdance.activity.CreateClassActivity;
 import com.obrito.playdance.activity.ShopManagerActivity;
 import com.obrito.playdance.activity.WeekTimeActivity;
+import com.obrito.playdance.server.BackendServer;
 
 import java.util.List;
 
 import org.junit.Test;
 
-/** J36: the shop manager creates a class group (介绍, weekly time and room, lessons, head teacher, cover) and edits it. */
+/**
+ * J36: the shop manager creates a class group (介绍, weekly time and room, students, lessons, head teacher, cover),
+ * opens its group chat and edits it.
+ */
 public class ClassTest extends StudioTest {
 
     @Test
@@ -27,6 +31,14 @@ public class ClassTest extends StudioTest {
         List<String> rooms = rooms(brandId(token));
         call(token, "front/factory/charge/create", "name", newPhone(), "pwd", "abc123", "realname", "陈班主任", "level", "1");
         call(token, "front/factory/grades/create", "name", "早班", "danceType", "1", "totalClasses", "6");
+        // two learners buy the brand's class hours (paid as only tests can pay): the brand's students
+        int pack = call(token, "front/classes/publishClasses", "name", "十节卡", "totalClasses", "10").get("obj").getAsInt();
+        for (String name : List.of("小明", "小红")) {
+            String buyer = register(newPhone(), "abc123");
+            int learner = call(buyer, "front/studentSelect/add", "name", name, "sex", 1, "birthday", "2015-05-01").get("obj").getAsInt();
+            BackendServer.put("order", BackendServer.map("userId", call(buyer, "front/user/baseInfo").getAsJsonObject("obj")
+                    .get("userId").getAsInt(), "productType", 2, "productId", pack, "status", 2, "totalClasses", 10, "studentId", learner));
+        }
         MainActivity main = meTab();
         click(main, R.id.ll_personal_role);
         ShopManagerActivity shop = follow(ShopManagerActivity.class);
@@ -70,6 +82,18 @@ public class ClassTest extends StudioTest {
         click(desc, R.id.tv_class_course);
         back(create, desc);
 
+        click(create, R.id.ll_creatclass_student);
+        ClassStudentActivity picker = follow(ClassStudentActivity.class);
+        RecyclerView students = picker.findViewById(R.id.rv_classstudent);
+        waitUntil(() -> students.getAdapter().getItemCount() == 2);
+        students.measure(0, 0);
+        students.layout(0, 0, 1080, 4000);   // both rows on screen
+        List<android.view.View> rows = List.of(students.getChildAt(0), students.getChildAt(1));
+        for (android.view.View row : rows) click(row.findViewById(R.id.ll_item_classstudent));
+        click(picker, R.id.tv_classstudent_confirm);
+        back(create, picker);
+        assertEquals("已添加2名学员", text(create, R.id.tv_creatclass_student));
+
         click(create, R.id.ll_creatclass_mainteacher);
         ClassStudentActivity charge = follow(ClassStudentActivity.class);
         clickRow(charge.findViewById(R.id.rv_classstudent), 0, R.id.ll_item_classstudent);
@@ -92,10 +116,15 @@ public class ClassTest extends StudioTest {
         assertEquals(rooms.get(0), made.getAsJsonObject("danceroom").get("name").getAsString());
         assertEquals("陈班主任", made.getAsJsonObject("charge").get("nickName").getAsString());
         assertEquals(2, made.getAsJsonArray("timeList").size());
+        String group = made.get("groupId").getAsString();   // the manager, the head teacher and the two students
+        assertEquals(4, call(token, "front/chat/getGroupMembers", "groupId", group).getAsJsonArray("obj").size());
 
         // edit: 设置 on the class's page, a new name
         clickRow(list, 0, R.id.ll_itemcourseprice);
         ClassDetailActivity detail = follow(ClassDetailActivity.class);
+        waitUntil(() -> "2人".equals(text(detail, R.id.tv_classdetail_students)));
+        click(detail, R.id.tv_classdetail_message);
+        assertEquals(group, nextStarted().getData().getQueryParameter("targetId"));
         click(detail, R.id.tv_classdetail_setting);
         CreateClassActivity edit = follow(CreateClassActivity.class);
         assertEquals(rooms.get(0), text(edit, R.id.tv_creatclass_timeroom));

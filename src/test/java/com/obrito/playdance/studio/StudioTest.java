@@ -110,10 +110,17 @@ public abstract class StudioTest extends AppTest {
         return names;
     }
 
-    /** Hands the result a sub-screen set back to the screen that started it for a result. */
+    /** Hands the result a sub-screen set back to the screen that started it for a result (parcelled, as Android does). */
     static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
+        android.content.Intent result = shadowOf(child).getResultIntent();
+        if (result != null) {
+            android.os.Parcel p = android.os.Parcel.obtain();
+            result.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            result = android.content.Intent.CREATOR.createFromParcel(p);
+            p.recycle();
+        }
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), result);
         settle();
     }
 
