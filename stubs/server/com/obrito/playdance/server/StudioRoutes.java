@@ -453,8 +453,9 @@ public class StudioRoutes {
         productView(out, r);
         out.put("totalClasses", String.valueOf(out.get("totalClasses")));
         out.put("charge", map("nickName", out.get("chargeName")));
-        Map<String, Object> room = find("danceroom", out.get("danceroomId"));
-        if (room != null) ((Map<String, Object>) out.get("danceroom")).put("name", roomName(out.get("danceroomId")));
+        Map<String, Object> room = new LinkedHashMap<>((Map<String, Object>) out.get("danceroom"));   // the shape's is shared
+        room.put("name", roomName(out.get("danceroomId")));
+        out.put("danceroom", room);
         List<Map<String, Object>> students = new ArrayList<>();
         for (Object o : (List<Object>) out.getOrDefault("studentInfo", List.of())) {
             Object id = ((Map<String, Object>) o).get("userId");
