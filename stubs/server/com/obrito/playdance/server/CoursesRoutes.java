@@ -283,6 +283,27 @@ public class CoursesRoutes {
         return BackendServer.page(r, out);
     }
 
+    /** The brand an order was placed at: its product's, else the order's own factoryId. */
+    static String brandOf(Map<String, Object> o) {
+        Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "lessonPacks", "classes", "course");
+        return String.valueOf(p != null ? p.get("factoryId") : o.getOrDefault("factoryId", 0));
+    }
+
+    /** The learner an order is for (the buyer when it names none). */
+    static String learnerOf(Map<String, Object> o) {
+        return num(o.get("studentId")) != 0 ? "s" + o.get("studentId") : "u" + o.get("userId");
+    }
+
+    /** 1 (首次购买) when the learner had no paid order of this kind at the brand before this one, else 0 (续课). */
+    static int first(Map<String, Object> o) {
+        for (Map<String, Object> x : records("order")) {
+            if (num(x.get("id")) >= num(o.get("id"))) break;
+            if (num(x.get("status")) >= 2 && num(x.get("status")) != 10 && learnerOf(x).equals(learnerOf(o))
+                    && num(x.get("productType")) == num(o.get("productType")) && brandOf(x).equals(brandOf(o))) return 0;
+        }
+        return 1;
+    }
+
     static void orderView(Map<String, Object> out, Req r) {
         out.put("statusStr", STATUS.getOrDefault((int) num(out.get("status")), ""));
         int type = Math.max(0, Math.min(3, (int) num(out.get("productType"))));

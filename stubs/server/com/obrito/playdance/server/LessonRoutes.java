@@ -424,11 +424,27 @@ class LessonRoutes {
 
     // ===== students and leave (J46) =====
 
+    /** A paid class-hour order of one of the brand's packages. */
+    static boolean paidAt(Map<String, Object> o, Object factoryId) {
+        Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "lessonPacks", "classes");
+        return num(o.get("productType")) == 2 && num(o.get("status")) == 2 && p != null && is(p.get("factoryId"), factoryId);
+    }
+
+    /** A student's renewals (续课): his paid class-hour orders at the brand after his first purchase. */
+    static List<Map<String, Object>> renewals(Map<String, Object> member) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : records("order")) {
+            if (paidAt(o, member.get("factoryId")) && is(o.get("studentId"), member.get("studentId"))
+                    && CoursesRoutes.first(o) == 0) out.add(o);
+        }
+        return out;
+    }
+
     /** Makes the brand's students from its paid class-hour orders. */
     static List<Map<String, Object>> members(Object factoryId) {
         for (Map<String, Object> o : records("order")) {
             Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "lessonPacks", "classes");
-            if (num(o.get("productType")) != 2 || num(o.get("status")) != 2 || p == null || !is(p.get("factoryId"), factoryId)) continue;
+            if (!paidAt(o, factoryId)) continue;
             boolean known = false;
             for (Map<String, Object> m : records("brandStudent")) {
                 if (is(m.get("factoryId"), factoryId) && is(m.get("studentId"), o.get("studentId"))) known = true;

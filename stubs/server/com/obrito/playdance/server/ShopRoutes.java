@@ -81,6 +81,8 @@ public class ShopRoutes {
         out.put("videoFullUrl", url(out.get("videoUrl")));
         out.put("danceroomAmount", countOf("danceroom", "factoryId", id));
         out.put("gradesAmount", countOf("grades", "factoryId", id));
+        out.put("studentAmount", LessonRoutes.members(id).size());
+        for (String kind : new String[]{"teacher", "charge", "adviser"}) out.put(kind + "Amount", StudioRoutes.staffIn(id, kind).size());
         Map<String, Object> manager = find("user", out.get("managerId"));
         out.put("managerName", manager == null ? "" : String.valueOf(manager.get("nickName")));
     }

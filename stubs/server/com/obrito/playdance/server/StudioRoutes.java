@@ -1,8 +1,8 @@
 /*
  * Stand-in for the PlayDance backend, part 2 of BackendServer: teacher and brand applications (J32, J33,
  * J35) and a studio's class groups, class-hour packages, courses, trial lessons and staff (J36-J40).
- * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; the staff
- * counts are kept on it; ShopRoutes serves managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
+ * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; ShopRoutes serves
+ * managerBrand, counting its staff and students), "staff" (teacher/charge/adviser/manager accounts of a
  * brand: kind, userId = the staff member's own account), "grades" (class groups), "classes" (课时) and
  * "course" (CoursesRoutes' collections, which the learner's screens read), "trialCourses", "order" (a teacher's room fee for a course: productType 3, as ShopRoutes keeps
  * room orders). Room time slots and their locks are ShopRoutes' (front/time/...).
@@ -15,11 +15,16 @@ import static com.obrito.playdance.server.BackendServer.*;
 
 import com.google.gson.JsonElement;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 public class StudioRoutes {
 
@@ -79,16 +84,12 @@ public class StudioRoutes {
             on("front/factory/" + kind + "/list", r -> page(r, staffOf(r, kind)));
             on("front/factory/" + kind + "/detail", r -> view("staff", staff(r, "id"), r));
             on("front/factory/" + kind + "/statistics", r -> view("staff", staff(r, "id"), r));
-            on("front/factory/" + kind + "/offwork", r -> {
-                staff(r, "id").put("status", 2);
-                counts(brand(r));
-                return null;
-            });
+            on("front/factory/" + kind + "/offwork", r -> staff(r, "id").put("status", 2));
             on("front/factory/" + kind + "/transfer", r -> transfer(r, kind));
         }
         on("front/factory/brand/setManager", r -> staffSave(r, "manager", null));
         on("front/factory/brand/joinManagerDetail", StudioRoutes::managerDetail);
-        on("front/userWallet/statisticsAdvisor", r -> map("total", "0", "list", List.of()));
+        on("front/userWallet/statisticsAdvisor", StudioRoutes::statisticsAdvisor);
         Op wallet = ROUTES.get("front/userWallet/walletInfo");
         on("front/userWallet/walletInfo", r -> staffWallet(r, wallet));
         // class groups (J36)
@@ -186,13 +187,6 @@ public class StudioRoutes {
         return b;
     }
 
-    /** The brand's staff counts, kept on its record (the brand's view is ShopRoutes'). */
-    static void counts(Map<String, Object> b) {
-        for (String kind : new String[]{"teacher", "charge", "adviser"}) {
-            b.put(kind + "Amount", staffIn(b.get("id"), kind).size());
-        }
-    }
-
     // ===== staff =====
 
     static List<Map<String, Object>> where(String coll, String field, Object value) {
@@ -267,7 +261,6 @@ public class StudioRoutes {
         if (!r.p("phone").isEmpty()) s.put("contactPhone", r.p("phone"));
         s.put("phone", r.p("name"));
         if ("manager".equals(kind)) b.put("managerId", owner.get("id"));
-        counts(b);
         return null;
     }
 
@@ -281,7 +274,93 @@ public class StudioRoutes {
             if (out.get("userId").equals(g.get("teacherId")) || out.get("userId").equals(g.get("chargeId"))) n++;
         }
         out.put("gradesTotal", n);
-        out.put("subAmount", 0);
+        figures(out);
+    }
+
+    /**
+     * A staff member's figures: a teacher's ended lessons and his lessons' ratings (好评 4 and up), a teacher's or
+     * head teacher's students (of his lessons or classes) who renewed (续课) and the renewals' sum, an adviser's
+     * invited users and the orders they paid at the brand (业绩).
+     */
+    @SuppressWarnings("unchecked")
+    static void figures(Map<String, Object> out) {
+        Object u = out.get("userId");
+        Set<Object> students = new HashSet<>();   // brandStudent ids
+        List<Integer> scores = new ArrayList<>();
+        int ended = 0;
+        for (Map<String, Object> info : where("classesInfo", "teacherId", u)) {
+            if (Integer.valueOf(4).equals(info.get("status"))) ended++;
+            for (Map<String, Object> s : where("lessonStudent", "classesInfoId", info.get("id"))) {
+                students.add(s.get("memberId"));
+                Object c = s.get("comment");
+                if (c != null) scores.add((Integer) ((Map<String, Object>) ((Map<String, Object>) c).get("teacher")).get("score"));
+            }
+        }
+        for (Map<String, Object> g : where("grades", "chargeId", u)) {
+            for (Object o : (List<Object>) g.getOrDefault("studentInfo", List.of())) students.add(((Map<String, Object>) o).get("userId"));
+        }
+        int renewed = 0;
+        double sum = 0;
+        for (Object id : students) {
+            Map<String, Object> m = find("brandStudent", id);
+            List<Map<String, Object>> again = m == null ? List.of() : LessonRoutes.renewals(m);
+            if (!again.isEmpty()) renewed++;
+            for (Map<String, Object> o : again) sum += ShopRoutes.num(o.get("actualPrice"));
+        }
+        int good = (int) scores.stream().filter(x -> x >= 4).count();
+        out.put("classAlreadyTotal", ended);
+        out.put("continueAmount", renewed);
+        out.put("continuePercent", String.valueOf(students.isEmpty() ? 0 : renewed * 100 / students.size()));
+        out.put("continueTotal", ShopRoutes.money(sum));
+        out.put("commentScore", String.format("%.1f", scores.stream().mapToInt(x -> x).average().orElse(0)));
+        out.put("higtPercent", String.valueOf(scores.isEmpty() ? 0 : good * 100 / scores.size()));
+        double total = 0, month = 0;
+        for (Map<String, Object> o : achievements(u, out.get("factoryId"))) {
+            total += ShopRoutes.num(o.get("actualPrice"));
+            if (String.valueOf(o.get("createTime")).startsWith(LocalDate.now().toString().substring(0, 7))) {
+                month += ShopRoutes.num(o.get("actualPrice"));
+            }
+        }
+        out.put("subAmount", WalletRoutes.subs(u).size());
+        out.put("teamAmount", WalletRoutes.team(u).size());
+        out.put("totalAchievement", ShopRoutes.money(total));
+        out.put("monthAchievement", ShopRoutes.money(month));
+    }
+
+    /** An adviser's achievements: the paid course and class-hour orders at his brand of the users he brought in. */
+    static List<Map<String, Object>> achievements(Object adviserId, Object factoryId) {
+        Set<String> team = new HashSet<>();
+        for (Map<String, Object> t : WalletRoutes.team(adviserId)) team.add(String.valueOf(t.get("id")));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : records("order")) {
+            if (ShopRoutes.num(o.get("status")) == 2 && ShopRoutes.num(o.get("productType")) != 3
+                    && team.contains(String.valueOf(o.get("userId"))) && CoursesRoutes.brandOf(o).equals(String.valueOf(factoryId))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** front/userWallet/statisticsAdvisor {userId}: an adviser's achievements, in total and by month (newest first) under each year. */
+    @SuppressWarnings("unchecked")
+    static Object statisticsAdvisor(Req r) {
+        Map<String, Object> u = find("user", r.p("userId"));
+        if (u == null) u = r.me();
+        Map<String, Map<String, Object>> years = new TreeMap<>(Comparator.reverseOrder());
+        Map<String, Map<String, Object>> months = new TreeMap<>(Comparator.reverseOrder());
+        double total = 0;
+        for (Map<String, Object> o : achievements(u.get("id"), u.get("factoryId"))) {
+            String month = String.valueOf(o.get("createTime")).substring(0, 7);
+            double price = ShopRoutes.num(o.get("actualPrice"));
+            total += price;
+            Map<String, Object> m = months.computeIfAbsent(month, k -> map("month", k, "staticTotal", "0"));
+            m.put("staticTotal", ShopRoutes.money(ShopRoutes.num(m.get("staticTotal")) + price));
+        }
+        for (Map<String, Object> m : months.values()) {
+            String year = String.valueOf(m.get("month")).substring(0, 4);
+            ((List<Object>) years.computeIfAbsent(year, k -> map("year", k, "list", new ArrayList<>())).get("list")).add(m);
+        }
+        return map("total", ShopRoutes.money(total), "list", new ArrayList<>(years.values()));
     }
 
     /** A staff member's wallet (userId sent) is shown to his brand's manager or owner only; else the caller's own. */

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
+import com.obrito.playdance.activity.AdviserIncomeActivity;
 import com.obrito.playdance.activity.BrandTeacherActivity;
 import com.obrito.playdance.activity.BrandTeacherDetailActivity;
 import com.obrito.playdance.activity.CreateTeacherActivity;
@@ -77,14 +78,28 @@ public class StaffTest extends StudioTest {
         String token = shopManager();
         call(token, "front/factory/charge/create", "name", newPhone(), "pwd", "abc123", "level", "1", "realname", "赵班主任",
                 "age", "30", "sex", 1, "contactPhone", "13800000001");
+        String qian = newPhone();
         for (String n : List.of("钱顾问", "孙顾问")) {
-            call(token, "front/factory/adviser/create", "name", newPhone(), "pwd", "abc123", "level", "2", "realname", n,
-                    "age", "26", "sex", 0, "contactPhone", "13800000002");
+            call(token, "front/factory/adviser/create", "name", n.equals("钱顾问") ? qian : newPhone(), "pwd", "abc123",
+                    "level", "2", "realname", n, "age", "26", "sex", 0, "contactPhone", "13800000002");
         }
+        // a learner 钱顾问 invited buys the brand's class hours, then renews (paid as only tests can pay)
+        String phone = newPhone(), code = call(null, "ajax/sendCode", "phoneEmail", phone).get("obj").getAsString();
+        call(null, "front/register", "phoneEmail", phone, "pwd", "abc123", "code", code, "parentName", qian);
+        String buyer = call(null, "front/login", "name", phone, "password", "abc123").getAsJsonObject("obj").get("token").getAsString();
+        int learner = call(buyer, "front/studentSelect/add", "name", "小明", "sex", 1, "birthday", "2015-05-01").get("obj").getAsInt();
+        int pack = call(token, "front/classes/publishClasses", "name", "十节卡", "totalClasses", "10").get("obj").getAsInt();
+        for (String price : List.of("800", "600")) {
+            BackendServer.put("order", BackendServer.map("userId", call(buyer, "front/user/baseInfo").getAsJsonObject("obj")
+                    .get("userId").getAsInt(), "productType", 2, "productId", pack, "status", 2, "totalClasses", 10,
+                    "studentId", learner, "actualPrice", price));
+        }
+        int member = call(token, "front/student/factoryStudentList").getAsJsonObject("obj").getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("id").getAsInt();
         Map<String, Object> zhao = BackendServer.find("user", call(token, "front/factory/charge/list", "status", 1)
                 .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
         Map<String, Object> grades = BackendServer.put("grades", BackendServer.map("name", "少儿街舞班", "factoryId",
-                brandId(token), "chargeId", zhao.get("id"), "status", 1));
+                brandId(token), "chargeId", zhao.get("id"), "status", 1, "studentInfo", List.of(Map.of("userId", member))));
         WalletRoutes.credit(zhao.get("id"), "charge", 88, "学员");
 
         MainActivity main = meTab();
@@ -93,10 +108,18 @@ public class StaffTest extends StudioTest {
         ShopManagerActivity shop = follow(ShopManagerActivity.class);
         ViewPager pager = shop.findViewById(R.id.vp_shopmanager);
         waitUntil(() -> pager.getAdapter() != null);
+        assertEquals("1", text(shop, R.id.tv_shopmanager_students));
         View advisers = page(pager, 4);
         RecyclerView adviserList = advisers.findViewById(R.id.rv_brandeacher);
         waitUntil(() -> adviserList.getChildCount() == 2);
         assertEquals(List.of("钱顾问", "孙顾问"), rows(adviserList, R.id.tv_itembrandteacher_name));
+        clickRow(adviserList, 0, R.id.ll_itembrandteacher);
+        BrandTeacherDetailActivity adviser = follow(BrandTeacherDetailActivity.class);
+        waitUntil(() -> "1400元".equals(text(adviser, R.id.tv_teacherinfo_onevalue)));
+        assertEquals("1400元", text(adviser, R.id.tv_teacherinfo_twovalue));
+        click(adviser, R.id.tv_teacherinfo_onevalue);
+        AdviserIncomeActivity sales = follow(AdviserIncomeActivity.class);
+        waitUntil(() -> "1400".equals(text(sales, R.id.tv_adviser_money)));
 
         View charges = page(pager, 3);
         click(charges.findViewById(R.id.iv_brand_charge));
@@ -123,6 +146,8 @@ public class StaffTest extends StudioTest {
         BrandTeacherDetailActivity detail = follow(BrandTeacherDetailActivity.class);
         waitUntil(() -> "赵班主任".equals(text(detail, R.id.tv_teacherinfo_name)));
         assertEquals("1个班级", text(detail, R.id.tv_teacherinfo_onevalue));
+        assertEquals("¥ 600", text(detail, R.id.tv_teacherinfo_twovalue));
+        assertEquals("1名学员  100%续课", text(detail, R.id.tv_teacherinfo_threevalue));
         ViewPager tabs = detail.findViewById(R.id.vp_brandteacher_detail);
         View income = page(tabs, 1);
         waitUntil(() -> "88.00".equals(text(income, R.id.tv_teacher_income_all)));
