@@ -68,6 +68,11 @@ public class CoursesRoutes {
         }
         out.put("salesAmount", sales);
         out.put("orderAmount", sales);
+        int refunds = 0;   // the orders a refund was asked for (the studio's 退款 tab)
+        for (Map<String, Object> o : records("order")) {
+            if (String.valueOf(id).equals(String.valueOf(o.get("productId"))) && num(o.get("refundStatus")) != 0) refunds++;
+        }
+        out.put("refundOrderAmunt", refunds);
         out.put("studentShowTotal", sales);
         Map<String, Object> publisher = find("user", out.get("userId"));
         out.put("publisPicUrl", publisher == null ? "" : url(publisher.get("picUrl")));
@@ -305,6 +310,7 @@ public class CoursesRoutes {
     }
 
     static void orderView(Map<String, Object> out, Req r) {
+        out.put("isFirst", first(out));
         out.put("statusStr", STATUS.getOrDefault((int) num(out.get("status")), ""));
         int type = Math.max(0, Math.min(3, (int) num(out.get("productType"))));
         Map<String, Object> p = type == 3 ? null : find(type == 1 ? "course" : "classes", out.get("productId"));

@@ -23,6 +23,7 @@ import com.contrarywind.view.WheelView;
 import com.obrito.playdance.activity.AddressActivity;
 import com.obrito.playdance.activity.BrandVideoActivity;
 import com.obrito.playdance.activity.ChooseAreaActivity;
+import com.obrito.playdance.activity.ClassHourActivity;
 import com.obrito.playdance.activity.CreateBrandActivity;
 import com.obrito.playdance.activity.CreateDanceroomActivity;
 import com.obrito.playdance.activity.DanceRoomActivity;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.time.LocalDate;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -247,9 +249,15 @@ public class ShopTest extends AppTest {
     public void managerApprovesOneRefundAndRefusesAnother() throws Exception {
         Map<String, Object> me = user(12);
         Map<String, Object> brand = brand(me.get("id"), 0);
-        int packageId = 900000 + (int) (System.nanoTime() % 10000);
+        int packageId = (Integer) BackendServer.put("classes", BackendServer.map("name", "爵士课时包", "factoryId",
+                brand.get("id"))).get("id");
         Map<String, Object> first = refundAsked(brand, packageId, 200);
         Map<String, Object> second = refundAsked(brand, packageId, 150);
+        // paid (as only tests can pay): a new learner's first purchase and his renewal
+        Map<String, Object> newcomer = refundAsked(brand, packageId, 300);
+        newcomer.putAll(BackendServer.map("status", 2, "refundStatus", 0));
+        BackendServer.put("order", BackendServer.map("userId", newcomer.get("userId"), "productType", 2, "productId", packageId,
+                "totalClasses", 10, "factoryId", brand.get("id"), "actualPrice", "90", "salePrice", "90", "status", 2));
         start(MainActivity.class);
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
         push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\",\"msgType\":\"1\",\"extra\":\"" + packageId
@@ -262,6 +270,9 @@ public class ShopTest extends AppTest {
         click(orderRow(orders, 1, 1));
         RefundActivity refund = follow(RefundActivity.class);
         waitUntil(() -> text(refund, R.id.tv_refund_detail_refundmoney).equals("¥160.0"));
+        assertEquals("首次购买", text(refund, R.id.tv_refund_detail_type));
+        click(refund, R.id.tv_refund_detail_call);
+        assertEquals("tel:" + BackendServer.find("user", first.get("userId")).get("phone"), nextStarted().getDataString());
         click(refund, R.id.tv_refund_detail_agree);
         java.lang.reflect.Field pop = RefundActivity.class.getDeclaredField("mPopWindow");
         pop.setAccessible(true);
@@ -283,6 +294,20 @@ public class ShopTest extends AppTest {
         String token = com.obrito.playdance.util.SPUtil.getInfo("token");
         assertEquals("该退款已处理", request(token, "front/order/courseRefundSuccess", "orderNo", second.get("orderNo"))
                 .get("msg").getAsString());
+
+        // the package's page, as the 课时 list opens it: 2 bought, 2 refunds; the renewal's detail
+        ClassHourActivity hour = start(ClassHourActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClassHourActivity.class).putExtra("id", packageId).putExtra("type", 1));
+        waitUntil(() -> text(hour, R.id.tv_classhour_drawbacknum).equals("2"));
+        assertEquals("2", text(hour, R.id.tv_classhour_buytimes));
+        click(orderRow(hour, 0, 0));
+        RefundActivity bought = follow(RefundActivity.class);
+        waitUntil(() -> text(bought, R.id.tv_refund_detail_course).equals("10.0课时"));
+        assertEquals(List.of("¥90", "续课"), List.of(text(bought, R.id.tv_refund_detail_price),
+                text(bought, R.id.tv_refund_detail_type)));
+        click(orderRow(hour, 0, 1));
+        RefundActivity newOne = follow(RefundActivity.class);
+        waitUntil(() -> text(newOne, R.id.tv_refund_detail_type).equals("首次购买"));
     }
 
     /** Scrolls a wheel to an item (the wheel tells its listener when a scroll stops). */
