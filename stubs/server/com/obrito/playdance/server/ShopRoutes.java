@@ -238,15 +238,21 @@ public class ShopRoutes {
         return out;
     }
 
+    /**
+     * lockByDate / lockByWeek and their unlocks, by the room's brand; an independent teacher (role 2) holds
+     * (and frees his own) date slots of the room his course rents.
+     */
     static Op lock(String field, boolean on) {
         return r -> {
-            Map<String, Object> room = myRoom(r, "danceroomId");
+            Object me = r.me().get("id");
+            boolean renter = field.equals("classDate") && is(r.me().get("role"), 2) && find("danceroom", r.p("danceroomId")) != null;
+            Map<String, Object> room = renter ? find("danceroom", r.p("danceroomId")) : myRoom(r, "danceroomId");
             String name = slot(r.p("classTime"), false);
             Object value = field.equals("week") ? (Object) r.i("week", 0) : r.p("classDate");
             if (field.equals("classDate")) weekOf(r.p("classDate"));
             records("roomLock").removeIf(l -> is(l.get("danceroomId"), room.get("id")) && is(l.get(field), value)
-                    && is(l.get("classTime"), name));
-            if (on) put("roomLock", map("danceroomId", room.get("id"), field, value, "classTime", name));
+                    && is(l.get("classTime"), name) && (!renter || is(l.get("userId"), me)));
+            if (on) put("roomLock", map("danceroomId", room.get("id"), field, value, "classTime", name, "userId", me));
             return null;
         };
     }

@@ -579,11 +579,11 @@ public class StudioRoutes {
 
     // ===== an independent teacher's course and its room fee =====
 
-    /** The course waits (status 3) until its room fee order is paid; the answer feeds the pay screen. */
+    /** The course waits (status 2, the 审核中 tab) until its room fee order is paid; the answer feeds the pay screen. */
     static Object personalApply(Req r) {
         int id = (Integer) save(r, "course", null);
         Map<String, Object> c = find("course", id);
-        c.put("status", 3);
+        c.put("status", 2);
         int classes = (int) Double.parseDouble(String.valueOf(c.get("totalClasses")));
         Map<String, Object> v = view("course", c, r);
         return map("id", id, "name", v.get("name"), "danceType", v.get("danceType"), "danceroomName",

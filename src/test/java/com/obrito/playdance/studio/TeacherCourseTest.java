@@ -1,6 +1,7 @@
 package com.obrito.playdance.studio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J35: an independent teacher publishes a paid course; it goes on sale once its room fee is paid. */
+/** J35: an independent teacher publishes a paid course; it waits under 审核中, holding its room slots, until its room fee is paid. */
 public class TeacherCourseTest extends StudioTest {
 
     /** The room fee order of a course, paid as only test code can pay it. */
@@ -82,9 +83,18 @@ public class TeacherCourseTest extends StudioTest {
         click(pay, R.id.tv_teacher_course_submit);
         settle();
         assertNotEquals("支付成功", toast());
-        JsonObject made = StudioRulesTest.list(token, "front/course/myList", "status", 3).get(0).getAsJsonObject();
+        JsonObject made = StudioRulesTest.list(token, "front/course/myList", "status", 2).get(0).getAsJsonObject();
         assertEquals(List.of("街舞进阶", "街舞", 399, 4), List.of(made.get("name").getAsString(),
                 made.get("danceType").getAsString(), made.get("price").getAsInt(), made.get("totalClasses").getAsInt()));
+        // it waits under 审核中, and the room's slots of its lessons (09:00-12:00) are held for it
+        PersonalTeacherActivity waiting = start(PersonalTeacherActivity.class, teacher.getIntent());
+        RecyclerView review = page(page(waiting.findViewById(R.id.vp_personal_teacher), 0)
+                .findViewById(R.id.vp_shop_teacher), 1).findViewById(R.id.rv_shopteacher);
+        waitUntil(() -> rows(review, R.id.tv_itemcourseprice_title).equals(List.of("街舞进阶")));
+        String day = made.getAsJsonArray("timeList").get(0).getAsJsonObject().getAsJsonArray("timeList").get(0)
+                .getAsJsonObject().get("classDate").getAsString();
+        assertTrue(call(token, "front/time/initByDate", "danceroomId", made.get("danceroomId"), "classDate", day)
+                .getAsJsonArray("obj").get(0).getAsJsonObject().get("choose").getAsBoolean());
         payRoomFee(made.get("id").getAsInt());
         assertEquals("街舞进阶", call(login(), "search/street/searchCourseList", "pageNum", 1, "pageSize", 50)
                 .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString());
