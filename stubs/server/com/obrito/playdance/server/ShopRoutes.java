@@ -407,8 +407,8 @@ public class ShopRoutes {
         if (o == null || !Boolean.TRUE.equals(o.get("calcFlag"))) throw new Refused("结算记录不存在");
         ownBrand(r, o.get("factoryId"));
         Map<String, Object> v = turnoverItem(o, r);
-        return map("courseName", o.get("productName"), "coursePic", url(o.get("productPic")), "nickName", v.get("buyNickName"),
-                "inviteName", "", "date", o.get("createTime"), "calcDate", o.get("handleTime"), "payAmount", v.get("totalAmount"),
+        return map("courseName", v.get("productName"), "coursePic", url(o.get("productPic")), "nickName", v.get("buyNickName"),
+                "inviteName", "", "date", o.get("createTime"), "calcDate", v.get("handleTime"), "payAmount", v.get("totalAmount"),
                 "courseAmount", (int) num(o.get("totalClasses")), "costAmount", (int) num(o.get("usedClasses")),
                 "costMoney", money(num(o.get("actualPrice")) - num(v.get("useableMoney"))), "allowance", "0",
                 "rewardAmount", v.get("founderAmount"));

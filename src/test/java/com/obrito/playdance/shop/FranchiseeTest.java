@@ -1,6 +1,7 @@
 package com.obrito.playdance.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrito.playdance.activity.CourseTurnoverActivity;
+import com.obrito.playdance.activity.WithdrawDetailActivity;
 import com.obrito.playdance.activity.DanceBrandActivity;
 import com.obrito.playdance.activity.FranchiseeActivity;
 import com.obrito.playdance.server.BackendServer;
@@ -137,10 +139,14 @@ public class FranchiseeTest extends AppTest {
         JsonObject refunded = call(token, "front/factory/brand/courseRefundList", "factoryId", brand.get("id"), "status", 4)
                 .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("100", refunded.get("refundTotal").getAsString());
-        int settledId = call(token, "front/factory/brand/calcList", "factoryId", brand.get("id")).getAsJsonArray("obj")
-                .get(0).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
-        assertEquals("150", call(token, "front/factory/brand/calcDetail", "id", settledId).getAsJsonObject("obj")
-                .get("payAmount").getAsString());
+        calcRows.measure(0, 0);
+        calcRows.layout(0, 0, 1080, 2000);
+        click(calcRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_course_turnover));
+        WithdrawDetailActivity settled = follow(WithdrawDetailActivity.class);
+        waitUntil(() -> ShopTest.text(settled, R.id.tv_withdraw_money).equals("150"));
+        for (int id : new int[]{R.id.tv_wallet_income_time, R.id.tv_wallet_income_coursename}) {
+            assertFalse(ShopTest.text(settled, id).contains("null"));
+        }
 
         // another franchisee's brand: the lists are refused with the server's message
         Map<String, Object> other = ShopTest.brand(0, 0);
