@@ -20,14 +20,18 @@ import com.obrito.playdance.activity.ShopManagerActivity;
 import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.server.WalletRoutes;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
 /**
- * J40: the shop manager adds teachers, head teachers and advisers to his brand, sees a head teacher's figures and
- * income, hands his classes to another head teacher and sets him off work.
+ * J40: the shop manager adds teachers, head teachers and advisers to his brand, sees a teacher's, a head teacher's and
+ * an adviser's figures (lessons taught, ratings, renewals, orders) and income, hands a head teacher's classes to another
+ * and sets him off work.
  */
 public class StaffTest extends StudioTest {
 
@@ -98,8 +102,26 @@ public class StaffTest extends StudioTest {
                 .getAsJsonObject().get("id").getAsInt();
         Map<String, Object> zhao = BackendServer.find("user", call(token, "front/factory/charge/list", "status", 1)
                 .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
+        String teacherPhone = newPhone();
+        call(token, "front/factory/teacher/create", "name", teacherPhone, "pwd", "abc123", "realname", "张老师", "level", "1");
+        String teacher = call(null, "front/login", "name", teacherPhone, "password", "abc123").getAsJsonObject("obj")
+                .get("token").getAsString();
+        int teacherId = call(teacher, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
+        List<Object> times = List.of(Map.of("week", LocalDate.now().getDayOfWeek().getValue(), "timeList",
+                List.of(Map.of("timeScope", List.of(Map.of("classTime", "09:00-10:00"))))));
         Map<String, Object> grades = BackendServer.put("grades", BackendServer.map("name", "少儿街舞班", "factoryId",
-                brandId(token), "chargeId", zhao.get("id"), "status", 1, "studentInfo", List.of(Map.of("userId", member))));
+                brandId(token), "chargeId", zhao.get("id"), "teacherId", teacherId, "status", 1, "timeInfo", times,
+                "studentInfo", List.of(Map.of("userId", member))));
+        // 张老师 teaches the class a lesson that began an hour ago, ends it, and the learner rates him 5
+        int lesson = call(token, "front/time/toPublishList", "gradesId", grades.get("id"), "classDate", LocalDate.now())
+                .getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsInt();
+        call(token, "front/time/publishGradesTimetable", "id", lesson, "teacherId", teacherId, "title", "律动", "content", "律动组合",
+                "beginTime", LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        call(teacher, "front/classinfo/classBegin", "classesInfoId", lesson);
+        call(teacher, "front/classinfo/task", "classesInfoId", lesson, "videoUrl", "t.mp4", "picUrl", "t.jpg", "content", "练步伐");
+        call(teacher, "front/classinfo/classEnd", "classesInfoId", lesson);
+        call(buyer, "front/comment/publishComment", "classesinfoId", lesson, "studentId", learner, "teacherScore", 5,
+                "teacherComment", "好", "danceroomScore", 4, "danceroomComment", "好");
         WalletRoutes.credit(zhao.get("id"), "charge", 88, "学员");
 
         MainActivity main = meTab();
@@ -109,6 +131,13 @@ public class StaffTest extends StudioTest {
         ViewPager pager = shop.findViewById(R.id.vp_shopmanager);
         waitUntil(() -> pager.getAdapter() != null);
         assertEquals("1", text(shop, R.id.tv_shopmanager_students));
+        click(shop, R.id.ll_shopmanager_teacher);
+        BrandTeacherActivity teachers = follow(BrandTeacherActivity.class);
+        clickRow(teachers.findViewById(R.id.rv_brandeacher), 0, R.id.ll_itembrandteacher);
+        BrandTeacherDetailActivity zhang = follow(BrandTeacherDetailActivity.class);
+        waitUntil(() -> "1节课".equals(text(zhang, R.id.tv_teacherinfo_onevalue)));
+        assertEquals("1名学员  100%续课", text(zhang, R.id.tv_teacherinfo_twovalue));
+        assertEquals("5.0分  100%好评", text(zhang, R.id.tv_teacherinfo_threevalue));
         View advisers = page(pager, 4);
         RecyclerView adviserList = advisers.findViewById(R.id.rv_brandeacher);
         waitUntil(() -> adviserList.getChildCount() == 2);
