@@ -430,11 +430,27 @@ class LessonRoutes {
 
     // ===== students and leave (J46) =====
 
+    /** A paid class-hour order of one of the brand's packages. */
+    static boolean paidAt(Map<String, Object> o, Object factoryId) {
+        Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "lessonPacks", "classes");
+        return num(o.get("productType")) == 2 && num(o.get("status")) == 2 && p != null && is(p.get("factoryId"), factoryId);
+    }
+
+    /** A student's renewals (续课): his paid class-hour orders at the brand after his first purchase. */
+    static List<Map<String, Object>> renewals(Map<String, Object> member) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : records("order")) {
+            if (paidAt(o, member.get("factoryId")) && is(o.get("studentId"), member.get("studentId"))
+                    && CoursesRoutes.first(o) == 0) out.add(o);
+        }
+        return out;
+    }
+
     /** Makes the brand's students from its paid class-hour orders. */
     static List<Map<String, Object>> members(Object factoryId) {
         for (Map<String, Object> o : records("order")) {
             Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "lessonPacks", "classes");
-            if (num(o.get("productType")) != 2 || num(o.get("status")) != 2 || p == null || !is(p.get("factoryId"), factoryId)) continue;
+            if (!paidAt(o, factoryId)) continue;
             boolean known = false;
             for (Map<String, Object> m : records("brandStudent")) {
                 if (is(m.get("factoryId"), factoryId) && is(m.get("studentId"), o.get("studentId"))) known = true;
@@ -493,17 +509,24 @@ class LessonRoutes {
                 "gradesAmunt", classesOf(m).size(), "type", 2, "createTime", str(m, "createTime"), "choose", false);
     }
 
-    /** factoryStudentList {factoryId, status 1 learning / 2 graduated, minAge, maxAge} and searchStudentList {userId}. */
-    static Object studentList(Req r, boolean byUser) {
+    /**
+     * factoryStudentList {factoryId, status 1 learning / 2 graduated, minAge, maxAge}, searchStudentList {userId}
+     * and a class's student picker, grades/studentSelect {factoryId, status 1 in a class / 2 in none, sex 0 女 /
+     * 1 男, minAge, maxAge (-1 all), searchName}.
+     */
+    static Object studentList(Req r, boolean byUser, boolean pick) {
         Object brand = r.p("factoryId").isEmpty() || r.p("factoryId").equals("0") ? r.me().get("factoryId") : r.p("factoryId");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : members(brand)) {
             Map<String, Object> row = memberRow(m);
-            int a = age(find("learner", m.get("studentId")));
-            boolean learning = num(row.get("reaminClasses")) > 0;
+            Map<String, Object> l = find("learner", m.get("studentId"));
+            int a = age(l);
+            boolean on = num(row.get(pick ? "gradesAmunt" : "reaminClasses")) > 0;
             if (byUser && !is(m.get("userId"), r.p("userId"))) continue;
-            if (r.p("status").equals("1") && !learning || r.p("status").equals("2") && learning) continue;
-            if (!r.p("minAge").isEmpty() && (a < r.i("minAge", 0) || a > r.i("maxAge", 200))) continue;
+            if (r.p("status").equals("1") && !on || r.p("status").equals("2") && on) continue;
+            if (!r.p("minAge").isEmpty() && r.i("maxAge", 200) >= 0 && (a < r.i("minAge", 0) || a > r.i("maxAge", 200))) continue;
+            if (!r.p("sex").isEmpty() && r.i("sex", 1) != (l == null ? 1 : num(l.get("sex")))) continue;
+            if (!str(row, "name").contains(r.p("searchName"))) continue;
             out.add(0, row);
         }
         return BackendServer.page(r, out);

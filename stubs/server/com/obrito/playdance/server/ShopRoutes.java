@@ -81,6 +81,8 @@ public class ShopRoutes {
         out.put("videoFullUrl", url(out.get("videoUrl")));
         out.put("danceroomAmount", countOf("danceroom", "factoryId", id));
         out.put("gradesAmount", countOf("grades", "factoryId", id));
+        out.put("studentAmount", LessonRoutes.members(id).size());
+        for (String kind : new String[]{"teacher", "charge", "adviser"}) out.put(kind + "Amount", StudioRoutes.staffIn(id, kind).size());
         Map<String, Object> manager = find("user", out.get("managerId"));
         out.put("managerName", manager == null ? "" : String.valueOf(manager.get("nickName")));
     }
@@ -236,15 +238,21 @@ public class ShopRoutes {
         return out;
     }
 
+    /**
+     * lockByDate / lockByWeek and their unlocks, by the room's brand; an independent teacher (role 2) holds
+     * (and frees his own) date slots of the room his course rents.
+     */
     static Op lock(String field, boolean on) {
         return r -> {
-            Map<String, Object> room = myRoom(r, "danceroomId");
+            Object me = r.me().get("id");
+            boolean renter = field.equals("classDate") && is(r.me().get("role"), 2) && find("danceroom", r.p("danceroomId")) != null;
+            Map<String, Object> room = renter ? find("danceroom", r.p("danceroomId")) : myRoom(r, "danceroomId");
             String name = slot(r.p("classTime"), false);
             Object value = field.equals("week") ? (Object) r.i("week", 0) : r.p("classDate");
             if (field.equals("classDate")) weekOf(r.p("classDate"));
             records("roomLock").removeIf(l -> is(l.get("danceroomId"), room.get("id")) && is(l.get(field), value)
-                    && is(l.get("classTime"), name));
-            if (on) put("roomLock", map("danceroomId", room.get("id"), field, value, "classTime", name));
+                    && is(l.get("classTime"), name) && (!renter || is(l.get("userId"), me)));
+            if (on) put("roomLock", map("danceroomId", room.get("id"), field, value, "classTime", name, "userId", me));
             return null;
         };
     }
@@ -262,7 +270,8 @@ public class ShopRoutes {
                 "createTime", o.get("createTime"), "courseAmount", num(o.get("totalClasses")),
                 "courseUsed", num(o.get("usedClasses")), "payActual", num(o.get("actualPrice")),
                 "payTotal", num(o.get("salePrice")), "giveAmount", (int) num(o.get("giveAmount")),
-                "ticketDeductPrice", num(o.get("ticketDeductPrice")), "isFirst", (int) num(o.get("isFirst")),
+                "ticketDeductPrice", num(o.get("ticketDeductPrice")), "isFirst", v.get("isFirst"),
+                "studentPhone", LessonRoutes.str(find("user", o.get("userId")), "phone"),
                 "refundCourse", num(o.get("totalClasses")) - num(o.get("usedClasses")),
                 "refundMoney", num(o.get("refundMoney")), "refundReson", o.get("refundReason"),
                 "refundTime", o.get("refundTime"), "handleTime", o.get("handleTime"), "courseName", o.get("productName"),
@@ -400,8 +409,8 @@ public class ShopRoutes {
         if (o == null || !Boolean.TRUE.equals(o.get("calcFlag"))) throw new Refused("结算记录不存在");
         ownBrand(r, o.get("factoryId"));
         Map<String, Object> v = turnoverItem(o, r);
-        return map("courseName", o.get("productName"), "coursePic", url(o.get("productPic")), "nickName", v.get("buyNickName"),
-                "inviteName", "", "date", o.get("createTime"), "calcDate", o.get("handleTime"), "payAmount", v.get("totalAmount"),
+        return map("courseName", v.get("productName"), "coursePic", url(o.get("productPic")), "nickName", v.get("buyNickName"),
+                "inviteName", "", "date", o.get("createTime"), "calcDate", v.get("handleTime"), "payAmount", v.get("totalAmount"),
                 "courseAmount", (int) num(o.get("totalClasses")), "costAmount", (int) num(o.get("usedClasses")),
                 "costMoney", money(num(o.get("actualPrice")) - num(v.get("useableMoney"))), "allowance", "0",
                 "rewardAmount", v.get("founderAmount"));

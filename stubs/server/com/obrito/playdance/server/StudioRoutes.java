@@ -1,8 +1,8 @@
 /*
  * Stand-in for the PlayDance backend, part 2 of BackendServer: teacher and brand applications (J32, J33,
  * J35) and a studio's class groups, class-hour packages, courses, trial lessons and staff (J36-J40).
- * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; the staff
- * counts are kept on it; ShopRoutes serves managerBrand), "staff" (teacher/charge/adviser/manager accounts of a
+ * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; ShopRoutes serves
+ * managerBrand, counting its staff and students), "staff" (teacher/charge/adviser/manager accounts of a
  * brand: kind, userId = the staff member's own account), "grades" (class groups), "classes" (课时) and
  * "course" (CoursesRoutes' collections, which the learner's screens read), "trialCourses", "order" (a teacher's room fee for a course: productType 3, as ShopRoutes keeps
  * room orders). Room time slots and their locks are ShopRoutes' (front/time/...).
@@ -15,11 +15,16 @@ import static com.obrito.playdance.server.BackendServer.*;
 
 import com.google.gson.JsonElement;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 public class StudioRoutes {
 
@@ -79,16 +84,12 @@ public class StudioRoutes {
             on("front/factory/" + kind + "/list", r -> page(r, staffOf(r, kind)));
             on("front/factory/" + kind + "/detail", r -> view("staff", staff(r, "id"), r));
             on("front/factory/" + kind + "/statistics", r -> view("staff", staff(r, "id"), r));
-            on("front/factory/" + kind + "/offwork", r -> {
-                staff(r, "id").put("status", 2);
-                counts(brand(r));
-                return null;
-            });
+            on("front/factory/" + kind + "/offwork", r -> staff(r, "id").put("status", 2));
             on("front/factory/" + kind + "/transfer", r -> transfer(r, kind));
         }
         on("front/factory/brand/setManager", r -> staffSave(r, "manager", null));
         on("front/factory/brand/joinManagerDetail", StudioRoutes::managerDetail);
-        on("front/userWallet/statisticsAdvisor", r -> map("total", "0", "list", List.of()));
+        on("front/userWallet/statisticsAdvisor", StudioRoutes::statisticsAdvisor);
         Op wallet = ROUTES.get("front/userWallet/walletInfo");
         on("front/userWallet/walletInfo", r -> staffWallet(r, wallet));
         // class groups (J36)
@@ -101,7 +102,7 @@ public class StudioRoutes {
         on("front/factory/grades/end", r -> own(r, "grades", "id").put("status", 2));
         on("front/factory/grades/offworkDetail", r -> own(r, "grades", "id")
                 .getOrDefault("offwork", map("beginTime", "", "endTime", "")));
-        on("front/factory/grades/studentSelect", r -> page(r, new ArrayList<>()));
+        on("front/factory/grades/studentSelect", r -> LessonRoutes.studentList(r, false, true));
         // class-hour packages (J37)
         on("front/classes/publishClasses", r -> save(r, "classes", null));
         on("front/classes/editClasses", r -> save(r, "classes", own(r, "classes", "id")));
@@ -186,13 +187,6 @@ public class StudioRoutes {
         return b;
     }
 
-    /** The brand's staff counts, kept on its record (the brand's view is ShopRoutes'). */
-    static void counts(Map<String, Object> b) {
-        for (String kind : new String[]{"teacher", "charge", "adviser"}) {
-            b.put(kind + "Amount", staffIn(b.get("id"), kind).size());
-        }
-    }
-
     // ===== staff =====
 
     static List<Map<String, Object>> where(String coll, String field, Object value) {
@@ -267,7 +261,6 @@ public class StudioRoutes {
         if (!r.p("phone").isEmpty()) s.put("contactPhone", r.p("phone"));
         s.put("phone", r.p("name"));
         if ("manager".equals(kind)) b.put("managerId", owner.get("id"));
-        counts(b);
         return null;
     }
 
@@ -281,7 +274,93 @@ public class StudioRoutes {
             if (out.get("userId").equals(g.get("teacherId")) || out.get("userId").equals(g.get("chargeId"))) n++;
         }
         out.put("gradesTotal", n);
-        out.put("subAmount", 0);
+        figures(out);
+    }
+
+    /**
+     * A staff member's figures: a teacher's ended lessons and his lessons' ratings (好评 4 and up), a teacher's or
+     * head teacher's students (of his lessons or classes) who renewed (续课) and the renewals' sum, an adviser's
+     * invited users and the orders they paid at the brand (业绩).
+     */
+    @SuppressWarnings("unchecked")
+    static void figures(Map<String, Object> out) {
+        Object u = out.get("userId");
+        Set<Object> students = new HashSet<>();   // brandStudent ids
+        List<Integer> scores = new ArrayList<>();
+        int ended = 0;
+        for (Map<String, Object> info : where("classesInfo", "teacherId", u)) {
+            if (Integer.valueOf(4).equals(info.get("status"))) ended++;
+            for (Map<String, Object> s : where("lessonStudent", "classesInfoId", info.get("id"))) {
+                students.add(s.get("memberId"));
+                Object c = s.get("comment");
+                if (c != null) scores.add((Integer) ((Map<String, Object>) ((Map<String, Object>) c).get("teacher")).get("score"));
+            }
+        }
+        for (Map<String, Object> g : where("grades", "chargeId", u)) {
+            for (Object o : (List<Object>) g.getOrDefault("studentInfo", List.of())) students.add(((Map<String, Object>) o).get("userId"));
+        }
+        int renewed = 0;
+        double sum = 0;
+        for (Object id : students) {
+            Map<String, Object> m = find("brandStudent", id);
+            List<Map<String, Object>> again = m == null ? List.of() : LessonRoutes.renewals(m);
+            if (!again.isEmpty()) renewed++;
+            for (Map<String, Object> o : again) sum += ShopRoutes.num(o.get("actualPrice"));
+        }
+        int good = (int) scores.stream().filter(x -> x >= 4).count();
+        out.put("classAlreadyTotal", ended);
+        out.put("continueAmount", renewed);
+        out.put("continuePercent", String.valueOf(students.isEmpty() ? 0 : renewed * 100 / students.size()));
+        out.put("continueTotal", ShopRoutes.money(sum));
+        out.put("commentScore", String.format("%.1f", scores.stream().mapToInt(x -> x).average().orElse(0)));
+        out.put("higtPercent", String.valueOf(scores.isEmpty() ? 0 : good * 100 / scores.size()));
+        double total = 0, month = 0;
+        for (Map<String, Object> o : achievements(u, out.get("factoryId"))) {
+            total += ShopRoutes.num(o.get("actualPrice"));
+            if (String.valueOf(o.get("createTime")).startsWith(LocalDate.now().toString().substring(0, 7))) {
+                month += ShopRoutes.num(o.get("actualPrice"));
+            }
+        }
+        out.put("subAmount", WalletRoutes.subs(u).size());
+        out.put("teamAmount", WalletRoutes.team(u).size());
+        out.put("totalAchievement", ShopRoutes.money(total));
+        out.put("monthAchievement", ShopRoutes.money(month));
+    }
+
+    /** An adviser's achievements: the paid course and class-hour orders at his brand of the users he brought in. */
+    static List<Map<String, Object>> achievements(Object adviserId, Object factoryId) {
+        Set<String> team = new HashSet<>();
+        for (Map<String, Object> t : WalletRoutes.team(adviserId)) team.add(String.valueOf(t.get("id")));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : records("order")) {
+            if (ShopRoutes.num(o.get("status")) == 2 && ShopRoutes.num(o.get("productType")) != 3
+                    && team.contains(String.valueOf(o.get("userId"))) && CoursesRoutes.brandOf(o).equals(String.valueOf(factoryId))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** front/userWallet/statisticsAdvisor {userId}: an adviser's achievements, in total and by month (newest first) under each year. */
+    @SuppressWarnings("unchecked")
+    static Object statisticsAdvisor(Req r) {
+        Map<String, Object> u = find("user", r.p("userId"));
+        if (u == null) u = r.me();
+        Map<String, Map<String, Object>> years = new TreeMap<>(Comparator.reverseOrder());
+        Map<String, Map<String, Object>> months = new TreeMap<>(Comparator.reverseOrder());
+        double total = 0;
+        for (Map<String, Object> o : achievements(u.get("id"), u.get("factoryId"))) {
+            String month = String.valueOf(o.get("createTime")).substring(0, 7);
+            double price = ShopRoutes.num(o.get("actualPrice"));
+            total += price;
+            Map<String, Object> m = months.computeIfAbsent(month, k -> map("month", k, "staticTotal", "0"));
+            m.put("staticTotal", ShopRoutes.money(ShopRoutes.num(m.get("staticTotal")) + price));
+        }
+        for (Map<String, Object> m : months.values()) {
+            String year = String.valueOf(m.get("month")).substring(0, 4);
+            ((List<Object>) years.computeIfAbsent(year, k -> map("year", k, "list", new ArrayList<>())).get("list")).add(m);
+        }
+        return map("total", ShopRoutes.money(total), "list", new ArrayList<>(years.values()));
     }
 
     /** A staff member's wallet (userId sent) is shown to his brand's manager or owner only; else the caller's own. */
@@ -371,7 +450,23 @@ public class StudioRoutes {
         }
         if (rec.get("priceInfo") instanceof List) rec.put("priceList", priceList((List<Object>) rec.get("priceInfo")));
         if (isNew) put(coll, rec);
+        if (coll.equals("grades")) classGroup(rec);
         return rec.get("id");
+    }
+
+    /** A class's group chat: made with the class (its creator owns it); its head teacher and students join it. */
+    @SuppressWarnings("unchecked")
+    static void classGroup(Map<String, Object> g) {
+        if (find("chatGroup", g.get("groupId")) == null) {
+            String id = String.valueOf(ChatRoutes.group(g.get("userId"), String.valueOf(g.get("name"))).get("id"));
+            g.put("groupId", id);
+            g.put("chatGroupId", id);
+        }
+        if (find("user", g.get("chargeId")) != null) ChatRoutes.join(g.get("groupId"), g.get("chargeId"), 0);
+        for (Object o : (List<Object>) g.getOrDefault("studentInfo", List.of())) {
+            Map<String, Object> m = find("brandStudent", ((Map<String, Object>) o).get("userId"));
+            if (m != null) ChatRoutes.join(g.get("groupId"), m.get("userId"), 0);
+        }
     }
 
     /**
@@ -437,8 +532,9 @@ public class StudioRoutes {
         productView(out, r);
         out.put("totalClasses", String.valueOf(out.get("totalClasses")));
         out.put("charge", map("nickName", out.get("chargeName")));
-        Map<String, Object> room = find("danceroom", out.get("danceroomId"));
-        if (room != null) ((Map<String, Object>) out.get("danceroom")).put("name", roomName(out.get("danceroomId")));
+        Map<String, Object> room = new LinkedHashMap<>((Map<String, Object>) out.get("danceroom"));   // the shape's is shared
+        room.put("name", roomName(out.get("danceroomId")));
+        out.put("danceroom", room);
         List<Map<String, Object>> students = new ArrayList<>();
         for (Object o : (List<Object>) out.getOrDefault("studentInfo", List.of())) {
             Object id = ((Map<String, Object>) o).get("userId");
@@ -483,11 +579,11 @@ public class StudioRoutes {
 
     // ===== an independent teacher's course and its room fee =====
 
-    /** The course waits (status 3) until its room fee order is paid; the answer feeds the pay screen. */
+    /** The course waits (status 2, the 审核中 tab) until its room fee order is paid; the answer feeds the pay screen. */
     static Object personalApply(Req r) {
         int id = (Integer) save(r, "course", null);
         Map<String, Object> c = find("course", id);
-        c.put("status", 3);
+        c.put("status", 2);
         int classes = (int) Double.parseDouble(String.valueOf(c.get("totalClasses")));
         Map<String, Object> v = view("course", c, r);
         return map("id", id, "name", v.get("name"), "danceType", v.get("danceType"), "danceroomName",

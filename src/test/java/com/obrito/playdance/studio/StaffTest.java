@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
+import com.obrito.playdance.activity.AdviserIncomeActivity;
 import com.obrito.playdance.activity.BrandTeacherActivity;
 import com.obrito.playdance.activity.BrandTeacherDetailActivity;
 import com.obrito.playdance.activity.CreateTeacherActivity;
@@ -18,14 +19,18 @@ import com.obrito.playdance.activity.ShopManagerActivity;
 import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.server.WalletRoutes;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
 /**
- * J40: the shop manager adds teachers, head teachers and advisers to his brand, sees a head teacher's figures and
- * income, hands his classes to another head teacher and sets him off work.
+ * J40: the shop manager adds teachers, head teachers and advisers to his brand, sees a teacher's, a head teacher's and
+ * an adviser's figures (lessons taught, ratings, renewals, orders) and income, hands a head teacher's classes to another
+ * and sets him off work.
  */
 public class StaffTest extends StudioTest {
 
@@ -76,14 +81,46 @@ public class StaffTest extends StudioTest {
         String token = shopManager();
         call(token, "front/factory/charge/create", "name", newPhone(), "pwd", "abc123", "level", "1", "realname", "赵班主任",
                 "age", "30", "sex", 1, "contactPhone", "13800000001");
+        String qian = newPhone();
         for (String n : List.of("钱顾问", "孙顾问")) {
-            call(token, "front/factory/adviser/create", "name", newPhone(), "pwd", "abc123", "level", "2", "realname", n,
-                    "age", "26", "sex", 0, "contactPhone", "13800000002");
+            call(token, "front/factory/adviser/create", "name", n.equals("钱顾问") ? qian : newPhone(), "pwd", "abc123",
+                    "level", "2", "realname", n, "age", "26", "sex", 0, "contactPhone", "13800000002");
         }
+        // a learner 钱顾问 invited buys the brand's class hours, then renews (paid as only tests can pay)
+        String phone = newPhone(), code = call(null, "ajax/sendCode", "phoneEmail", phone).get("obj").getAsString();
+        call(null, "front/register", "phoneEmail", phone, "pwd", "abc123", "code", code, "parentName", qian);
+        String buyer = call(null, "front/login", "name", phone, "password", "abc123").getAsJsonObject("obj").get("token").getAsString();
+        int learner = call(buyer, "front/studentSelect/add", "name", "小明", "sex", 1, "birthday", "2015-05-01").get("obj").getAsInt();
+        int pack = call(token, "front/classes/publishClasses", "name", "十节卡", "totalClasses", "10").get("obj").getAsInt();
+        for (String price : List.of("800", "600")) {
+            BackendServer.put("order", BackendServer.map("userId", call(buyer, "front/user/baseInfo").getAsJsonObject("obj")
+                    .get("userId").getAsInt(), "productType", 2, "productId", pack, "status", 2, "totalClasses", 10,
+                    "studentId", learner, "actualPrice", price));
+        }
+        int member = call(token, "front/student/factoryStudentList").getAsJsonObject("obj").getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("id").getAsInt();
         Map<String, Object> zhao = BackendServer.find("user", call(token, "front/factory/charge/list", "status", 1)
                 .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject().get("userId").getAsInt());
+        String teacherPhone = newPhone();
+        call(token, "front/factory/teacher/create", "name", teacherPhone, "pwd", "abc123", "realname", "张老师", "level", "1");
+        String teacher = call(null, "front/login", "name", teacherPhone, "password", "abc123").getAsJsonObject("obj")
+                .get("token").getAsString();
+        int teacherId = call(teacher, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
+        List<Object> times = List.of(Map.of("week", LocalDate.now().getDayOfWeek().getValue(), "timeList",
+                List.of(Map.of("timeScope", List.of(Map.of("classTime", "09:00-10:00"))))));
         Map<String, Object> grades = BackendServer.put("grades", BackendServer.map("name", "少儿街舞班", "factoryId",
-                brandId(token), "chargeId", zhao.get("id"), "status", 1));
+                brandId(token), "chargeId", zhao.get("id"), "teacherId", teacherId, "status", 1, "timeInfo", times,
+                "studentInfo", List.of(Map.of("userId", member))));
+        // 张老师 teaches the class a lesson that began an hour ago, ends it, and the learner rates him 5
+        int lesson = call(token, "front/time/toPublishList", "gradesId", grades.get("id"), "classDate", LocalDate.now())
+                .getAsJsonArray("obj").get(0).getAsJsonObject().get("id").getAsInt();
+        call(token, "front/time/publishGradesTimetable", "id", lesson, "teacherId", teacherId, "title", "律动", "content", "律动组合",
+                "beginTime", LocalDateTime.now().minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        call(teacher, "front/classinfo/classBegin", "classesInfoId", lesson);
+        call(teacher, "front/classinfo/task", "classesInfoId", lesson, "videoUrl", "t.mp4", "picUrl", "t.jpg", "content", "练步伐");
+        call(teacher, "front/classinfo/classEnd", "classesInfoId", lesson);
+        call(buyer, "front/comment/publishComment", "classesinfoId", lesson, "studentId", learner, "teacherScore", 5,
+                "teacherComment", "好", "danceroomScore", 4, "danceroomComment", "好");
         WalletRoutes.credit(zhao.get("id"), "charge", BackendServer.put("order", BackendServer.map("actualPrice", "88")), 100);
 
         MainActivity main = meTab();
@@ -92,10 +129,25 @@ public class StaffTest extends StudioTest {
         ShopManagerActivity shop = follow(ShopManagerActivity.class);
         ViewPager pager = shop.findViewById(R.id.vp_shopmanager);
         waitUntil(() -> pager.getAdapter() != null);
+        assertEquals("1", text(shop, R.id.tv_shopmanager_students));
+        click(shop, R.id.ll_shopmanager_teacher);
+        BrandTeacherActivity teachers = follow(BrandTeacherActivity.class);
+        clickRow(teachers.findViewById(R.id.rv_brandeacher), 0, R.id.ll_itembrandteacher);
+        BrandTeacherDetailActivity zhang = follow(BrandTeacherDetailActivity.class);
+        waitUntil(() -> "1节课".equals(text(zhang, R.id.tv_teacherinfo_onevalue)));
+        assertEquals("1名学员  100%续课", text(zhang, R.id.tv_teacherinfo_twovalue));
+        assertEquals("5.0分  100%好评", text(zhang, R.id.tv_teacherinfo_threevalue));
         View advisers = page(pager, 4);
         RecyclerView adviserList = advisers.findViewById(R.id.rv_brandeacher);
         waitUntil(() -> adviserList.getChildCount() == 2);
         assertEquals(List.of("钱顾问", "孙顾问"), rows(adviserList, R.id.tv_itembrandteacher_name));
+        clickRow(adviserList, 0, R.id.ll_itembrandteacher);
+        BrandTeacherDetailActivity adviser = follow(BrandTeacherDetailActivity.class);
+        waitUntil(() -> "1400元".equals(text(adviser, R.id.tv_teacherinfo_onevalue)));
+        assertEquals("1400元", text(adviser, R.id.tv_teacherinfo_twovalue));
+        click(adviser, R.id.tv_teacherinfo_onevalue);
+        AdviserIncomeActivity sales = follow(AdviserIncomeActivity.class);
+        waitUntil(() -> "1400".equals(text(sales, R.id.tv_adviser_money)));
 
         View charges = page(pager, 3);
         click(charges.findViewById(R.id.iv_brand_charge));
@@ -122,6 +174,8 @@ public class StaffTest extends StudioTest {
         BrandTeacherDetailActivity detail = follow(BrandTeacherDetailActivity.class);
         waitUntil(() -> "赵班主任".equals(text(detail, R.id.tv_teacherinfo_name)));
         assertEquals("1个班级", text(detail, R.id.tv_teacherinfo_onevalue));
+        assertEquals("¥ 600", text(detail, R.id.tv_teacherinfo_twovalue));
+        assertEquals("1名学员  100%续课", text(detail, R.id.tv_teacherinfo_threevalue));
         ViewPager tabs = detail.findViewById(R.id.vp_brandteacher_detail);
         View income = page(tabs, 1);
         waitUntil(() -> "88.00".equals(text(income, R.id.tv_teacher_income_all)));
