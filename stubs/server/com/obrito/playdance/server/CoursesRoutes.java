@@ -63,9 +63,14 @@ public class CoursesRoutes {
         out.put("commentScore", ratings.isEmpty() ? 0 : Math.round(ratings.stream()
                 .mapToDouble(c -> num(c.get("score"))).average().getAsDouble() * 10) / 10.0);
         int sales = 0;
+        List<String> buyers = new ArrayList<>();
         for (Map<String, Object> o : records("order")) {
-            if (String.valueOf(id).equals(String.valueOf(o.get("productId"))) && num(o.get("status")) == 2) sales++;
+            if (String.valueOf(id).equals(String.valueOf(o.get("productId"))) && num(o.get("status")) == 2) {
+                sales++;
+                if (!buyers.contains(String.valueOf(o.get("userId")))) buyers.add(String.valueOf(o.get("userId")));
+            }
         }
+        out.put("studentTotal", buyers.size());
         out.put("salesAmount", sales);
         out.put("orderAmount", sales);
         int refunds = 0;   // the orders a refund was asked for (the studio's 退款 tab)
@@ -233,7 +238,7 @@ public class CoursesRoutes {
                 if (chosen == null) throw new Refused("请选择课时套餐");
                 price = num(chosen.get("price"));
                 give = (int) num(chosen.get("giveAmount"));
-                total = (int) num(chosen.get("classAmount")) + give;
+                total = (int) num(chosen.get("classAmount"));
             }
             Map<String, Object> o = BackendServer.put("order", map("userId", r.me().get("id"),
                     "productType", coll.equals("course") ? 1 : 2, "productId", product.get("id"),
@@ -270,6 +275,10 @@ public class CoursesRoutes {
         Map<String, Object> o = find("order", orderId);
         if (num(o.get("status")) != 1) return;
         o.put("status", 2);
+        Map<String, Object> course = num(o.get("productType")) == 1 ? find("course", o.get("productId")) : null;
+        if (course != null && find("chatGroup", course.get("chatGroupId")) != null) {
+            ChatRoutes.join(course.get("chatGroupId"), o.get("userId"), 0);   // the buyer joins the course's group
+        }
         ChatRoutes.orderNotice(o.get("userId"), 1, "支付成功", "您购买的" + o.get("productName") + "已支付¥"
                 + ShopRoutes.money(num(o.get("actualPrice"))), o);
         Object seller = WalletRoutes.settle(o);
@@ -327,7 +336,8 @@ public class CoursesRoutes {
         int type = Math.max(0, Math.min(3, (int) num(out.get("productType"))));
         Map<String, Object> p = type == 3 ? null : find(type == 1 ? "course" : "classes", out.get("productId"));
         out.put("productTypeStr", new String[]{"", "课程", "课时", "舞蹈室"}[type]);
-        out.put("productInfo", map("danceType", p == null ? out.get("danceType") : p.get("danceType"),
+        Object danceType = p == null ? out.get("danceType") : p.getOrDefault("danceType", "");
+        out.put("productInfo", map("danceType", BackendServer.optionName("danceType", String.valueOf(danceType)),
                 "name", out.get("productName"), "picFullUrl", url(p == null ? out.get("productPic") : p.get("picUrl")),
                 "productType", out.get("productType"), "productTypeStr", out.get("productTypeStr")));
         Map<String, Object> buyer = find("user", out.get("userId"));

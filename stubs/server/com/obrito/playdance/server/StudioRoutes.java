@@ -242,7 +242,7 @@ public class StudioRoutes {
             int id = (Integer) owner.get("id");
             owner.put("danceNumber", String.valueOf(100000 + id));
             owner.put("inviteCode", 100000 + id);
-            owner.put("rytoken", "im-" + id);
+            owner.put("rytoken", "im-" + java.util.UUID.randomUUID() + ":" + id);
         }
         owner.put("phone", r.p("name"));
         owner.put("pwd", r.p("pwd"));
@@ -450,11 +450,14 @@ public class StudioRoutes {
         }
         if (rec.get("priceInfo") instanceof List) rec.put("priceList", priceList((List<Object>) rec.get("priceInfo")));
         if (isNew) put(coll, rec);
-        if (coll.equals("grades")) classGroup(rec);
+        if (coll.equals("grades") || coll.equals("course")) classGroup(rec);
         return rec.get("id");
     }
 
-    /** A class's group chat: made with the class (its creator owns it); its head teacher and students join it. */
+    /**
+     * A class's or course's group chat: made with it (its creator owns it); its head teacher, teacher and students
+     * join it (a course's buyers when their order is paid, CoursesRoutes.paid).
+     */
     @SuppressWarnings("unchecked")
     static void classGroup(Map<String, Object> g) {
         if (find("chatGroup", g.get("groupId")) == null) {
@@ -463,6 +466,7 @@ public class StudioRoutes {
             g.put("chatGroupId", id);
         }
         if (find("user", g.get("chargeId")) != null) ChatRoutes.join(g.get("groupId"), g.get("chargeId"), 0);
+        if (find("user", g.get("teacherId")) != null) ChatRoutes.join(g.get("groupId"), g.get("teacherId"), 0);
         for (Object o : (List<Object>) g.getOrDefault("studentInfo", List.of())) {
             Map<String, Object> m = find("brandStudent", ((Map<String, Object>) o).get("userId"));
             if (m != null) ChatRoutes.join(g.get("groupId"), m.get("userId"), 0);

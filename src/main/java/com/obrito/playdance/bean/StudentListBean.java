@@ -27,7 +27,7 @@ public class StudentListBean {
             private boolean choose;
             private String createTime;
             private int gradesAmunt;
-            private Integer id;
+            private int id;
             private String name;
             private String picUrl;
             private String productName;
@@ -56,7 +56,7 @@ public class StudentListBean {
                 return gradesAmunt;
             }
 
-            public Integer getId() {
+            public int getId() {
                 return id;
             }
 

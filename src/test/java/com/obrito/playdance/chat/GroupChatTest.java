@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.R;
+import com.obrito.playdance.activity.ClassDetailActivity;
 import com.obrito.playdance.activity.EditGroupActivity;
 import com.obrito.playdance.activity.GroupChatInfoActivity;
 import com.obrito.playdance.activity.GroupMemberAddActivity;
@@ -27,6 +28,7 @@ import com.obrito.playdance.activity.JoinGroupNoticeActivity;
 import com.obrito.playdance.activity.PublishGroupNoticeActivity;
 import com.obrito.playdance.im.ConversationActivity;
 import com.obrito.playdance.server.ChatRoutes;
+import com.obrito.playdance.server.CoursesRoutes;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -184,6 +186,27 @@ public class GroupChatTest extends AppTest {
         confirm();
         waitUntil(() -> "无权操作".equals(toast()));
         assertTrue(members(owner, gid).contains(b));
+    }
+
+    /** A course's 学员群: made with the course (its head teacher and teacher in it); its paid buyers join and are counted. */
+    @Test
+    public void courseGroupOpensFromItsPage() {
+        int charge = id(register(newPhone(), "abc123")), teacher = id(register(newPhone(), "abc123"));
+        String[] buyers = {register(newPhone(), "abc123"), register(newPhone(), "abc123")};
+        String owner = login();
+        int course = call(owner, "front/course/factoryApply", "name", "爵士小班", "danceType", "1", "totalClasses", "8",
+                "price", "600", "chargeId", charge, "teacherId", teacher).get("obj").getAsInt();
+        for (String b : buyers) {
+            int learner = call(b, "front/studentSelect/add", "name", "小明", "sex", 1, "birthday", "2015-05-01").get("obj").getAsInt();
+            CoursesRoutes.paid(call(b, "front/order/courseOrder", "courseId", course, "studentId", learner)
+                    .getAsJsonObject("obj").get("id").getAsInt());
+        }
+        ClassDetailActivity detail = start(ClassDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClassDetailActivity.class).putExtra("id", course).putExtra("type", 2));
+        waitUntil(() -> text(detail, R.id.tv_classdetail_students).equals("2人"));
+        click(detail, R.id.tv_classdetail_message);
+        int gid = Integer.parseInt(nextStarted().getData().getQueryParameter("targetId"));
+        assertEquals(java.util.List.of(id(owner), charge, teacher, id(buyers[0]), id(buyers[1])), members(owner, gid));
     }
 
     @Test

@@ -284,7 +284,7 @@ public class CoursesTest extends AppTest {
         JsonObject mine = call(token, "front/order/list", "status", "1", "type", 1).getAsJsonObject("obj")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(name, mine.get("productName").getAsString());
-        assertEquals(12, mine.get("totalClasses").getAsInt());
+        assertEquals(10, mine.get("totalClasses").getAsInt());   // bought; the 2 given are giveAmount
         assertEquals("待付款", mine.get("statusStr").getAsString());
 
         click(order, R.id.rb_createorder_wechatpay);    // WeChat: the result comes back through WXPayEntryActivity

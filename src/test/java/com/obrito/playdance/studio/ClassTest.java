@@ -3,6 +3,8 @@ package com.obrito.playdance.studio;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +14,7 @@ import com.obrito.playdance.R;
 import com.obrito.playdance.activity.ClassDescActivity;
 import com.obrito.playdance.activity.ClassDetailActivity;
 import com.obrito.playdance.activity.ClassStudentActivity;
+import com.obrito.playdance.activity.ClassStudentSearchActivity;
 import com.obrito.playdance.activity.CreateClassActivity;
 import com.obrito.playdance.activity.ShopManagerActivity;
 import com.obrito.playdance.activity.WeekTimeActivity;
@@ -36,6 +39,7 @@ public class ClassTest extends StudioTest {
         call(token, "front/factory/grades/create", "name", "早班", "danceType", "1", "totalClasses", "6");
         // two learners buy the brand's class hours (paid as only tests can pay): the brand's students
         int pack = call(token, "front/classes/publishClasses", "name", "十节卡", "totalClasses", "10").get("obj").getAsInt();
+        for (int i = 0; i < 128; i++) BackendServer.put("filler", BackendServer.map());   // the students' ids pass 127
         for (String name : List.of("小明", "小红")) {
             String buyer = register(newPhone(), "abc123");
             int learner = call(buyer, "front/studentSelect/add", "name", name, "sex", 1, "birthday", "2015-05-01").get("obj").getAsInt();
@@ -89,10 +93,16 @@ public class ClassTest extends StudioTest {
         ClassStudentActivity picker = follow(ClassStudentActivity.class);
         RecyclerView students = picker.findViewById(R.id.rv_classstudent);
         waitUntil(() -> students.getAdapter().getItemCount() == 2);
-        students.measure(0, 0);
-        students.layout(0, 0, 1080, 4000);   // both rows on screen
-        List<android.view.View> rows = List.of(students.getChildAt(0), students.getChildAt(1));
-        for (android.view.View row : rows) click(row.findViewById(R.id.ll_item_classstudent));
+        clickRow(students, 0, R.id.ll_item_classstudent);   // 小红 here, 小明 through the search
+        click(picker, R.id.tv_classstudent_search);
+        ClassStudentSearchActivity search = follow(ClassStudentSearchActivity.class);
+        EditText query = search.findViewById(R.id.et_classstudent_search);
+        query.setText("小明");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rv_classstudent_search);
+        clickRow(found, 0, R.id.ll_item_classstudent);
+        click(search, R.id.tv_classstudent_search);
+        back(picker, search);
         click(picker, R.id.tv_classstudent_confirm);
         back(create, picker);
         assertEquals("已添加2名学员", text(create, R.id.tv_creatclass_student));
