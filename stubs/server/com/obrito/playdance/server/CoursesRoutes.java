@@ -265,11 +265,15 @@ public class CoursesRoutes {
                         String.valueOf(System.currentTimeMillis() / 1000)));
     }
 
-    /** An order becomes paid (only test code pays: the payment stand-ins answer unpaid); its sale is shared out once. */
+    /**
+     * An order becomes paid (only test code pays: the payment stand-ins answer unpaid); its sale is shared out once,
+     * and a teacher's room fee order puts its course on sale.
+     */
     public static void paid(int orderId) {
         Map<String, Object> o = find("order", orderId);
         if (num(o.get("status")) != 1) return;
         o.put("status", 2);
+        if (num(o.get("productType")) == 3) find("course", o.get("productId")).put("status", 1);
         ChatRoutes.orderNotice(o.get("userId"), 1, "支付成功", "您购买的" + o.get("productName") + "已支付¥"
                 + ShopRoutes.money(num(o.get("actualPrice"))), o);
         Object seller = WalletRoutes.settle(o);

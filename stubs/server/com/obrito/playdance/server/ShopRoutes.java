@@ -159,7 +159,7 @@ public class ShopRoutes {
         return out;
     }
 
-    /** The slot key for a key or a name ("1" or "09:00-12:00"); the name for a key or name. */
+    /** The slot key for a key or a name ("1" or "09:00-10:00"); the name for a key or name. */
     static String slot(String keyOrName, boolean wantKey) {
         for (Map<String, Object> s : slots()) {
             if (is(s.get("key"), keyOrName) || is(s.get("name"), keyOrName)) {
@@ -196,6 +196,14 @@ public class ShopRoutes {
         return out;
     }
 
+    /** The price the studio set for a room on the weekday of a date and a slot (0 when unset). */
+    static double priceOf(Object roomId, String date, String classTime) {
+        for (Map<String, Object> p : prices(roomId, weekOf(date), false)) {
+            if (is(p.get("timeScope"), slot(classTime, true))) return num(p.get("price"));
+        }
+        return 0;
+    }
+
     static Object minPriceList(Req r) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (int w = 1; w <= 7; w++) {
@@ -217,23 +225,26 @@ public class ShopRoutes {
         }
     }
 
-    static boolean locked(Object roomId, String field, Object value, String classTime) {
+    static Map<String, Object> locked(Object roomId, String field, Object value, String classTime) {
         for (Map<String, Object> l : records("roomLock")) {
-            if (is(l.get("danceroomId"), roomId) && is(l.get(field), value) && is(l.get("classTime"), classTime)) return true;
+            if (is(l.get("danceroomId"), roomId) && is(l.get(field), value) && is(l.get("classTime"), classTime)) return l;
         }
-        return false;
+        return null;
     }
 
-    /** initByDate / initByWeek: every slot by name, chosen when locked (a week lock holds on each of its dates). */
+    /**
+     * initByDate / initByWeek: every slot by name (a week lock holds on each of its dates); the caller's own
+     * locks come chosen, another account's read status 1 (已被预定).
+     */
     static Object slotsOf(Req r, boolean byDate) {
         String roomId = r.p("danceroomId");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : slots()) {
             String name = String.valueOf(s.get("name"));
-            boolean choose = byDate
-                    ? locked(roomId, "classDate", r.p("classDate"), name) || locked(roomId, "week", weekOf(r.p("classDate")), name)
-                    : locked(roomId, "week", r.i("week", 0), name);
-            out.add(map("classTime", name, "choose", choose, "status", 0));
+            Map<String, Object> lock = byDate ? locked(roomId, "classDate", r.p("classDate"), name) : null;
+            if (lock == null) lock = locked(roomId, "week", byDate ? weekOf(r.p("classDate")) : r.i("week", 0), name);
+            boolean mine = lock != null && is(lock.get("userId"), r.me().get("id"));
+            out.add(map("classTime", name, "choose", mine, "status", lock == null || mine ? 0 : 1));
         }
         return out;
     }

@@ -579,17 +579,29 @@ public class StudioRoutes {
 
     // ===== an independent teacher's course and its room fee =====
 
-    /** The course waits (status 2, the 审核中 tab) until its room fee order is paid; the answer feeds the pay screen. */
+    /**
+     * The course waits (status 2, the 审核中 tab) until its room fee order is paid; the answer feeds the pay screen.
+     * The fee is the room's price of each slot its lessons hold.
+     */
+    @SuppressWarnings("unchecked")
     static Object personalApply(Req r) {
         int id = (Integer) save(r, "course", null);
         Map<String, Object> c = find("course", id);
         c.put("status", 2);
         int classes = (int) Double.parseDouble(String.valueOf(c.get("totalClasses")));
+        double fee = 0;
+        for (Object lesson : (List<Object>) c.getOrDefault("timeList", List.of())) {
+            for (Object t : (List<Object>) ((Map<String, Object>) lesson).getOrDefault("timeList", List.of())) {
+                Map<String, Object> s = (Map<String, Object>) t;
+                fee += ShopRoutes.priceOf(c.get("danceroomId"), String.valueOf(s.get("classDate")),
+                        String.valueOf(s.get("classTime")));
+            }
+        }
         Map<String, Object> v = view("course", c, r);
         return map("id", id, "name", v.get("name"), "danceType", v.get("danceType"), "danceroomName",
                 v.get("danceroomName"), "picFullUrl", v.get("picFullUrl"), "price", String.valueOf(v.get("price")),
                 "studentAmount", String.valueOf(v.get("studentAmount")), "costTime", String.valueOf(v.get("costTime")),
-                "totalClasses", classes, "personalPayTotal", String.valueOf(classes * 50));
+                "totalClasses", classes, "personalPayTotal", ShopRoutes.money(fee));
     }
 
     static Object roomOrder(Req r) {
@@ -602,11 +614,5 @@ public class StudioRoutes {
         put("order", o);
         return map("id", o.get("id"), "createTime", o.get("createTime"), "payInfo", "", "weChatPay",
                 map("noncestr", "", "partnerid", "", "prepayid", "", "sign", "", "timestamp", ""));
-    }
-
-    /** Called when a room fee order is paid (only tests can pay): the course goes on sale. */
-    public static void roomPaid(int orderId) {
-        CoursesRoutes.paid(orderId);
-        find("course", find("order", orderId).get("productId")).put("status", 1);
     }
 }

@@ -192,7 +192,7 @@ public class ShopTest extends AppTest {
         waitUntil(() -> count(price, R.id.rv_danceroom_price) == 7);
         int today = LocalDate.now().getDayOfWeek().getValue();
         click(row(price, R.id.rv_danceroom_price, today - 1).findViewById(R.id.ll_item_danceroomprice));
-        waitUntil(() -> count(price, R.id.rv_danceroom_priceday) == 3);
+        waitUntil(() -> count(price, R.id.rv_danceroom_priceday) == 13);
         click(row(price, R.id.rv_danceroom_priceday, 1).findViewById(R.id.ll_itemweektime));
         Dialog pop = dialog();
         click(pop.findViewById(R.id.tv_danceroomprice_confirm));
@@ -206,10 +206,10 @@ public class ShopTest extends AppTest {
         assertEquals("120", call(token, "front/factory/danceroom/detail", "id", roomId)
                 .getAsJsonObject("obj").get("minPrice").getAsString());
 
-        call(token, "front/time/lockByWeek", "danceroomId", roomId, "week", today, "classTime", "09:00-12:00");
+        call(token, "front/time/lockByWeek", "danceroomId", roomId, "week", today, "classTime", "09:00-10:00");
         click(price, R.id.iv_title_right);
         DanceroomDayPriceActivity day = follow(DanceroomDayPriceActivity.class);
-        waitUntil(() -> count(day, R.id.rv_danceroom_dayprice) == 3);
+        waitUntil(() -> count(day, R.id.rv_danceroom_dayprice) == 13);
         assertEquals("未设置 已锁定", slotText(day, R.id.rv_danceroom_dayprice, 0));
         assertEquals("¥ 120", slotText(day, R.id.rv_danceroom_dayprice, 1));
         click(row(day, R.id.rv_danceroom_dayprice, 1).findViewById(R.id.ll_itemweektime));

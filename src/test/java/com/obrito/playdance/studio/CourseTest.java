@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +44,12 @@ public class CourseTest extends StudioTest {
         return null;
     }
 
-    /** On CourseTimeRoom: 4 lessons of 60 minutes for 5 learners in the second room, lesson i on day i from today. */
-    static void timeAndRoom(CourseTimeRoomActivity room) {
+    /**
+     * On CourseTimeRoom: 4 lessons of 60 minutes for 5 learners in the second room, lesson i on day i from today
+     * (its first slot); returns what the first lesson's second slot reads.
+     */
+    static String timeAndRoom(CourseTimeRoomActivity room) {
+        String second = null;
         click(room, R.id.tv_coursetimeroom_chooseroom);
         assertEquals("请选择学员人数", toast());
         click(room, R.id.tv_coursetimeroom_stusent);
@@ -60,9 +65,11 @@ public class CourseTest extends StudioTest {
             click(day(dialog().getWindow().getDecorView(), i + 1));
             RecyclerView slots = dialog().findViewById(R.id.mrv_coursetime);
             clickItem(slots, 0, R.id.ll_itemweektime);
+            if (i == 0) second = ((TextView) slots.getChildAt(1).findViewById(R.id.tv_itemweektime_able)).getText().toString();
             click(dialog().findViewById(R.id.tv_coursetime_confirm));
         }
         click(room, R.id.tv_coursetimeroom_confirm);
+        return second;
     }
 
     @Test

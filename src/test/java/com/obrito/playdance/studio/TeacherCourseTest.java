@@ -17,21 +17,25 @@ import com.obrito.playdance.activity.CourseTimeRoomActivity;
 import com.obrito.playdance.activity.CreateCourseActivity;
 import com.obrito.playdance.activity.PersonalTeacherActivity;
 import com.obrito.playdance.server.BackendServer;
-import com.obrito.playdance.server.StudioRoutes;
+import com.obrito.playdance.server.CoursesRoutes;
 import com.obrito.playdance.util.SPUtil;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
-/** J35: an independent teacher publishes a paid course; it waits under 审核中, holding its room slots, until its room fee is paid. */
+/**
+ * J35: an independent teacher publishes a paid course; it waits under 审核中, holding its room slots, until its room
+ * fee (the room's prices of those slots) is paid; a slot the studio holds reads 已被预定.
+ */
 public class TeacherCourseTest extends StudioTest {
 
     /** The room fee order of a course, paid as only test code can pay it. */
     static void payRoomFee(Object courseId) {
         for (Map<String, Object> o : BackendServer.records("order")) {
-            if (String.valueOf(courseId).equals(String.valueOf(o.get("productId")))) StudioRoutes.roomPaid((Integer) o.get("id"));
+            if (String.valueOf(courseId).equals(String.valueOf(o.get("productId")))) CoursesRoutes.paid((Integer) o.get("id"));
         }
     }
 
@@ -45,6 +49,18 @@ public class TeacherCourseTest extends StudioTest {
         call(token, "front/order/roomOrder", "courseId", old, "amount", "200");
         payRoomFee(old);
         List<String> rooms = rooms(0);
+        // the room's 09:00-10:00 price by weekday; the studio holds 10:00-11:00 on the first lesson's weekday
+        Object roomId = BackendServer.records("danceroom").stream().filter(m -> rooms.get(0).equals(m.get("name")))
+                .findFirst().get().get("id");
+        int fee = 0;
+        for (int i = 1; i <= 4; i++) {
+            int week = LocalDate.now().plusDays(i).getDayOfWeek().getValue();
+            BackendServer.put("roomPrice", BackendServer.map("danceroomId", roomId, "week", week, "timeScope", "1",
+                    "price", 100 + 10 * week, "type", 1));
+            fee += 100 + 10 * week;
+        }
+        BackendServer.put("roomLock", BackendServer.map("danceroomId", roomId, "week",
+                LocalDate.now().plusDays(1).getDayOfWeek().getValue(), "classTime", "10:00-11:00", "userId", 0));
         MainActivity main = meTab();
         click(main, R.id.ll_personal_role);
         PersonalTeacherActivity teacher = follow(PersonalTeacherActivity.class);
@@ -65,7 +81,7 @@ public class TeacherCourseTest extends StudioTest {
         back(create, desc);
         click(create, R.id.ll_creatcourse_time);
         CourseTimeRoomActivity room = follow(CourseTimeRoomActivity.class);
-        CourseTest.timeAndRoom(room);
+        assertEquals("已被预定", CourseTest.timeAndRoom(room));
         back(create, room);
         click(create, R.id.ll_creatcourse_price);
         desc = follow(CourseDescActivity.class);
@@ -76,17 +92,18 @@ public class TeacherCourseTest extends StudioTest {
         click(create, R.id.tv_creatcourse_save);
         waitUntil(create::isFinishing);
 
-        // the room fee: 4 lessons; the pay stand-in answers unpaid
+        // the room fee: the room's prices of the 4 lessons' slots; the pay stand-in answers unpaid
         CourseTeacherPayActivity pay = follow(CourseTeacherPayActivity.class);
         assertEquals("街舞进阶", text(pay, R.id.tv_teacher_course_title));
         assertEquals(rooms.get(0), text(pay, R.id.tv_teacher_course_room));
+        assertEquals("" + fee, text(pay, R.id.tv_teacher_course_roomprice));
         click(pay, R.id.tv_teacher_course_submit);
         settle();
         assertNotEquals("支付成功", toast());
         JsonObject made = list(token, "front/course/myList", "status", 2).get(0).getAsJsonObject();
         assertEquals(List.of("街舞进阶", "街舞", 399, 4), List.of(made.get("name").getAsString(),
                 made.get("danceType").getAsString(), made.get("price").getAsInt(), made.get("totalClasses").getAsInt()));
-        // it waits under 审核中, and the room's slots of its lessons (09:00-12:00) are held for it
+        // it waits under 审核中, and the room's slots of its lessons (09:00-10:00) are held for it
         PersonalTeacherActivity waiting = start(PersonalTeacherActivity.class, teacher.getIntent());
         RecyclerView review = page(page(waiting.findViewById(R.id.vp_personal_teacher), 0)
                 .findViewById(R.id.vp_shop_teacher), 1).findViewById(R.id.rv_shopteacher);
