@@ -11,7 +11,8 @@
  *
  * Everything is kept in memory: accounts, sessions and verification codes, a generic store of records per
  * collection, relations (follow, like, favourite) and uploaded files (POST upload/file, multipart field
- * "file", answers {key, url}; GET files/KEY gives the bytes back). Fixed option lists and the default
+ * "file", answers {key, url}; GET files/KEY gives the bytes back; an account that set no picture has the
+ * plain user-default.png beside this file). Fixed option lists and the default
  * shape of each collection's records (every field the app's beans read) come from options.json beside
  * this file. ROUTES maps each path to an operation: to add a path, add one on(...) line below.
  */
@@ -27,9 +28,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -88,6 +88,7 @@ public class BackendServer {
     static final Map<String, Object> tokens = new HashMap<>();   // session token -> user id
     static final Map<String, String> codes = new HashMap<>();    // phone or e-mail -> last code sent
     static final Map<String, byte[]> files = new HashMap<>();    // upload key -> bytes
+    static final String DEFAULT_PIC = "user-default.png";          // the picture of an account that set none
     static int nextId = 1;
     static HttpServer server;
     static String base;
@@ -450,6 +451,7 @@ public class BackendServer {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", BackendServer::handle);
+        files.put(DEFAULT_PIC, beside(DEFAULT_PIC));
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("playdance.base_url", base);
@@ -849,6 +851,7 @@ public class BackendServer {
         u.put("pwd", r.p("pwd"));
         u.put("parentId", parentId);
         u.put("nickName", "舞友" + id);
+        u.put("picUrl", url(DEFAULT_PIC));
         u.put("danceNumber", String.valueOf(100000 + id));
         u.put("inviteCode", 100000 + id);
         u.put("rytoken", "im-" + UUID.randomUUID() + ":" + id);
@@ -947,13 +950,16 @@ public class BackendServer {
     // ===== data =====
 
     static JsonObject load() {
-        String rel = "stubs/server/com/obrito/playdance/server/options.json";
+        return JsonParser.parseString(new String(beside("options.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A file beside this one: from the source tree when run from the project, else from the classpath. */
+    static byte[] beside(String name) {
         try {
-            File f = new File(System.getProperty("user.dir"), rel);
-            if (f.exists()) return JsonParser.parseString(Files.readString(f.toPath())).getAsJsonObject();
-            try (Reader in = new InputStreamReader(BackendServer.class.getResourceAsStream("options.json"),
-                    StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject();
+            File f = new File(System.getProperty("user.dir"), "stubs/server/com/obrito/playdance/server/" + name);
+            if (f.exists()) return Files.readAllBytes(f.toPath());
+            try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+                return in.readAllBytes();
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -243,6 +243,7 @@ public class StudioRoutes {
             owner.put("danceNumber", String.valueOf(100000 + id));
             owner.put("inviteCode", 100000 + id);
             owner.put("rytoken", "im-" + id);
+            owner.put("picUrl", url(DEFAULT_PIC));
         }
         owner.put("phone", r.p("name"));
         owner.put("pwd", r.p("pwd"));

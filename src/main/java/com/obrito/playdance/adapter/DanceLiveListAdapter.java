@@ -22,6 +22,6 @@ public class DanceLiveListAdapter extends RecyclerAdapter<LiveListBean.ObjBean.L
                 .setText(R.id.tv_locationCity,ob.place)
                 .setInVisible(R.id.tv_locationCity,!TextUtils.isEmpty(ob.place))
                 .setVisible(R.id.tv_notice,!TextUtils.isEmpty(ob.noticeTime))
-                .setText(R.id.tv_onlineCount,(!TextUtils.isEmpty(ob.noticeTime))?ob.noticeTime:String.valueOf(ob.onlineWatcher));
+                .setText(R.id.tv_onlineCount,(!TextUtils.isEmpty(ob.noticeTime))?ob.noticeTime:ob.onlineWatcher + "人观看");
     }
 }

@@ -117,7 +117,7 @@ public class MyReceiver extends BroadcastReceiver {
 					// Role 1 always opens MyCourseActivity, whatever the msgType.
 					if (SPUtil.getIntInfo("UserRole")==1){
 						i = new Intent(context, MyCourseActivity.class);
-					}else if (SPUtil.getIntInfo("UserRole")==2||SPUtil.getIntInfo("UserRole")==14){
+					}else if (SPUtil.getIntInfo("UserRole")==2||SPUtil.getIntInfo("UserRole")==14||SPUtil.getIntInfo("UserRole")==24){
 						switch (Integer.parseInt(bean.getMsgType())) {
 							case 10:
 							case 6:
@@ -143,7 +143,7 @@ public class MyReceiver extends BroadcastReceiver {
 								break;
 						}
 
-					} else if (SPUtil.getIntInfo("UserRole")==13){
+					} else if (SPUtil.getIntInfo("UserRole")==13||SPUtil.getIntInfo("UserRole")==23){
 						switch (Integer.parseInt(bean.getMsgType())) {
 							case 9:
 							case 12:

@@ -327,7 +327,7 @@ public class LessonsTest extends AppTest {
         int lesson = s.publish(LocalDate.now().plusDays(1), "第四课 律动");
         call(s.learnerB, "front/classinfo/askLeave", "studentId", s.studentB, "classesInfoId", lesson);
         loginAs(s.teacher);
-        SPUtil.setIntInfo("UserRole", 2);
+        SPUtil.setIntInfo("UserRole", obj(s.teacher, "front/user/baseInfo").get("role").getAsInt());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .setPackage("com.obrito.playdance").putExtra("cn.jpush.android.EXTRA",
                         "{\"type\":\"2\",\"msgType\":\"6\",\"relationId\":\"" + lesson + "\"}"));
