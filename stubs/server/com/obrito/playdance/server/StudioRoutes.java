@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.UUID;
 
 public class StudioRoutes {
 
@@ -242,7 +243,7 @@ public class StudioRoutes {
             int id = (Integer) owner.get("id");
             owner.put("danceNumber", String.valueOf(100000 + id));
             owner.put("inviteCode", 100000 + id);
-            owner.put("rytoken", "im-" + java.util.UUID.randomUUID() + ":" + id);
+            owner.put("rytoken", "im-" + UUID.randomUUID() + ":" + id);
             owner.put("picUrl", url(DEFAULT_PIC));
         }
         owner.put("phone", r.p("name"));
