@@ -845,18 +845,24 @@ public class BackendServer {
             if (parent == null) throw new Refused("邀请人不存在");
             parentId = parent.get("id");
         }
-        Map<String, Object> u = put("user", new LinkedHashMap<>());
-        int id = (Integer) u.get("id");
+        Map<String, Object> u = newUser();
         u.put(name.contains("@") ? "email" : "phone", name);
         u.put("pwd", r.p("pwd"));
         u.put("parentId", parentId);
-        u.put("nickName", "舞友" + id);
+        u.put("nickName", "舞友" + u.get("id"));
+        codes.remove(name);
+        return map("token", session(u));
+    }
+
+    /** A new account (registered, or made as a studio's staff): its numbers, chat token and default picture. */
+    static Map<String, Object> newUser() {
+        Map<String, Object> u = put("user", new LinkedHashMap<>());
+        int id = (Integer) u.get("id");
         u.put("picUrl", url(DEFAULT_PIC));
         u.put("danceNumber", String.valueOf(100000 + id));
         u.put("inviteCode", 100000 + id);
         u.put("rytoken", "im-" + UUID.randomUUID() + ":" + id);
-        codes.remove(name);
-        return map("token", session(u));
+        return u;
     }
 
     static Object login(Req r) {

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.UUID;
 
 public class StudioRoutes {
 
@@ -238,14 +237,7 @@ public class StudioRoutes {
         if (other != null && other != owner) throw new Refused("该账号已注册");
         if (s == null && "manager".equals(kind)) s = staffIn(b.get("id"), "manager").stream().findFirst().orElse(null);
         if (owner == null && s != null) owner = find("user", s.get("userId"));
-        if (owner == null) {
-            owner = put("user", new LinkedHashMap<>());
-            int id = (Integer) owner.get("id");
-            owner.put("danceNumber", String.valueOf(100000 + id));
-            owner.put("inviteCode", 100000 + id);
-            owner.put("rytoken", "im-" + UUID.randomUUID() + ":" + id);
-            owner.put("picUrl", url(DEFAULT_PIC));
-        }
+        if (owner == null) owner = newUser();
         owner.put("phone", r.p("name"));
         owner.put("pwd", r.p("pwd"));
         owner.put("nickName", r.p("realname").isEmpty() ? r.p("name") : r.p("realname"));
