@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity {
                 // non-empty URL.
                 apkUrl = bean.getObj().getAppAddress();
                 //如果服务器上的版本大于本地的版本则提示更新
-                if (("V" + Util.getVerName(mContext)).compareTo(bean.getObj().getAppVersion()) < 0) {
+                if (compareVersion("V" + Util.getVerName(mContext), bean.getObj().getAppVersion()) < 0) {
                     showPop(bean.getObj().getAppVersion());//显示版本更新提示框
                 }
             }
@@ -374,6 +374,19 @@ public class MainActivity extends BaseActivity {
                 ToastUtils.showShort(mContext, error);
             }
         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] y = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     /**
