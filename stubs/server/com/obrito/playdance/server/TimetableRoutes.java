@@ -377,6 +377,8 @@ class TimetableRoutes {
             Map<String, Object> item = new LinkedHashMap<>(w);
             Map<String, Object> u = find("user", w.get("userId"));
             item.put("studentNickname", u == null ? "" : u.get("nickName"));
+            Map<String, Object> info = find("classesInfo", w.get("classesInfoId"));
+            item.put("classContent", info == null ? "" : info.getOrDefault("content", ""));
             item.put("videoUrl", url(w.get("videoUrl")));
             item.put("picUrl", url(w.get("picUrl")));
             out.add(0, item);

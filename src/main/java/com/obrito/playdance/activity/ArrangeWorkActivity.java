@@ -454,7 +454,7 @@ public class ArrangeWorkActivity extends BaseActivity {
                                 svideoId = bean.getObj().getList().get(0).getVideoId();
                                 svideoUrl = bean.getObj().getList().get(0).getVideoUrl();
                                 tvArrangeworkStudentname.setText(bean.getObj().getList().get(0).getStudentNickname());
-                                tvArrangeworkStudentwork.setText(EmojiParser.parseToUnicode(bean.getObj().getList().get(0).getContent()));
+                                tvArrangeworkStudentwork.setText(bean.getObj().getList().get(0).getClassContent());
                                 tvArrangeworkStudenttime.setText(bean.getObj().getList().get(0).getUpdateTime());
                                 tvArrangeworkStudentdesc.setText(EmojiParser.parseToUnicode(bean.getObj().getList().get(0).getContent()));
                                 Glide.with(mContext)
