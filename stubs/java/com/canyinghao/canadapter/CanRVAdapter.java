@@ -44,6 +44,10 @@ public abstract class CanRVAdapter<T> extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
+    public List<T> getList() {
+        return list;
+    }
+
     public void clear() {
         list.clear();
         notifyDataSetChanged();

@@ -25,6 +25,7 @@ import com.obrito.playdance.util.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Lists blocked users from a single request and lets each one be removed from the list.
@@ -123,7 +124,7 @@ public class BlackListActivity extends BaseActivity {
         });
     }
 
-    private void blackListRemove(int blackId, final int pos) {
+    private void blackListRemove(final int blackId, final int pos) {
         HashMap<String,Object> map = new HashMap<>();
         map.put("blackId",blackId);
         HttpBusiness.getInstance().postMap(mContext, "front/blackList/remove", map, false, new HttpCallBack() {
@@ -131,7 +132,16 @@ public class BlackListActivity extends BaseActivity {
             public void onSuccess(String obj) {
                 ToastUtils.showShort(mContext,"已移出黑名单");
                 // The row is dropped locally only after the server confirms the removal.
-                adapter.removeItem(pos);
+                List list = adapter.getList();
+                for (int i = 0; i < list.size(); i++) {
+                    if (((BlacklistBean.ObjBean.ListBean) list.get(i)).getBlackId() == blackId) {
+                        adapter.removeItem(i);
+                        break;
+                    }
+                }
+                if (adapter.getItemCount() == 0) {
+                    llNodata.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
