@@ -138,10 +138,11 @@ public class BrandSettledActivity extends BaseActivity implements PLUploadProgre
     private PLShortVideoUploader mShortVideoUploader;
 
     /**
-     * Count of successful uploads. onUploadVideoSuccess compares it with imgs.size() to know when
+     * Count of successful uploads. onUploadVideoSuccess compares it with uploadTotal to know when
      * to submit.
      */
     private int num;
+    private int uploadTotal;
     private String picUrl;
 
     @Override
@@ -256,11 +257,11 @@ public class BrandSettledActivity extends BaseActivity implements PLUploadProgre
                 break;
             case R.id.tv_brandsettled_next4:
                 hideKeyboard(etBrandsettledDesc);
-                SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
+                List<String> picked = new ArrayList<>();
                 for (int i = 0; i < imgs.size(); i++) {
-                    if (TextUtils.isEmpty(imgs.get(i))) imgs.remove(i);
+                    if (!TextUtils.isEmpty(imgs.get(i))) picked.add(imgs.get(i));
                 }
-                if (imgs.size() == 0) {
+                if (picked.size() == 0) {
                     ToastUtils.showShort(mContext, "请上传图片");
                     return;
                 }
@@ -268,10 +269,14 @@ public class BrandSettledActivity extends BaseActivity implements PLUploadProgre
                     ToastUtils.showShort(mContext, "请输入厂牌介绍");
                     return;
                 }
+                SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
+                num = 0;
+                imgUrls.clear();
+                uploadTotal = picked.size();
                 // Every image requests its own token. The upload then starts inside that token
                 // callback, so uploads can overlap and finish in any order.
-                for (int i = 0; i < imgs.size(); i++) {
-                    storeToken(imgs.get(i));
+                for (int i = 0; i < picked.size(); i++) {
+                    storeToken(picked.get(i));
                 }
                 break;
             case R.id.tv_brandsettled_type:
@@ -827,13 +832,14 @@ public class BrandSettledActivity extends BaseActivity implements PLUploadProgre
         imgUrls.add(bean.getKey());
         num++;
         // submit once every selected image has been uploaded
-        if (num == imgs.size()) {
+        if (num == uploadTotal) {
             joinApply();
         }
     }
 
     @Override
     public void onUploadVideoFailed(int code, String error) {
-
+        ToastUtils.showShort(mContext, error);
+        SimpleHUD.dismiss();
     }
 }
