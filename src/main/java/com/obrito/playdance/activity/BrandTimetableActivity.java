@@ -481,6 +481,7 @@ public class BrandTimetableActivity extends BaseActivity {
                     llNodata.setVisibility(View.GONE);
                     adapter.setList(toPublishListBean.getObj());
                 } else {
+                    adapter.setList(toPublishListBean.getObj());
                     llNodata.setVisibility(View.VISIBLE);
                 }
             }
@@ -506,6 +507,7 @@ public class BrandTimetableActivity extends BaseActivity {
                     llNodata.setVisibility(View.GONE);
                     adapter.setList(toPublishListBean.getObj());
                 } else {
+                    adapter.setList(toPublishListBean.getObj());
                     llNodata.setVisibility(View.VISIBLE);
                 }
             }
@@ -533,6 +535,7 @@ public class BrandTimetableActivity extends BaseActivity {
                     llNodata.setVisibility(View.GONE);
                     adapter.setList(listBean.getObj().getList());
                 } else {
+                    adapter.setList(listBean.getObj().getList());
                     llNodata.setVisibility(View.VISIBLE);
                 }
             }
