@@ -222,8 +222,9 @@ public class BrandVideoActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes whenever the screen returns to the foreground and hides the paused icon.
-        if (mVodPlayer != null) {
+        // Resumes when the screen returns to the foreground unless the user paused it, and hides
+        // the paused icon.
+        if (mVodPlayer != null && isplay) {
             mVodPlayer.resume();
             iv_dance_play.setVisibility(View.GONE);
         }
