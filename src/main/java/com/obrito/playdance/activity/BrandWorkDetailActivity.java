@@ -91,14 +91,16 @@ public class BrandWorkDetailActivity extends BaseActivity {
 
             // 16 * 60 * 60 * 1000 is 57,600,000 ms, i.e. sixteen hours added to the parsed
             // assignment time.
-            long time = DateUtil.getTimeStrToSecond(taskTime) + 16 * 60 * 60 * 1000;
-            long currentTime = System.currentTimeMillis();
-            if (time < currentTime) {
-                tvWorkDetailComment.setText("已过作业提交时间");
-            } else {
-                // Integer division truncates to whole hours, so 5,400,000 ms remaining is shown as
-                // 1 hour.
-                tvWorkDetailComment.setText("剩余" + (time - currentTime) / (60 * 60 * 1000) + "小时");
+            if (taskTime != null) {
+                long time = DateUtil.getTimeStrToSecond(taskTime) + 16 * 60 * 60 * 1000;
+                long currentTime = System.currentTimeMillis();
+                if (time < currentTime) {
+                    tvWorkDetailComment.setText("已过作业提交时间");
+                } else {
+                    // Integer division truncates to whole hours, so 5,400,000 ms remaining is shown as
+                    // 1 hour.
+                    tvWorkDetailComment.setText("剩余" + (time - currentTime) / (60 * 60 * 1000) + "小时");
+                }
             }
         } else {
             llWorkDetailStudent.setVisibility(View.VISIBLE);
@@ -158,6 +160,7 @@ public class BrandWorkDetailActivity extends BaseActivity {
                 userId = bean.getObj().getUserId();
                 taskId = bean.getObj().getTaskId();
                 taskTime = bean.getObj().getTaskTime();
+                initView();
 
                 Glide.with(mContext).load(bean.getObj().getStudentPic()).into(civWorkDetail);
                 Glide.with(mContext).load(bean.getObj().getTaskPic()).into(ivWorkDetailTeacher);
