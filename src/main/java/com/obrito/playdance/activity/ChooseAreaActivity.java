@@ -43,10 +43,12 @@ public class ChooseAreaActivity extends BaseActivity {
     private int type;
 
     /**
-     * 0 = zones, 1 = provinces, 2 = cities, 3 = counties. Every tap adds one, so type 1 with zone
-     * 86 and a county goes 0, 1, 2, 3 and ends at 4.
+     * 0 = zones, 1 = provinces, 2 = cities, 3 = counties. Each loaded list moves it one level down,
+     * so type 1 with zone 86 and a county goes 0, 1, 2, 3.
      */
     private int step = 0;
+    /** True while a list or save request is in flight; taps are ignored meanwhile. */
+    private boolean loading = false;
     private String zone = "";
     private String province = "";
     private String city = "";
@@ -130,6 +132,9 @@ public class ChooseAreaActivity extends BaseActivity {
                 tvAreaItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (loading) {
+                            return;
+                        }
                         switch (step) {
                             case 0:
                                 zone = bean.getZone();
@@ -177,15 +182,19 @@ public class ChooseAreaActivity extends BaseActivity {
                                 it.putExtras(bundle);
                                 setResult(1, it);
                                 // Types 1 and 3 usually continue to counties. Under the three
-                                // listed parent codes the city is the last level, so the choice is
-                                // saved at once. Type 2 stops at the city and only returns the
-                                // result.
+                                // listed parent codes the city is the last level, so type 1 saves
+                                // the choice at once and type 3 only returns it. Type 2 stops at
+                                // the city and only returns the result.
                                 if (type == 1 || type == 3) {
                                     if (bean.getPid().equals("820000") ||
                                             bean.getPid().equals("710000") ||
                                             bean.getPid().equals("810000")
                                     ) {
-                                        modifyArea();
+                                        if (type == 1) {
+                                            modifyArea();
+                                        } else {
+                                            onBackPressed();
+                                        }
                                     } else {
                                         areaList(bean.getKey());
                                     }
@@ -218,10 +227,6 @@ public class ChooseAreaActivity extends BaseActivity {
                                 }
                                 break;
                         }
-                        // This runs right after the tap, before the next list arrives. The rebind
-                        // after setList therefore already uses the new level's label. It also runs
-                        // when the tap ends the flow.
-                        step = step + 1;
                     }
                 });
 
@@ -264,16 +269,22 @@ public class ChooseAreaActivity extends BaseActivity {
     private void areaList(String pid) {
         HashMap<String, String> params = new HashMap<>();
         params.put("pid", pid);
+        // The level this list shows: the provinces for pid "", else one below the current list.
+        final int nextStep = pid.isEmpty() ? 1 : step + 1;
+        loading = true;
         HttpBusiness.getInstance().postMap(mContext, "ajax/areaList", params, false, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
+                loading = false;
                 Gson gson = new Gson();
                 ChooseAreaBean bean = gson.fromJson(result, ChooseAreaBean.class);
+                step = nextStep;
                 adapter.setList(bean.getObj());
             }
 
             @Override
             public void onError(String msg) {
+                loading = false;
                 ToastUtils.showShort(mContext, msg);
             }
         });
@@ -291,9 +302,11 @@ public class ChooseAreaActivity extends BaseActivity {
         params.put("provinceCode", province);
         params.put("cityCode", city);
         params.put("countyCode", county);
+        loading = true;
         HttpBusiness.getInstance().postMap(mContext, "front/user/modify", params, true, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
+                loading = false;
                 ToastUtils.showShort(mContext, "修改成功");
                 // A plain String event, so any String subscriber on the default bus receives
                 // "ModifyUserInfo".
@@ -304,6 +317,7 @@ public class ChooseAreaActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 // On failure the screen stays open and nothing is posted.
+                loading = false;
                 ToastUtils.showShort(mContext, msg);
             }
         });
