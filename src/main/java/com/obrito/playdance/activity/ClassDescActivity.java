@@ -157,11 +157,16 @@ public class ClassDescActivity extends BaseActivity {
             tvClassCoursetime.setText(objBean.getMinutes() + "");
             tvClassRoom.setText(objBean.getDanceroom().getName());
             // Every entry is followed by ", ", so the text ends with a trailing separator. A
-            // result from WeekTimeActivity replaces it with a ","-joined form.
+            // result from WeekTimeActivity replaces it with a ","-joined form. The class's times
+            // also fill timeInfos, so saving without reopening the weekly-time screen keeps them.
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < objBean.getTimeList().size(); i++) {
                 sb.append(objBean.getTimeList().get(i).getWeekStr())
                         .append(":").append(objBean.getTimeList().get(i).getClassTime()).append(", ");
+                WeekTimeBean timeBean = new WeekTimeBean();
+                timeBean.setWeek(objBean.getTimeList().get(i).getWeek());
+                timeBean.setTime(objBean.getTimeList().get(i).getClassTime());
+                timeInfos.add(timeBean);
             }
             tvClassWeektime.setText(String.valueOf(sb));
             etClassCoursenum.setText(objBean.getTotalClasses() + "");
@@ -240,8 +245,8 @@ public class ClassDescActivity extends BaseActivity {
                     ToastUtils.showShort(mContext, "请输入班级描述");
                     return;
                 }
-                // danceType and level are sent as chosen in the picker. After loading they default
-                // to the first entry of each list.
+                // danceType and level are sent as chosen in the picker. After loading, unset ones
+                // default to the first entry of each list.
                 it = new Intent();
                 bundle = new Bundle();
                 bundle.putString("name", etClassdescName.getText().toString());
@@ -296,7 +301,7 @@ public class ClassDescActivity extends BaseActivity {
                     return;
                 }
                 // This checks only the weekly-time text. The list sent below is whatever
-                // WeekTimeActivity last returned and is empty if that screen was never completed.
+                // WeekTimeActivity last returned, or when editing the class's current times.
                 if (TextUtils.isEmpty(tvClassWeektime.getText().toString())) {
                     ToastUtils.showShort(mContext, "请选择每周上课时间");
                     return;
@@ -570,7 +575,9 @@ public class ClassDescActivity extends BaseActivity {
                     danceTypes.add(bean.getObj().get(i).getName());
                 }
                 // Assumes at least one entry. get(0) on an empty response throws.
-                danceType = danceTypes.get(0);
+                if (TextUtils.isEmpty(danceType)) {
+                    danceType = danceTypes.get(0);
+                }
             }
 
             @Override
@@ -593,7 +600,9 @@ public class ClassDescActivity extends BaseActivity {
                     levelList.add(bean.getObj().get(i).getName());
                 }
                 // Assumes at least one entry. get(0) on an empty response throws.
-                level = levelList.get(0);
+                if (TextUtils.isEmpty(level)) {
+                    level = levelList.get(0);
+                }
             }
 
             @Override
