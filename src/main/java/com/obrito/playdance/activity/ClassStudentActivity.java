@@ -41,6 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,8 +80,8 @@ public class ClassStudentActivity extends BaseActivity {
     private List<StudentAgeBean> ageBeans = new ArrayList<>();
     private int sex;
     private CanRVAdapter ageAdapter;
-    private int minAge;
-    private int maxAge;
+    private int minAge = -1;
+    private int maxAge = -1;
     private String teacherName;
     private int teacherId;
 
@@ -234,15 +235,10 @@ public class ClassStudentActivity extends BaseActivity {
                 gradesStudentSelect();
                 break;
             case R.id.tv_classstudent_confirm:
-                // In student mode the ids are collected again from the loaded rows. Only rows
-                // currently in the list and marked chosen are returned.
-                studentList.clear();
+                // In student mode the loaded rows update the ids: chosen rows are added, unchosen
+                // ones removed, and ids of rows not in the current list are kept.
                 if (type == 1) {
-                    for (int i = 0; i < listBeans.size(); i++) {
-                        if (listBeans.get(i).isChoose()) {
-                            studentList.add(listBeans.get(i).getId());
-                        }
-                    }
+                    syncStudentList();
                     // An empty selection keeps the screen open with a prompt. Otherwise the ids go
                     // back under "students" with result code 1.
                     if (studentList.size() > 0) {
@@ -272,15 +268,18 @@ public class ClassStudentActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The search screen is started with request code 1 and reports picks with result code 1.
-        // Its ids are added to the current ones, and an id already present is only added again; it
-        // marks the same row.
+        // It returns the whole selection; ids not yet present are added to the current ones.
         if (requestCode == 1) {
             if (resultCode == 1) {
                 List<Integer> students = new ArrayList<>();
                 students = (List<Integer>) data.getExtras().getSerializable("students");
                 // Each returned id marks every loaded row with that id as chosen. Ids for rows
                 // that are not loaded stay only in studentList.
-                studentList.addAll(students);
+                for (Integer student : students) {
+                    if (!studentList.contains(student)) {
+                        studentList.add(student);
+                    }
+                }
                 for (int i = 0; i < studentList.size(); i++) {
                     for (int j = 0; j < listBeans.size(); j++) {
                         if (studentList.get(i) == listBeans.get(j).getId()) {
@@ -289,6 +288,16 @@ public class ClassStudentActivity extends BaseActivity {
                     }
                 }
                 adapter.setList(listBeans);
+            }
+        }
+    }
+
+    private void syncStudentList() {
+        for (int i = 0; i < listBeans.size(); i++) {
+            Integer studentId = listBeans.get(i).getId();
+            studentList.removeAll(Collections.singletonList(studentId));
+            if (listBeans.get(i).isChoose()) {
+                studentList.add(studentId);
             }
         }
     }
@@ -316,19 +325,14 @@ public class ClassStudentActivity extends BaseActivity {
                     llItem.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The selection is rebuilt from listBeans alone, so chosen ids whose
-                            // rows are not in the current list are dropped here.
-                            studentList.clear();
+                            // The selection is updated from listBeans, so chosen ids whose
+                            // rows are not in the current list are kept.
                             if (bean.isChoose()) {
                                 listBeans.get(position).setChoose(false);
                             } else {
                                 listBeans.get(position).setChoose(true);
                             }
-                            for (int i = 0; i < listBeans.size(); i++) {
-                                if (listBeans.get(i).isChoose()) {
-                                    studentList.add(listBeans.get(i).getId());
-                                }
-                            }
+                            syncStudentList();
                             adapter.setList(listBeans);
                         }
                     });
@@ -484,8 +488,9 @@ public class ClassStudentActivity extends BaseActivity {
                         } else {
                             ageAdapter.setList(ageBeans);
                         }
-                        // Reset clears only the check marks and both header labels. sex, minAge
-                        // and maxAge keep their last values until another row is picked.
+                        // Reset clears the check marks and both header labels, and an age reset
+                        // also clears minAge and maxAge. sex keeps its last value until another
+                        // row is picked.
                         tvReset.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -497,6 +502,8 @@ public class ClassStudentActivity extends BaseActivity {
                                     for (int i = 0; i < ageBeans.size(); i++) {
                                         ageBeans.get(i).isChoose = false;
                                     }
+                                    minAge = -1;
+                                    maxAge = -1;
                                 }
                                 tvClassstudentSex.setText("性别");
                                 tvClassstudentAge.setText("年龄段");
@@ -517,8 +524,8 @@ public class ClassStudentActivity extends BaseActivity {
                                     // filter only, so applying one drops the other.
                                     selectStudentSex();
                                 } else {
-                                    // Before any age row is picked, minAge and maxAge are both 0,
-                                    // so confirming then sends an age query with 0 and 0.
+                                    // Before any age row is picked, minAge and maxAge are both -1,
+                                    // so confirming then reloads the plain list.
                                     if (maxAge == -1) {
                                         gradesStudentSelect();
                                     } else {
