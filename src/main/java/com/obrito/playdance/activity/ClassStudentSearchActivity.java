@@ -99,12 +99,16 @@ public class ClassStudentSearchActivity extends BaseActivity {
     @OnClick(R.id.tv_classstudent_search)
     public void onViewClicked() {
         if (type == 1) {
-            // Rebuilt only from the rows now shown, so passed-in ids that are not in the current
-            // results are not returned.
-            studentList.clear();
+            // Updated from the rows now shown; passed-in ids that are not in the current results
+            // are kept.
             for (int i = 0; i < listBeans.size(); i++) {
+                Integer rowId = listBeans.get(i).getId();
                 if (listBeans.get(i).isChoose()) {
-                    studentList.add(listBeans.get(i).getId());
+                    if (!studentList.contains(rowId)) {
+                        studentList.add(rowId);
+                    }
+                } else {
+                    studentList.remove(rowId);
                 }
             }
             it = new Intent();
