@@ -94,6 +94,8 @@ public class ClockInActivity extends BaseActivity {
     //奖励积分、type
     private int publishScore, inviteScore, clockinScore, commentScore, shareScore, workScore;
     private int publishType, inviteType, clockinType, commentType, shareType, workType;
+    //设置中的奖励积分(用来显示文字)
+    private int publishReward, inviteReward, clockinReward, commentReward, shareReward, workReward;
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
@@ -364,12 +366,12 @@ public class ClockInActivity extends BaseActivity {
                 tvClockinInvitetip.setText("邀请" + bean.getObj().getInviteAmount() + "名还没注册的好友");
                 tvClockinCommenttip.setText("去评论" + bean.getObj().getCommentAmount() + "个不同的小视频");
 
-                publishScore = bean.getObj().getPublishReward();
-                inviteScore = bean.getObj().getInviteReward();
-                clockinScore = bean.getObj().getClockinReward();
-                commentScore = bean.getObj().getCommentReward();
-                shareScore = bean.getObj().getShareReward();
-                workScore = bean.getObj().getWorkSubmitReward();
+                publishReward = bean.getObj().getPublishReward();
+                inviteReward = bean.getObj().getInviteReward();
+                clockinReward = bean.getObj().getClockinReward();
+                commentReward = bean.getObj().getCommentReward();
+                shareReward = bean.getObj().getShareReward();
+                workReward = bean.getObj().getWorkSubmitReward();
             }
 
             @Override
@@ -390,6 +392,7 @@ public class ClockInActivity extends BaseActivity {
                 tvClockinScore.setText(bean.getObj().getTotalUsing() + "");
                 tvClockinContinue.setText("已连续打卡 " + bean.getObj().getTotalDays() + " 天");
                 adapter.setList(bean.getObj().getList());
+                list.clear();
                 list.addAll(bean.getObj().getList());
             }
 
@@ -420,7 +423,7 @@ public class ClockInActivity extends BaseActivity {
                 if (bean.getObj().getPublishVideo().getUsableAmount() == 0) {
                     //没有可领取积分   看是否被领取
                     if (bean.getObj().getPublishVideo().getGainCount() == 0) {
-                        tvClockinPublishscore.setText("领取" + publishScore + "积分");
+                        tvClockinPublishscore.setText("领取" + publishReward + "积分");
                     } else {
                         tvClockinPublishscore.setText("已领取");
                         tvClockinPublishscore.setBackgroundResource(R.drawable.solid_graydark_40);
@@ -433,7 +436,7 @@ public class ClockInActivity extends BaseActivity {
 
                 if (bean.getObj().getInvite().getUsableAmount() == 0) {
                     if (bean.getObj().getInvite().getGainCount() == 0) {
-                        tvClockinInvitescore.setText("领取" + inviteScore + "积分");
+                        tvClockinInvitescore.setText("领取" + inviteReward + "积分");
                     } else {
                         tvClockinInvitescore.setText("已领取");
                         tvClockinInvitescore.setBackgroundResource(R.drawable.solid_graydark_40);
@@ -447,7 +450,7 @@ public class ClockInActivity extends BaseActivity {
 
                 if (bean.getObj().getClockinContinue().getUsableAmount() == 0) {
                     if (bean.getObj().getClockinContinue().getGainCount() == 0) {
-                        tvClockinSignscore.setText("领取" + clockinScore + "积分");
+                        tvClockinSignscore.setText("领取" + clockinReward + "积分");
                     } else {
                         tvClockinSignscore.setText("已领取");
                         tvClockinSignscore.setBackgroundResource(R.drawable.solid_graydark_40);
@@ -459,7 +462,7 @@ public class ClockInActivity extends BaseActivity {
                 }
                 if (bean.getObj().getCommentVideo().getUsableAmount() == 0) {
                     if (bean.getObj().getCommentVideo().getGainCount() == 0) {
-                        tvClockinCommentscore.setText("领取" + commentScore + "积分");
+                        tvClockinCommentscore.setText("领取" + commentReward + "积分");
                     } else {
                         tvClockinCommentscore.setText("已领取");
                         tvClockinCommentscore.setBackgroundResource(R.drawable.solid_graydark_40);
@@ -472,7 +475,7 @@ public class ClockInActivity extends BaseActivity {
 
                 if (bean.getObj().getShareVideo().getUsableAmount() == 0) {
                     if (bean.getObj().getShareVideo().getGainCount() == 0) {
-                        tvClockinSharescore.setText("领取" + shareScore + "积分");
+                        tvClockinSharescore.setText("领取" + shareReward + "积分");
                     } else {
                         tvClockinSharescore.setText("已领取");
                         tvClockinSharescore.setBackgroundResource(R.drawable.solid_graydark_40);
@@ -485,7 +488,7 @@ public class ClockInActivity extends BaseActivity {
 
                 if (bean.getObj().getSubmitWork().getUsableAmount() == 0) {
                     if (bean.getObj().getSubmitWork().getGainCount() == 0) {
-                        tvClockinWorkscore.setText("领取" + workScore + "积分");
+                        tvClockinWorkscore.setText("领取" + workReward + "积分");
                     } else {
                         tvClockinWorkscore.setText("已领取");
                         tvClockinWorkscore.setBackgroundResource(R.drawable.solid_graydark_40);
