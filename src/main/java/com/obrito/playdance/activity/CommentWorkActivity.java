@@ -270,7 +270,7 @@ public class CommentWorkActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        if (mVodPlayer != null) {
+        if (mVodPlayer != null && isplay) {
             mVodPlayer.resume();
             ivDancePlay.setVisibility(View.GONE);
         }
@@ -291,6 +291,7 @@ public class CommentWorkActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         if (mVodPlayer != null) {
             mVodPlayer.stopPlay(true); // true代表清除最后一帧画面
@@ -331,6 +332,7 @@ public class CommentWorkActivity extends BaseActivity {
                 if (skipType == 2) {
                     Intent intent1 = new Intent(mContext, MainActivity.class);
                     startActivity(intent1);
+                    onBackPressed();
                 } else {
                     onBackPressed();
                 }
@@ -464,11 +466,11 @@ public class CommentWorkActivity extends BaseActivity {
         cur = (int) mVodPlayer.getCurrentPlaybackTime();  //获得当前播放时间
         tot = (int) mVodPlayer.getDuration();
 
-        // Formats whole seconds as minutes and seconds with a leading "0" on the minutes. For
+        // Formats whole seconds as minutes and seconds with a leading "0" on minutes below 10. For
         // example, 75 gives "01:15", 7 gives "00:07" and 125 gives "02:05". Seconds below 10 get a
         // padding zero after the colon.
-        tvDanceplayCurrent.setText((cur >= 60 ? (cur % 60 >= 10 ? "0" + cur / 60 + ":" : "0" + cur / 60 + ":0") : (cur % 60 >= 10 ? "00:" : "00:0")) + cur % 60);
-        tvDanceplayTotal.setText((tot >= 60 ? (tot % 60 >= 10 ? "0" + tot / 60 + ":" : "0" + tot / 60 + ":0") : (tot % 60 >= 10 ? "00:" : "00:0")) + tot % 60);
+        tvDanceplayCurrent.setText((cur / 60 >= 10 ? "" : "0") + cur / 60 + (cur % 60 >= 10 ? ":" : ":0") + cur % 60);
+        tvDanceplayTotal.setText((tot / 60 >= 10 ? "" : "0") + tot / 60 + (tot % 60 >= 10 ? ":" : ":0") + tot % 60);
     }
 
     private void showPopWork() {
@@ -879,12 +881,12 @@ public class CommentWorkActivity extends BaseActivity {
 
                                     @Override
                                     public void loadfail(String error) {
-
+                                        showSaveFail(error);
                                     }
 
                                     @Override
                                     public void fail(String error) {
-
+                                        showSaveFail(error);
                                     }
                                 });
                             }
@@ -893,7 +895,7 @@ public class CommentWorkActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                cmb.setPrimaryClip(ClipData.newPlainText("Label", "@“用户昵称”在Go playDance发布了作品，一起来看看 " + shareUrl));
+                                cmb.setPrimaryClip(ClipData.newPlainText("Label", "@" + name + "在Go playDance发布了作品，一起来看看 " + shareUrl));
                                 ToastUtils.showShort(mContext, "复制成功");
 
                                 dialog.dismiss();
@@ -927,6 +929,16 @@ public class CommentWorkActivity extends BaseActivity {
      */
     private static String toFileName(String text) {
         return String.valueOf(text).replace('/', '_').replace('\\', '_');
+    }
+
+    private void showSaveFail(final String error) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SimpleHUD.dismiss();
+                ToastUtils.showShort(mContext, error);
+            }
+        });
     }
 
     private void popComment() {
