@@ -325,8 +325,7 @@ public class CourseDescActivity extends BaseActivity {
                                             public void run() {
                                                 mProcessingDialog.dismiss();
                                                 // courseVideo is set only on success. A failed
-                                                // transcode leaves the previous value, or null, in
-                                                // place.
+                                                // transcode clears it.
                                                 courseVideo = destFile;
                                                 ivCoursedescVideoadd.setVisibility(View.GONE);
 
@@ -343,6 +342,9 @@ public class CourseDescActivity extends BaseActivity {
                                             @Override
                                             public void run() {
                                                 mProcessingDialog.dismiss();
+                                                courseVideo = null;
+                                                ivCoursedescVideoadd.setVisibility(View.VISIBLE);
+                                                ToastUtils.showShort(mContext, "视频处理失败：" + errorCode);
                                             }
                                         });
                                     }
@@ -364,14 +366,14 @@ public class CourseDescActivity extends BaseActivity {
                         });
                 break;
             case R.id.tv_coursedesc_imgsave:
-                // Only type 1 requires both a cover and a video. Other types return whatever is
-                // set, and either value may be null.
-                if (type == 1) {
-                    if (TextUtils.isEmpty(courseImg)) {
+                // The media section requires a cover and a video, either picked here or already
+                // present from the intent.
+                if (type == 3) {
+                    if (TextUtils.isEmpty(courseImg) && TextUtils.isEmpty(picFullUrl)) {
                         ToastUtils.showShort(mContext, "请上传课程封面");
                         return;
                     }
-                    if (TextUtils.isEmpty(courseVideo)) {
+                    if (TextUtils.isEmpty(courseVideo) && TextUtils.isEmpty(videoFullUrl)) {
                         ToastUtils.showShort(mContext, "请上传课程视频");
                         return;
                     }
@@ -479,10 +481,9 @@ public class CourseDescActivity extends BaseActivity {
                 // Entries are appended rather than replacing the list. This method runs once, from
                 // initData.
                 danceList.addAll(danceTypeBean.getObj());
-                if (!danceList.isEmpty()) {
-                    // Whenever the list is non-empty, danceType becomes the first entry's key.
-                    // This replaces any value read from the intent, while the label keeps its
-                    // prefilled text.
+                if (!danceList.isEmpty() && TextUtils.isEmpty(danceType)) {
+                    // When no value was read from the intent, danceType becomes the first
+                    // entry's key.
                     danceType = danceList.get(0).getKey();
                 }
             }
