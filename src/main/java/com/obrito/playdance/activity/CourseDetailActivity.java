@@ -864,8 +864,8 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 101 is the request code used in requirePermission. initLocate runs for each entry in the
-        // result that was granted.
+        // 101 is the request code used in requirePermission. initLocate runs once, at the first
+        // entry in the result that was granted.
         if (requestCode == 101) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -873,6 +873,7 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                     ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 } else {
                     initLocate();
+                    break;
                 }
             }
         }
@@ -1299,15 +1300,15 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
 
     /**
      * Records a share on the server. The parameter hides the type field, so here type is the
-     * channel (1 to 5), not course or class. productType is only sent for channels 1 and 2, and
-     * success is ignored.
+     * channel (1 to 5), not course or class. productType comes from the type field (class 1 sends
+     * 3, course 2 sends 2), and success is ignored.
      */
     private void shareShare(int type) {
         HashMap map = new HashMap();
         map.put("objId", id);
-        if (type == 1) {
+        if (this.type == 1) {
             map.put("productType", 3);
-        } else if (type == 2) {
+        } else if (this.type == 2) {
             map.put("productType", 2);
 
         }
