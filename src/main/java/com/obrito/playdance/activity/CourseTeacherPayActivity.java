@@ -176,20 +176,21 @@ public class CourseTeacherPayActivity extends BaseActivity {
     }
 
     /**
-     * Step two: payType is read when building the request and again when the response arrives to
-     * pick the payment branch.
+     * Step two: payType is read once when building the request, and that same value picks the
+     * payment branch when the response arrives.
      */
     private void payOrder(int orderId) {
+        final int requestPayType = payType;
         Map<String, Object> map = new HashMap<>();
         map.put("id", orderId);
-        map.put("payType", payType);
+        map.put("payType", requestPayType);
         HttpBusiness.getInstance().postMap(mContext, "front/order/payOrder", map, false, new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();
                 PayInfoBean bean = gson.fromJson(response, PayInfoBean.class);
                 // Any payType other than 1 takes the WeChat Pay branch.
-                if (payType == 1) {
+                if (requestPayType == 1) {
                     toAlipay(bean.getObj().getPayInfo());
                 } else {
                     WxPayBean wxPayBean = new WxPayBean();
