@@ -577,7 +577,12 @@ public class CourseTimeRoomActivity extends BaseActivity {
                                                     timeScopeBeans.get(position).setChoose(false);
                                                     selectNum--;
                                                     unlockByDate(bean.getClassTime());
-                                                    listBeans.remove(selectNum);
+                                                    for (int j = 0; j < listBeans.size(); j++) {
+                                                        if (TextUtils.equals(listBeans.get(j).getClassTime(), bean.getClassTime())) {
+                                                            listBeans.remove(j);
+                                                            break;
+                                                        }
+                                                    }
                                                 } else {
                                                     timeScopeBeans.get(position).setChoose(true);
                                                     // Every choice is locked on the server at once and
@@ -671,6 +676,8 @@ public class CourseTimeRoomActivity extends BaseActivity {
                                 timeDays.clear();
                             }
                         });
+                        // Back or a tap outside releases the slots as the cancel button does.
+                        dialog.getDialog().setOnCancelListener(d -> tv_coursetime_cancel.performClick());
                         tv_coursetime_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -690,6 +697,7 @@ public class CourseTimeRoomActivity extends BaseActivity {
                                     // so courseSort - 1 indexes timeBeans and uploadBeans. The
                                     // text is "date:time", for example "D:T".
                                     if (timeScope == 1) {
+                                        unlockOldTimes(courseSort - 1, timeDays.get(0).getTimeList());
                                         timeBeans.get(courseSort - 1).setChoose(true);
                                         timeBeans.get(courseSort - 1).setTime(timeDays.get(0).getTimeList().get(0).getClassDate() + ":" + timeDays.get(0).getTimeList().get(0).getClassTime());
                                         courseTimeAdapter.setList(timeBeans);
@@ -704,6 +712,7 @@ public class CourseTimeRoomActivity extends BaseActivity {
                                             ToastUtils.showShort(mContext, "请选择" + timeScope + "个相邻时间段");
                                             return;
                                         }
+                                        unlockOldTimes(courseSort - 1, timeDays.get(0).getTimeList());
                                         timeBeans.get(courseSort - 1).setChoose(true);
                                         StringBuilder builder = new StringBuilder();
                                         // The date is written once, followed by each slot time, so
@@ -996,6 +1005,25 @@ public class CourseTimeRoomActivity extends BaseActivity {
                 ToastUtils.showShort(mContext, error);
             }
         });
+    }
+
+    private void unlockOldTimes(int index, List<TimeInfoUploadBean.TimeListBean> newList) {
+        List<TimeInfoUploadBean.TimeListBean> oldList = uploadBeans.get(index).getTimeList();
+        if (oldList == null || oldList == newList) {
+            return;
+        }
+        String day = priceDay;
+        for (TimeInfoUploadBean.TimeListBean old : oldList) {
+            boolean kept = false;
+            for (TimeInfoUploadBean.TimeListBean now : newList) {
+                kept |= TextUtils.equals(old.getClassDate(), now.getClassDate()) && TextUtils.equals(old.getClassTime(), now.getClassTime());
+            }
+            if (!kept) {
+                priceDay = old.getClassDate();
+                unlockByDate(old.getClassTime());
+            }
+        }
+        priceDay = day;
     }
 
     private void courseDetail() {
