@@ -216,7 +216,7 @@ public class CreateBrandActivity extends BaseActivity implements PLUploadProgres
                 // the main save.
                 step=0;
                 showLayout();
-                tvBrandsettingInfo.setText(tvBrandsettingTitle.getText().toString());
+                tvBrandsettingInfo.setText(tvBrandsettingLocation.getText().toString());
                 break;
             case R.id.tv_brandsetting_video_save://保存第二个修改
                 // Passes when the server already holds both keys (edit mode) or when both a local
@@ -327,6 +327,13 @@ public class CreateBrandActivity extends BaseActivity implements PLUploadProgres
 
                                             @Override
                                             public void onSaveVideoFailed(final int errorCode) {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        mProcessingDialog.dismiss();
+                                                        ToastUtils.showShort(mContext,"视频转码失败");
+                                                    }
+                                                });
                                             }
 
                                             @Override
@@ -386,6 +393,7 @@ public class CreateBrandActivity extends BaseActivity implements PLUploadProgres
                 // brandModify runs.
                 if(type==2){//新增
                     if (!TextUtils.isEmpty(picUrl)&&!TextUtils.isEmpty(videoUrl)){
+                        brandModify();
                     }else {
                         if (TextUtils.isEmpty(brandImg)){
                             ToastUtils.showShort(mContext,"请上传图片");
@@ -516,8 +524,9 @@ public class CreateBrandActivity extends BaseActivity implements PLUploadProgres
                         wv_start.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int index) {
-                                // startTime and endTime change only when a wheel is scrolled.
-                                // Confirming without scrolling keeps their earlier values.
+                                // startTime and endTime follow a wheel when it is scrolled.
+                                // Confirming without scrolling keeps their earlier values, or
+                                // takes the shown items when none is set yet.
                                 startTime = timeList.get(index);
                             }
                         });
@@ -531,6 +540,12 @@ public class CreateBrandActivity extends BaseActivity implements PLUploadProgres
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (TextUtils.isEmpty(startTime)&&!timeList.isEmpty()){
+                                    startTime=timeList.get(wv_start.getCurrentItem());
+                                }
+                                if (TextUtils.isEmpty(endTime)&&!timeList.isEmpty()){
+                                    endTime=timeList.get(wv_end.getCurrentItem());
+                                }
                                 tvBrandsettingTime.setText(startTime+"  至  "+endTime);
                                 dialog.dismiss();
                             }
@@ -723,7 +738,6 @@ public class CreateBrandActivity extends BaseActivity implements PLUploadProgres
     public void onUploadVideoSuccess(JSONObject response) {
         UploadBean bean=new Gson().fromJson(response.toString(), UploadBean.class);
         if(uploadType==1){
-            SimpleHUD.dismiss();
             picUrl=bean.getKey();
             storeToken(2);
         }else if(uploadType==2){
