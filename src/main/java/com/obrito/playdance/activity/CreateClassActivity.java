@@ -137,8 +137,8 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
             tvCreatclassLeave.setVisibility(View.GONE);
             tvCreatclassEnd.setVisibility(View.GONE);
         } else {
-            // The status from the intent decides whether the holiday period is fetched here and
-            // when the holiday panel opens. Nothing in this class changes the field afterwards.
+            // The status from the intent decides whether the holiday period is fetched here. The
+            // class detail and an early restart update the field afterwards.
             status = getIntent().getIntExtra("status",0);
             tv_title.setText("班级设置");
             tvCreatclassSave.setText("确定更新");
@@ -628,6 +628,8 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
                 objBean = classDetailBean.getObj();
                 name = classDetailBean.getObj().getName();
                 desc = classDetailBean.getObj().getDescription();
+                danceType = classDetailBean.getObj().getDanceType();
+                level = classDetailBean.getObj().getDanceLevel();
                 perCourseTime = classDetailBean.getObj().getMinutes();
                 danceRoomId = classDetailBean.getObj().getDanceroomId();
                 // 必须先清除已有的所有元素
@@ -655,11 +657,11 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
                 tvCreatclassStudent.setText("已添加" + classDetailBean.getObj().getStudentAmount() + "名学员");
                 tvCreatclassMainteacher.setText(classDetailBean.getObj().getCharge().getNickName());
                 tvCreatclassPhoto.setText("已上传图片");
-                // This local status hides the field of the same name, which stays as the intent
-                // set it. Here it only switches views. 2 hides the save, holiday and end actions
+                // The loaded status replaces the one from the intent and switches views. 2 hides
+                // the save, holiday and end actions
                 // and shows the end tip. 3 turns the holiday button into a change-time button and
                 // shows the restart button.
-                int status = classDetailBean.getObj().getStatus();
+                status = classDetailBean.getObj().getStatus();
                 switch (status){
                     case 1:
                         tvCreatclassLeave.setText("设置放假");
@@ -709,7 +711,7 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
                 svClassCreate.setVisibility(View.VISIBLE);
                 llClassLeave.setVisibility(View.GONE);
                 // Only the label changes here. The status field keeps its value, so reopening the
-                // panel refetches the period only when the intent status was 3.
+                // panel refetches the period only when the loaded status was 3.
                 tvCreatclassLeave.setText("已放假");
                 //1 通知首页刷新
                 EventBus.getDefault().post("CreateCourse");
@@ -735,6 +737,7 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
                 svClassCreate.setVisibility(View.VISIBLE);
                 llClassLeave.setVisibility(View.GONE);
                 tvCreatclassLeave.setText("设置放假");
+                status = 1;
                 // Hides the holiday period line that offworkDetail showed.
                 tvCreatclassLeavetime.setVisibility(View.GONE);
                 //1 通知首页刷新
@@ -864,7 +867,7 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        DatePicker datePicker = holder.getView(R.id.dp_pop_class);
+                        final DatePicker datePicker = holder.getView(R.id.dp_pop_class);
                         TextView title = holder.getView(R.id.tv_pop_class_title);
                         TextView cancel = holder.getView(R.id.tv_pop_class_cancel);
                         TextView confirm = holder.getView(R.id.tv_pop_class_confirm);
@@ -878,21 +881,9 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
-                        // The field is written on every date change, and confirm only closes the
-                        // dialog. Opening and confirming without moving the picker leaves the
-                        // field as it was, which stays empty if it was never set.
-                        datePicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
-                            @Override
-                            public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                if (type == 1){
-                                    // DatePicker months are zero-based, hence the +1. There is no
-                                    // zero padding, so the fifth of March becomes year-3-5.
-                                    tvClassLeaveStarttime.setText(year + "-" + (monthOfYear+1) + "-" + dayOfMonth);
-                                } else {
-                                    tvClassLeaveEndtime.setText(year + "-" + (monthOfYear+1) + "-" + dayOfMonth);
-                                }
-                            }
-                        });
+                        // Confirm writes the date shown by the picker before closing the dialog;
+                        // cancel leaves the field as it was.
+                        datePicker.init(year, month, day, null);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -902,6 +893,14 @@ public class CreateClassActivity extends BaseActivity implements PLUploadProgres
                         confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // DatePicker months are zero-based, hence the +1. There is no
+                                // zero padding, so the fifth of March becomes year-3-5.
+                                String date = datePicker.getYear() + "-" + (datePicker.getMonth()+1) + "-" + datePicker.getDayOfMonth();
+                                if (type == 1){
+                                    tvClassLeaveStarttime.setText(date);
+                                } else {
+                                    tvClassLeaveEndtime.setText(date);
+                                }
                                 dialog.dismiss();
                             }
                         });
