@@ -311,6 +311,8 @@ public class CreateCourseTimeActivity extends BaseActivity implements PLUploadPr
 
                     if (type == 1) {
                         storeToken(1);
+                    } else {
+                        storeToken(21);
                     }
                     return;
                 }
@@ -396,6 +398,13 @@ public class CreateCourseTimeActivity extends BaseActivity implements PLUploadPr
 
                                             @Override
                                             public void onSaveVideoFailed(int errorCode) {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        mProcessingDialog.dismiss();
+                                                        ToastUtils.showShort(mContext, "视频处理失败");
+                                                    }
+                                                });
                                             }
 
                                             @Override
@@ -652,7 +661,7 @@ public class CreateCourseTimeActivity extends BaseActivity implements PLUploadPr
                 ivSwitch.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isChecked == 1) {
+                        if (priceBeans.get(position).getGiveGlag() == 1) {
                             llSend.setVisibility(View.GONE);
                             ivSwitch.setImageResource(R.mipmap.switch_off);
                             priceBeans.get(position).setGiveGlag(2);
@@ -1006,13 +1015,13 @@ public class CreateCourseTimeActivity extends BaseActivity implements PLUploadPr
             }
         } else if (uploadType == 21) {
             picUrl = uploadBean.getKey();
-            if (type == 2) {
+            if (type != 1) {
                 storeToken(22);
             }
         } else if (uploadType == 22) {
             SimpleHUD.dismiss();
             videoUrl = uploadBean.getKey();
-            if (type == 2) {
+            if (type != 1) {
                 editClasses();
             }
         }
@@ -1067,7 +1076,11 @@ public class CreateCourseTimeActivity extends BaseActivity implements PLUploadPr
         @Override
         public void afterTextChanged(Editable s) {
             if (!TextUtils.isEmpty(s)) {
-                priceBeans.get(index).setPrice(Double.parseDouble(s.toString()));
+                try {
+                    priceBeans.get(index).setPrice(Double.parseDouble(s.toString()));
+                } catch (NumberFormatException e) {
+                    // A partial number such as "." is skipped until it parses.
+                }
             }
         }
     }
