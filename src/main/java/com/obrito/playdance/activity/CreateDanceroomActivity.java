@@ -197,6 +197,8 @@ public class CreateDanceroomActivity extends BaseActivity implements PLUploadPro
                         // final step or on upload failure.
                         SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
                         storeToken(1);
+                    }else {
+                        danceRoomCreate();
                     }
                 }else {
                     // Edit mode: the local files that were picked decide which uploads run. Media
@@ -566,6 +568,7 @@ public class CreateDanceroomActivity extends BaseActivity implements PLUploadPro
 
             @Override
             public void onError(String msg) {
+                SimpleHUD.dismiss();
                 ToastUtils.showShort(mContext, msg);
             }
         });
