@@ -440,6 +440,10 @@ public class CreateExperienceActivity extends BaseActivity {
         if (type == 1) {
             ll_pop_coursetime_one.setVisibility(View.VISIBLE);
             ll_pop_coursetime_two.setVisibility(View.GONE);
+            // Slots picked before are released on their own day while priceDay still holds it.
+            for (int i = 0; i < timeDays.size(); i++)
+                unlockByDate(timeDays.get(i));
+            timeDays.clear();
             // Only the calendar step resets currentDate and priceDay to today. The slot step keeps
             // the day chosen before it.
             initCurrentDate();
@@ -690,6 +694,12 @@ public class CreateExperienceActivity extends BaseActivity {
                 teacherId = bean.getObj().getTeacherId();
                 danceRoomId = bean.getObj().getDanceroomId();
                 perCourseTime = bean.getObj().getCostTime();
+                int minutes = Integer.parseInt(perCourseTime);
+                // 每个时间段为一小时，不足一小时按一段计
+                if (minutes % 60 == 0)
+                    timeScope = minutes / 60;
+                else
+                    timeScope = minutes / 60 + 1;
                 priceDay = bean.getObj().getClassDate();
                 classTime = bean.getObj().getClassTime();
                 tvCreateexperienceTeacher.setText(bean.getObj().getTeacherName());
