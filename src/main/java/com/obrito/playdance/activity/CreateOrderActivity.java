@@ -122,6 +122,7 @@ public class CreateOrderActivity extends BaseActivity {
     private int userAdd;
     private CanRVAdapter sexAdapter;
     private List<SexBean.ObjBean> sexList = new ArrayList<>();
+    private CountDownTimer payTimer;
 
     //支付宝支付
     private Handler mHandler = new Handler() {
@@ -423,19 +424,9 @@ public class CreateOrderActivity extends BaseActivity {
                         int imyear = calendar.get(Calendar.YEAR);
                         int immonth = calendar.get(Calendar.MONTH);
                         int imday = calendar.get(Calendar.DAY_OF_MONTH);
-                        // The picker starts at today. Only a change of date writes the birthday
-                        // text, so pressing choose without moving the picker leaves the text
-                        // unchanged.
-                        birthDatePicker.init(imyear, immonth, imday, new DatePicker.OnDateChangedListener() {
-
-                            @Override
-                            public void onDateChanged(DatePicker view, int year,
-                                                      int monthOfYear, int dayOfMonth) {
-                                // monthOfYear is zero-based, hence +1. The result has no padding:
-                                // 5 March 2015 becomes "2015-3-5".
-                                tvCreateorderUserbirth.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                            }
-                        });
+                        // The picker starts at today. Only pressing choose writes the birthday
+                        // text; cancel leaves it unchanged.
+                        birthDatePicker.init(imyear, immonth, imday, null);
                         LinearLayoutManager manager = new LinearLayoutManager(mContext);
                         sexRecycle.setLayoutManager(manager);
                         // The sex adapter is rebuilt on every show, and sexAdapter always points
@@ -485,6 +476,9 @@ public class CreateOrderActivity extends BaseActivity {
                         birthchoose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // The month is zero-based, hence +1. The result has no padding:
+                                // 5 March 2015 becomes "2015-3-5".
+                                tvCreateorderUserbirth.setText(birthDatePicker.getYear() + "-" + (birthDatePicker.getMonth() + 1) + "-" + birthDatePicker.getDayOfMonth());
                                 dialog.dismiss();
                             }
                         });
@@ -568,6 +562,7 @@ public class CreateOrderActivity extends BaseActivity {
                         }
                     };
                     timer.start();
+                    payTimer = timer;
                 }
                 // payOrder pays whatever payId holds, so this must be set before the user can
                 // press pay on step 3.
@@ -619,6 +614,7 @@ public class CreateOrderActivity extends BaseActivity {
                         }
                     };
                     timer.start();
+                    payTimer = timer;
                 }
                 payId = orderInfoBean.getObj().getId();
                 step = 3;
@@ -634,18 +630,19 @@ public class CreateOrderActivity extends BaseActivity {
 
     /**
      * payType is 1 for Alipay, which uses the server's payInfo string, and 2 for WeChat. The value
-     * is read again in onSuccess, so changing the radio choice mid-request changes which branch
-     * runs.
+     * sent is also the one used in onSuccess, so changing the radio choice mid-request does not
+     * change which branch runs.
      */
     private void payOrder() {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("id", payId);
-        map.put("payType", payType);
+        final int requestPayType = payType;
+        map.put("payType", requestPayType);
         HttpBusiness.getInstance().postMap(mContext, "front/order/payOrder", map, false, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 PayInfoBean payInfoBean = new Gson().fromJson(result, PayInfoBean.class);
-                if (payType == 1) {
+                if (requestPayType == 1) {
                     toAlipay(payInfoBean.getObj().getPayInfo());
                 } else {
                     WxPayBean wxPay = new WxPayBean();
@@ -798,6 +795,14 @@ public class CreateOrderActivity extends BaseActivity {
         if (result.equals("WechatPay")) {
             onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (payTimer != null) {
+            payTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     //微信支付
