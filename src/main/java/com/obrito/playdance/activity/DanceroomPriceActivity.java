@@ -270,7 +270,13 @@ private List<TimeBean.ObjBean> timeBeans=new ArrayList<>();
                             return;
                         }
 
-                        double price=Double.parseDouble(et_danceroomprice.getText().toString());
+                        double price;
+                        try {
+                            price=Double.parseDouble(et_danceroomprice.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort(mContext,"请输入价格");
+                            return;
+                        }
 
                         Log.d("et_danceroomprice",et_danceroomprice.getText().toString());
 
