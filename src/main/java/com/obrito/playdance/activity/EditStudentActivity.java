@@ -240,9 +240,7 @@ public class EditStudentActivity extends BaseActivity {
                         dpBirthday.init(initYear, initMonth, initDay, new DatePicker.OnDateChangedListener() {
                             @Override
                             public void onDateChanged(DatePicker view, int year, int month, int dayOfMonth) {
-                                // DatePicker months are 0-based with no zero padding, so 5 March
-                                // 2015 arrives as month 2 and is written "2015-3-5".
-                                tvEditstudentUserbirth.setText(year+"-"+(month+1)+"-"+dayOfMonth);
+                                // The form is written only when the date is confirmed.
                             }
                         });
 
@@ -295,11 +293,13 @@ public class EditStudentActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        // Confirm only closes the dialog, because the change listener has already
-                        // written the date.
+                        // Confirm writes the picked date to the form and closes the dialog.
                         tvBirthdaychoose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // DatePicker months are 0-based with no zero padding, so 5 March
+                                // 2015 arrives as month 2 and is written "2015-3-5".
+                                tvEditstudentUserbirth.setText(dpBirthday.getYear()+"-"+(dpBirthday.getMonth()+1)+"-"+dpBirthday.getDayOfMonth());
                                 dialog.dismiss();
                             }
                         });
