@@ -145,6 +145,9 @@ public class GroupChatInfoActivity extends BaseActivity {
             public void onClickConfirm() {
                 // Clears the local message history of this group conversation, using the id from
                 // the server response.
+                if (groupBean == null) {
+                    return;
+                }
                 RongIM.getInstance().deleteMessages(Conversation.ConversationType.GROUP, String.valueOf(groupBean.id), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -212,11 +215,13 @@ public class GroupChatInfoActivity extends BaseActivity {
                 newMember = obj.newMember;
             }
         }
-        // The notice icon is set only when groupSign is non-empty. Otherwise the text view keeps
-        // its current drawables.
+        // The notice icon is set only when groupSign is non-empty. Otherwise the text view's
+        // drawables are cleared.
         if (!TextUtils.isEmpty(obj.group.groupSign)) {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_group_notice);
             tvGroupNotice.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+        } else {
+            tvGroupNotice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         GroupInfoBean.ObjBean.NewMemberBean addUserItem = new GroupInfoBean.ObjBean.NewMemberBean();
@@ -258,8 +263,8 @@ public class GroupChatInfoActivity extends BaseActivity {
         NoticeNiceDialog.newInstance("退出群聊","确定退出群聊").setOnDialogListener(new NoticeNiceDialog.OnDialogListener() {
             @Override
             public void onClickConfirm() {
-                // The quit request is sent only when the current user is the creator.
-                if (createGroupUserId.equals(SPUtil.getInfo("UserId"))) {
+                // The quit request is sent only once the group info has loaded.
+                if (createGroupUserId != null) {
                     HashMap<String,String> map=new HashMap<>();
                     map.put("groupId",groupId);
                     HttpBusiness.getInstance().postMap(mContext, "/front/chat/quitGroup", map, true, new HttpCallBack() {
@@ -318,6 +323,9 @@ public class GroupChatInfoActivity extends BaseActivity {
 
         // This is a toggle: selected (muted) requests NOTIFY, anything else requests
         // DO_NOT_DISTURB. The UI changes only after success, through getNotify.
+        if (groupBean == null) {
+            return;
+        }
         Conversation.ConversationNotificationStatus status = tvChatNoticeSetting.isSelected() ? Conversation.ConversationNotificationStatus.NOTIFY : Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
         RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP, String.valueOf(groupBean.id), status, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
@@ -345,6 +353,7 @@ public class GroupChatInfoActivity extends BaseActivity {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Log.e("置顶",errorCode.toString());
+                switchTop.setChecked(!isCheck);
             }
         });
     }
