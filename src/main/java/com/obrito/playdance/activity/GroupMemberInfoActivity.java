@@ -344,7 +344,7 @@ public class GroupMemberInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errMsg) {
-                        ToastUtils.s(mContext, "移交群");
+                        ToastUtils.s(mContext, errMsg);
                     }
                 });
             }
