@@ -180,18 +180,9 @@ public class ImproveInfoActivity extends BaseActivity implements PLUploadProgres
                         Calendar calendar = Calendar.getInstance();//实例一个日历，默认是当前时间
 
                         // The picker starts at today. The birthday label is written only when the
-                        // date changes, so keeping today writes nothing.
+                        // date is chosen.
                         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
-                                calendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
-                            @Override
-                            public void onDateChanged(DatePicker view, int year, int monthOfYear,
-                                                      int dayOfMonth) {
-                                // monthOfYear is zero-based. Nothing is zero-padded, e.g. 5 March
-                                // 2000 becomes "2000-3-5". This label text is sent as the birthday
-                                // on save.
-                                tvImproveinfoBirthday.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                            }
-                        });
+                                calendar.get(Calendar.DAY_OF_MONTH), null);
 
                         rvSex.setLayoutManager(new LinearLayoutManager(mContext));
                         sexAdapter = new CanRVAdapter<SexBean.ObjBean>(rvSex, R.layout.item_popsex) {
@@ -357,11 +348,15 @@ public class ImproveInfoActivity extends BaseActivity implements PLUploadProgres
                             }
                         });
 
-                        // The confirm buttons only close the dialog. The birthday and dance type
-                        // were already applied when they were changed or tapped.
+                        // The dance type was already applied when it was tapped; the birthday is
+                        // applied here.
                         chooseBirthday.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // The month is zero-based. Nothing is zero-padded, e.g. 5 March
+                                // 2000 becomes "2000-3-5". This label text is sent as the birthday
+                                // on save.
+                                tvImproveinfoBirthday.setText(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth());
                                 dialog.dismiss();
                             }
                         });
@@ -425,14 +420,17 @@ public class ImproveInfoActivity extends BaseActivity implements PLUploadProgres
     private void userModify() {
         HashMap map = new HashMap<>();
         // Every value goes out as text through concatenation. An unset sex is sent as "0"; an
-        // unset danceType or headUrl is sent as the text "null".
+        // unset danceType or headUrl is left out.
         map.put("nickname", "" + etImproveinfoName.getText().toString());
         map.put("sex", "" + sex);
         map.put("birthday", "" + tvImproveinfoBirthday.getText().toString());
-        map.put("danceId", "" + danceType);
-        // headUrl is set only when an upload succeeds. Saving before then sends the previous
-        // value.
-        map.put("pic", "" + headUrl);
+        if (danceType != null) {
+            map.put("danceId", danceType);
+        }
+        // headUrl is set only when an upload succeeds. Saving before then leaves the picture out.
+        if (headUrl != null) {
+            map.put("pic", headUrl);
+        }
         HttpBusiness.getInstance().postMap(mContext, "front/user/modify", map, false, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
@@ -467,12 +465,13 @@ public class ImproveInfoActivity extends BaseActivity implements PLUploadProgres
 
     @Override
     public void onUploadVideoFailed(int i, String s) {
-        // On failure only the HUD is hidden; headUrl keeps any earlier key and the new picture
-        // stays on screen.
+        // On failure only the HUD is hidden; headUrl stays unset and the new picture stays on
+        // screen.
         SimpleHUD.dismiss();
     }
 
     private void storeToken() {
+        headUrl = null;
         HashMap<String, String> map = new HashMap<>();
         HttpBusiness.getInstance().get(mContext, "front/store/token", map, false, new HttpCallBack() {
             @Override
@@ -484,6 +483,7 @@ public class ImproveInfoActivity extends BaseActivity implements PLUploadProgres
 
             @Override
             public void onError(String error) {
+                SimpleHUD.dismiss();
                 ToastUtils.showShort(mContext, error);
             }
         });
