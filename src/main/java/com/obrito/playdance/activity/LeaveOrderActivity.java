@@ -130,6 +130,8 @@ public class LeaveOrderActivity extends BaseActivity {
         LeaveOrderBean leaveOrderBean = new Gson().fromJson(s, LeaveOrderBean.class);
         if (leaveOrderBean.getObj().getList().size() > 0) {
           llNodata.setVisibility(View.GONE);
+        } else if (page == 1) {
+          llNodata.setVisibility(View.VISIBLE);
         }
         // A page shorter than the requested size of 10 is taken as the last one and stops further
         // load-more. For example, 7 rows on page 2 means no page 3 is asked for.
