@@ -142,6 +142,10 @@ public class RongIMClient {
         post(callback::onSuccess);
     }
 
+    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
+        post(callback::onSuccess);
+    }
+
     /** Stores the message as sent by the connected user; the sender sees it through the callback. */
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         message.setSenderUserId(currentUserId == null ? "" : currentUserId);

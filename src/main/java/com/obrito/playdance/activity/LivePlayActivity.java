@@ -169,7 +169,7 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
         // Read back from the extra written by getLaunchIntent. Every later call that builds a
         // request from liveVideoBean depends on this value.
         liveVideoBean = (LiveListBean.ObjBean.ListBean) getIntent().getSerializableExtra("bean");
-        shareUrl = "http://share.example/live/index.html?id=" + liveVideoBean.id;
+        shareUrl = liveVideoBean == null ? null : "http://share.example/live/index.html?id=" + liveVideoBean.id;
         initChatView();
         initPlayView();
         initViewerListView();
@@ -547,7 +547,7 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                                 rv_recommend.setAdapter(adpter);
                                 // A null or empty list hides the RecyclerView and shows the
                                 // ll_empty placeholder.
-                                if (checkListIsNotNull(liveRecommendBean.obj.list)) {
+                                if (liveRecommendBean.obj != null && checkListIsNotNull(liveRecommendBean.obj.list)) {
                                     adpter.addAll(liveRecommendBean.obj.list);
                                 } else {
                                     rv_recommend.setVisibility(View.GONE);
@@ -582,6 +582,9 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
             public void onSuccess(String rspJson) {
                 UserInfoBean infoBean = new Gson().fromJson(rspJson, UserInfoBean.class);
                 UserInfoBean.ObjBean userInfoBean = infoBean.obj;
+                if (userInfoBean == null) {
+                    return;
+                }
                 NiceDialog.init()
                         .setLayoutId(R.layout.pop_show_online_user_info)
                         .setConvertListener(new ViewConvertListener() {
@@ -973,7 +976,7 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                             public void onClick(View v) {
                                 // Empty input shows a toast and keeps the sheet open. Otherwise
                                 // the trimmed text is sent.
-                                if (TextUtils.isEmpty(et_pop_sendcomment.getText().toString())) {
+                                if (TextUtils.isEmpty(et_pop_sendcomment.getText().toString().trim())) {
                                     ToastUtils.showShort(mContext, "请输入内容");
                                     return;
                                 }
@@ -1072,6 +1075,20 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
         messageHandler.removeMessages(CHAT_MESSAGE);
         messageHandler.removeMessages(GET_ONLINE_COUNT);
         messageHandler.removeMessages(GET_CLICK_LIKE_COUNT);
+        RongIM.setOnReceiveMessageListener(null);
+        if (liveVideoBean != null) {
+            RongIMClient.getInstance().quitChatRoom(String.valueOf(liveVideoBean.chatRoomId), new RongIMClient.OperationCallback() {
+                @Override
+                public void onSuccess() {
+                    Log.e("quitImRoom", "quitRoom success");
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                    Log.e("quitImRoom", errorCode.getMessage());
+                }
+            });
+        }
     }
 
     @Override
