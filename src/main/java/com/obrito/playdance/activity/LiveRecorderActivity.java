@@ -158,7 +158,9 @@ public class LiveRecorderActivity extends BaseActivity implements
         Glide.with(this).load(SPUtil.getInfo("UserHead")).error(R.mipmap.head_defalt4).into(ivAvatar);
         tvNickName.setText((SPUtil.getInfo("UserName")));
         // The share link carries the live id, so it is fixed for the whole session.
-        shareUrl = "http://share.example/live/index.html?id=" + pushBean.id;
+        if (pushBean != null) {
+            shareUrl = "http://share.example/live/index.html?id=" + pushBean.id;
+        }
         // Must run after mIsNeedFB and mIsFaceCamera are read, because the camera id and video
         // filter are taken from them when the streaming manager is prepared.
         initLiveView();
@@ -788,6 +790,20 @@ public class LiveRecorderActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         mMediaStreamingManager.destroy();
+        if (pushBean != null) {
+            RongIM.setOnReceiveMessageListener(null);
+            RongIMClient.getInstance().quitChatRoom(String.valueOf(pushBean.chatRoomId), new RongIMClient.OperationCallback() {
+                @Override
+                public void onSuccess() {
+                    Log.e("退出聊天室", "quitRoom success");
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode e) {
+                    Log.e("quitImRoom", e.getMessage());
+                }
+            });
+        }
         messageHandler.removeMessages(CHAT_MESSAGE);
         messageHandler.removeMessages(GET_CLICK_LIKE_COUNT);
         messageHandler.removeMessages(GET_ONLINE_COUNT);
