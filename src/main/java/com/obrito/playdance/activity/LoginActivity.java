@@ -106,6 +106,10 @@ public class LoginActivity extends BaseActivity {
      * One flag per password field. True means the field currently shows plain text.
      */
     private boolean showPwd, showPwd1, showPwd2;
+    /**
+     * The resend lockout countdown that is running, if any. Cancelled when the screen is destroyed.
+     */
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
@@ -235,6 +239,15 @@ public class LoginActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.iv_title_back, R.id.tv_title_right, R.id.tv_login_forget, R.id.iv_login_one, R.id.iv_login_oneclear, R.id.iv_login_oneeye, R.id.iv_login_oneclearpwd, R.id.iv_login_two,
             R.id.iv_login_twoclear, R.id.iv_login_three, R.id.tv_login_threereget, R.id.iv_login_four, R.id.iv_login_fourpwdclear, R.id.iv_login_fourpwdeye, R.id.iv_login_fourrepwdclear, R.id.iv_login_fourrepwdeye})
@@ -326,7 +339,10 @@ public class LoginActivity extends BaseActivity {
                 tvTitleRight.setText("");
                 // Runs for 60 s and ticks every 1 s. It keeps the resend link unclickable until it
                 // finishes, so a new code cannot be requested earlier.
-                new CountDownTimer(60000, 1000) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {//每隔countDownInterval毫秒会回调一次onTick()方法
                         // Integer division gives whole seconds left, for example 59800 ms shows as
@@ -359,7 +375,10 @@ public class LoginActivity extends BaseActivity {
                 sendCode();
                 // Starts the same lockout as the first send, so the link is disabled again for 60
                 // s.
-                new CountDownTimer(60000, 1000) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {//每隔countDownInterval毫秒会回调一次onTick()方法
                         tvLoginThreereget.setText("重新获取" + millisUntilFinished / 1000);
@@ -550,6 +569,8 @@ public class LoginActivity extends BaseActivity {
                 // A successful reset returns to the login panel.
                 step = 0;
                 showLayout();
+                ivTitleBack.setImageResource(R.mipmap.cross_black);
+                tvTitleRight.setText("注册");
             }
 
             @Override
