@@ -45,6 +45,8 @@ public class ModifyAccountActivity extends BaseActivity {
      * change it. Updates move from 0 to 1 only after validateCode succeeds.
      */
     private int step;
+    private CountDownTimer timer1;
+    private CountDownTimer timer2;
 
     @BindView(R.id.tv_modify_account_title)
     TextView tvModifyAccountTitle;
@@ -141,6 +143,17 @@ public class ModifyAccountActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_modify_account_back, R.id.tv_modify_account_sendcodetwo, R.id.tv_modify_account_next, R.id.tv_modify_account_sendcodeone, R.id.tv_modify_account_modify})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -171,7 +184,7 @@ public class ModifyAccountActivity extends BaseActivity {
                 }
                 // A 60 s lockout with 1 s ticks. Integer division truncates the label, e.g. 59400
                 // ms left shows 59. It starts whatever the request outcome.
-                CountDownTimer timer1 = new CountDownTimer(60000, 1000) {
+                timer1 = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
                         tvModifyAccountSendcodeone.setText("重新获取  " + l / 1000);
@@ -208,7 +221,7 @@ public class ModifyAccountActivity extends BaseActivity {
                 // Code two goes to the new account typed in the field, which the server later
                 // checks in the change or bind request.
                 sendCode(etModifyAccountPhone.getText().toString());
-                CountDownTimer timer2 = new CountDownTimer(60000, 1000) {
+                timer2 = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
                         tvModifyAccountSendcodetwo.setText("重新获取  " + l / 1000);
