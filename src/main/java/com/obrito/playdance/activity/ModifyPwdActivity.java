@@ -216,6 +216,10 @@ public class ModifyPwdActivity extends BaseActivity {
             ToastUtils.showShort(mContext, "请输入验证码");
             return;
         }
+        if (!etModifyPwdSetpwd.getText().toString().equals(etModifyPwdResetpwd.getText().toString())) {
+            ToastUtils.showShort(mContext, "两次输入密码不一致");
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("newPwd", etModifyPwdSetpwd.getText().toString());
         map.put("code", etModifyPwdCode.getText().toString());

@@ -115,6 +115,7 @@ public class AccountRulesTest extends AccountTest {
         waitUntil(() -> AccountRoutes.lastCode(fresh) != null);
         click(pwd, R.id.tv_modify_pwd_next);
         type(pwd, R.id.et_modify_pwd_setpwd, "reset9");
+        type(pwd, R.id.et_modify_pwd_resetpwd, "reset9");
         click(pwd, R.id.tv_modify_pwd_setpwd);
         assertTrue(shown("请输入验证码"));
         type(pwd, R.id.et_modify_pwd_code, AccountRoutes.lastCode(fresh));
