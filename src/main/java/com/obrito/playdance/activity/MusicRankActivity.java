@@ -67,7 +67,7 @@ public class MusicRankActivity extends BaseActivity {
      */
     private int pos = -1;
     /**
-     * Local path of the last completed download. It stays null until a download finishes.
+     * Local path of the chosen song's completed download. It is null while that download runs.
      */
     private String path;
     private long mStartTime, mEndTime;
@@ -127,12 +127,12 @@ public class MusicRankActivity extends BaseActivity {
     }
 
     private void stopToPlay() {
-        // Stops and resets only while playing. Reset returns the player to the state in which a
+        // Stops while playing, then resets. Reset returns the player to the state in which a
         // new data source can be set.
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
-            mMediaPlayer.reset();
         }
+        mMediaPlayer.reset();
     }
 
     @Override
@@ -154,6 +154,15 @@ public class MusicRankActivity extends BaseActivity {
         super.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
     @OnClick(R.id.iv_title_back)
     public void onViewClicked() {
         onBackPressed();
@@ -169,7 +178,7 @@ public class MusicRankActivity extends BaseActivity {
                 helper.setText(R.id.tv_item_musiclist_name, bean.getName());
                 String time;
                 // Duration text: 45 seconds shows as "00 : 45", and 90 seconds shows as "1 : 30".
-                if (bean.getSeconds() <= 60) {
+                if (bean.getSeconds() < 60) {
                     time = "00 : " + bean.getSeconds();
                 } else {
                     time = bean.getSeconds() / 60 + " : " + (bean.getSeconds() % 60);
@@ -215,11 +224,14 @@ public class MusicRankActivity extends BaseActivity {
                 });
 
                 // The use request is sent without waiting for its answer. The result carries
-                // whatever path the last completed download left, which is null if none has
-                // finished.
+                // the path of the chosen song's completed download; until it has finished the
+                // button does nothing.
                 tvItemMusiclistUse.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (path == null) {
+                            return;
+                        }
                         videoMusicUse(bean.getId());
                         Intent intent = new Intent();
                         intent.putExtra("selectedMusicFile", path);
@@ -234,14 +246,18 @@ public class MusicRankActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Tapping the row that is already loaded toggles it. After stop, the
-                        // player needs prepare before start, and that prepare reuses the existing
-                        // data source.
+                        // player is reset and the downloaded file is loaded again before start.
                         if (pos == position) {
                             if (mMediaPlayer.isPlaying()) {
                                 mMediaPlayer.stop();
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_play);
                             } else {
+                                if (path == null) {
+                                    return;
+                                }
                                 try {
+                                    mMediaPlayer.reset();
+                                    mMediaPlayer.setDataSource(path);
                                     mMediaPlayer.prepare();
                                     mMediaPlayer.start();
                                 } catch (IOException e) {
@@ -254,6 +270,7 @@ public class MusicRankActivity extends BaseActivity {
                         // A newly tapped row becomes the only chosen one. All rows are redrawn,
                         // and any current preview is stopped before the download starts.
                         pos = position;
+                        path = null;
                         //设置点中的状态
                         Log.d("position", position + "");
                         for (int i = 0; i < listBeans.size(); i++) {
@@ -280,13 +297,32 @@ public class MusicRankActivity extends BaseActivity {
                                     @Override
                                     public void complete(final File file) {
                                         SimpleHUD.dismiss();
+                                        if (mMediaPlayer == null) {
+                                            return;
+                                        }
                                         path = file.getPath();
                                         SPUtil.setInfo("Music", bean.getName());
-                                        startToPlay(path);
+                                        if (!startToPlay(path)) {
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    iv_item_musiclist_status.setImageResource(R.mipmap.music_play);
+                                                    ToastUtils.showShort(mContext, "播放失败");
+                                                }
+                                            });
+                                        }
                                     }
 
                                     @Override
-                                    public void fail(String msg) {
+                                    public void fail(final String msg) {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                SimpleHUD.dismiss();
+                                                pos = -1;
+                                                ToastUtils.showShort(mContext, msg);
+                                            }
+                                        });
                                     }
 
                                     @Override
@@ -295,6 +331,7 @@ public class MusicRankActivity extends BaseActivity {
 
                                     @Override
                                     public void loadfail(String msg) {
+                                        fail(msg);
                                     }
                                 });
                     }
