@@ -97,6 +97,7 @@ public class MyWalletActivity extends BaseActivity {
     private void initViewPager() {
         switch (type) {
             case 1:
+            case 11:
                 //普通用户
                 if (isPartner) {
                     //普通用户中的合伙人
@@ -154,8 +155,7 @@ public class MyWalletActivity extends BaseActivity {
                 mFragments.add(MyWalletFragment.newInstance(21));
                 mFragments.add(MyWalletFragment.newInstance(1));
                 break;
-            // Type 11 has no case of its own and lands here with one tab, even when isPartner made
-            // the tab strip visible.
+            // Any type without a case of its own lands here with one tab.
             default:
                 mTitles = new String[]{"普通钱包"};
                 mFragments.add(MyWalletFragment.newInstance(1));
