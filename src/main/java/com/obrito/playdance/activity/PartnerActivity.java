@@ -342,6 +342,10 @@ public class PartnerActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Saves the same bitmap that was captured from llPartnerShare, not
                                 // the on-screen layout.
+                                if (shareImg == null) {
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 ImageDispose.saveImageToGallery(mContext, shareImg);
                                 ToastUtils.showShort(mContext, "保存成功");
                                 dialog.dismiss();
