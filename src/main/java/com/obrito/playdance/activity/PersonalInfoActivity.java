@@ -200,9 +200,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
     @Override
     public void doEventBus(String msg) {
-        // Only "ModifyUserInfo" triggers a reload, and it always reloads through the own-profile
-        // endpoint.
-        if (msg.equals("ModifyUserInfo")) {
+        // Only "ModifyUserInfo" triggers a reload, and only on your own profile, through the
+        // own-profile endpoint.
+        if (msg.equals("ModifyUserInfo") && SPUtil.getInfo("UserId").equals(userId + "")) {
             userBaseInfo();
         }
 
