@@ -152,6 +152,7 @@ public class PersonalItemActivity extends BaseActivity {
 
             @Override
             public void onError(String data) {
+                setResult(RESULT_CANCELED);
                 ToastUtils.showShort(mContext, data);
             }
         });
@@ -171,6 +172,7 @@ public class PersonalItemActivity extends BaseActivity {
 
             @Override
             public void onError(String data) {
+                setResult(RESULT_CANCELED);
                 ToastUtils.showShort(mContext, data);
             }
         });
@@ -190,6 +192,7 @@ public class PersonalItemActivity extends BaseActivity {
 
             @Override
             public void onError(String data) {
+                setResult(RESULT_CANCELED);
                 ToastUtils.showShort(mContext, data);
             }
         });
