@@ -307,7 +307,7 @@ public class PrepareLiveRecorderActivity extends BaseActivity implements Streami
 
     /**
      * Steps run in a chain: check inputs, fetch an upload token, upload the cover, then create the
-     * room. The loading HUD is closed by the token error callback or by a successful upload.
+     * room. The loading HUD is closed by the token error callback or when the upload ends.
      */
     @OnClick(R.id.bt_startRecorder)
     void onClickStartRecorder() {
@@ -652,8 +652,8 @@ public class PrepareLiveRecorderActivity extends BaseActivity implements Streami
                         ToastUtils.showShort(mContext, "权限未申请");
                         tvLocationCity.setText(locationNoticeString);
                     }
-                } else {
-                    // Runs for each granted entry in the result.
+                } else if (mlocationClient == null) {
+                    // Starts locating only once, even when several entries are granted.
                     initLocate();
                 }
             }
@@ -834,7 +834,8 @@ public class PrepareLiveRecorderActivity extends BaseActivity implements Streami
 
     @Override
     public void onUploadVideoFailed(int state, String handlerKey) {
-
+        SimpleHUD.dismiss();
+        ToastUtils.showShort(mContext, "图片上传失败");
     }
 
     @Override
