@@ -86,6 +86,10 @@ public class PrivateSettingActivity extends BaseActivity {
      * unchanged, as with fansAll.
      */
     private int messageAll;
+    /**
+     * True once the settings of the shown panel have been loaded from the server.
+     */
+    private boolean settingsLoaded;
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
@@ -122,7 +126,7 @@ public class PrivateSettingActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The back key saves the visible panel before leaving, in the same way as the title back
+        // The back key saves the visible panel, once loaded, before leaving, as the title back
         // arrow. Returning true stops the superclass from handling back a second time after the
         // explicit onBackPressed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -229,6 +233,7 @@ public class PrivateSettingActivity extends BaseActivity {
                 // back unchanged on save.
                 fansAll = bean.getObj().getShowFollowFans();
                 messageAll = bean.getObj().getChatToMe();
+                settingsLoaded = true;
             }
 
             @Override
@@ -263,6 +268,7 @@ public class PrivateSettingActivity extends BaseActivity {
                 // This must agree with the switch text above, because onViewClicked decides the
                 // next label from isOpen.
                 isOpen = bean.getObj().getPush() == 1 ? true : false;
+                settingsLoaded = true;
             }
 
             @Override
@@ -276,6 +282,9 @@ public class PrivateSettingActivity extends BaseActivity {
      * 隐私设置-编辑状态
      */
     private void userSecretModify() {
+        if (!settingsLoaded) {
+            return;
+        }
 
         HashMap map = new HashMap<>();
         // Checkboxes are encoded as 1 for checked and 2 for unchecked. The read side treats only 1
@@ -307,6 +316,9 @@ public class PrivateSettingActivity extends BaseActivity {
      * 通知设置-编辑状态
      */
     private void userNotifyModify() {
+        if (!settingsLoaded) {
+            return;
+        }
 
         HashMap map = new HashMap<>();
         // Every notification flag uses the same encoding: 1 for on, 2 for off.
