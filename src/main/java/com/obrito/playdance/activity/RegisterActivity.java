@@ -94,6 +94,7 @@ public class RegisterActivity extends BaseActivity {
     private boolean showPwd;
     private boolean showPwd1;
     private boolean showPwd2;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
@@ -188,6 +189,14 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -327,7 +336,10 @@ public class RegisterActivity extends BaseActivity {
                     // 60 s countdown with one tick per second. The label shows whole seconds by
                     // integer division, e.g. 42900 ms shows 42, and it stays unclickable until
                     // onFinish restores it.
-                    new CountDownTimer(60 * 1000, 1000) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             tvRegisterTime.setText("重新获取" + millisUntilFinished / 1000);
@@ -396,7 +408,7 @@ public class RegisterActivity extends BaseActivity {
             // a new code and starts a fresh 60 s countdown.
             case R.id.tv_register_time:
                 sendCode();
-                new CountDownTimer(60 * 1000, 1000) {
+                countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvRegisterTime.setText("重新获取" + millisUntilFinished / 1000);
