@@ -38,7 +38,17 @@ public class ScanCodeActivity extends BaseActivity {
             @Override
             public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
                 //result就是二维码内容
-                PersonalInfoActivity.startAty(mContext, 2, Integer.parseInt(result.substring(result.indexOf("id=") + 3)));
+                int idIndex = result.indexOf("id=");
+                if (idIndex < 0) {
+                    return;
+                }
+                int id;
+                try {
+                    id = Integer.parseInt(result.substring(idIndex + 3));
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                PersonalInfoActivity.startAty(mContext, 2, id);
 
             }
 
