@@ -202,9 +202,9 @@ public class SetClassActivity extends BaseActivity {
                         // The hour is the text before the first ':' in time, so "14:00" gives 14.
                         // Time needs a ':' with a number before it, or this throws.
                         int hour = Integer.parseInt(time.substring(0, time.indexOf(":")));
-                        // This resets beginTime on every opening, even if the dialog is then
-                        // cancelled. The start-time label is only updated on confirm.
-                        beginTime = hour + ":00:00";
+                        // The picked time is held here and only copied to beginTime and the
+                        // start-time label on confirm.
+                        final String[] pickedTime = {hour + ":00:00"};
                         timePicker.setIs24HourView(true);
                         timePicker.setHour(hour);
                         timePicker.setMinute(0);
@@ -213,7 +213,7 @@ public class SetClassActivity extends BaseActivity {
                             public void onTimeChanged(TimePicker view, int hour, int minute) {
                                 // Fields are not zero-padded, so 9:05 is stored as "9:5:00". The
                                 // parse in publishGradesTimetable accepts this.
-                                beginTime = hour + ":" + minute + ":00";
+                                pickedTime[0] = hour + ":" + minute + ":00";
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -227,6 +227,7 @@ public class SetClassActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // The label only shows beginTime. Publishing reads the field, not
                                 // this text.
+                                beginTime = pickedTime[0];
                                 tvSetclassStarttime.setText(beginTime);
                                 dialog.dismiss();
                             }
@@ -266,7 +267,7 @@ public class SetClassActivity extends BaseActivity {
     }
 
     private void publishGradesTimetable() {
-        // day must be yyyy-MM-dd. beginTime is set only once the time dialog has been opened.
+        // day must be yyyy-MM-dd. beginTime is set only once a time is confirmed in the time dialog.
         // Parsing and re-formatting pads the fields, so "2:5:00" becomes "02:05:00".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
@@ -274,6 +275,8 @@ public class SetClassActivity extends BaseActivity {
             date = sdf.parse(day + " " + beginTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            ToastUtils.showShort(mContext, "请选择开始时间");
+            return;
         }
         String farmatTime = sdf.format(date);
         HashMap<String, Object> map = new HashMap<>();
