@@ -108,7 +108,7 @@ public class SetLivePasswordActivity extends BaseActivity {
     void onClickSave() {
         // A password is required only in mode 2. In mode 1 the field's text is still sent,
         // trimmed.
-        if (livePermission == 2 && TextUtils.isEmpty(etPassword.getText().toString())) {
+        if (livePermission == 2 && TextUtils.isEmpty(etPassword.getText().toString().trim())) {
             ToastUtils.s(this, "请输入密码");
             return;
         }
