@@ -83,10 +83,17 @@ public class StartActivity extends BaseActivity {
             String uriString = String.valueOf(uri);
             // The deep link must carry "style=" followed by a parameter starting with "&j", and
             // "id=" followed by one starting with "&s". For example, "...style=1&j...id=42&s..."
-            // gives style 1 and id 42. If a marker is missing or the value is not numeric,
-            // substring or parseInt throws.
-            int style = Integer.parseInt(uriString.substring(uriString.indexOf("style=") + 6, uriString.indexOf("&j")));
-            int id = Integer.parseInt(uriString.substring(uriString.indexOf("id=") + 3, uriString.indexOf("&s")));
+            // gives style 1 and id 42. If a marker is missing or the value is not numeric, the
+            // link falls back to the main screen.
+            int style;
+            int id;
+            try {
+                style = Integer.parseInt(uriString.substring(uriString.indexOf("style=") + 6, uriString.indexOf("&j")));
+                id = Integer.parseInt(uriString.substring(uriString.indexOf("id=") + 3, uriString.indexOf("&s")));
+            } catch (RuntimeException e) {
+                style = -1;
+                id = 0;
+            }
             Log.d("scheme1", id + "," + style);
             // Style 3 opens a work's comments by videoId. Style 0 and 1 open course details with
             // type 1 or 2. Any other style falls back to the main screen.
@@ -191,6 +198,7 @@ public class StartActivity extends BaseActivity {
         if (countDown != null) {
             countDown.cancel();
         }
+        handler.removeMessages(101);
     }
 
     private void showPop() {
