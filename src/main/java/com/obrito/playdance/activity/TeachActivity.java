@@ -135,7 +135,7 @@ public class TeachActivity extends BaseActivity {
                 TeachApplyBean teachApplyBean = new Gson().fromJson(response, TeachApplyBean.class);
                 tvTeachapplyVideotitle.setText("发布视频数量>="+teachApplyBean.getObj().getVideoAmount());
                 tvTeachapplyFanstitle.setText("粉丝数>="+teachApplyBean.getObj().getFansAmount());
-                tvTeachapplyPraisetitle.setText("粉丝数>="+teachApplyBean.getObj().getPariseAmount());
+                tvTeachapplyPraisetitle.setText("点赞数>="+teachApplyBean.getObj().getPariseAmount());
 
                 // A completed item gets the light background with #ffff4117 text. A pending item
                 // gets the solid red background with white text.
