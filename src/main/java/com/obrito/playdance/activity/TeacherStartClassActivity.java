@@ -269,11 +269,13 @@ public class TeacherStartClassActivity extends BaseActivity {
             // Status is not changed by a successful start or end call. The button and this switch
             // keep the old state until a detail reload (pull to refresh) reads the new one.
             case R.id.tv_startclass_begin:
-                // For type 20 only the not-started state (1) sends a request. Every other status
-                // does nothing on tap.
+                // For type 20 only the not-started state (1) and the running state (2) send a
+                // request. Every other status does nothing on tap.
                 if (type == 20) {
                     if (status == 1) {
                         experCourseStart();
+                    } else if (status == 2) {
+                        experCourseEnd();
                     }
                 } else {
                     if (status == 1) {
