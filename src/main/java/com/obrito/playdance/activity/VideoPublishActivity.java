@@ -182,7 +182,7 @@ public class VideoPublishActivity extends BaseActivity implements PLUploadProgre
                 }
 
                 // The HUD stays up across both uploads. Stage 2 of onUploadVideoSuccess dismisses
-                // it, and so does a failed token request.
+                // it, and so does a failed token request or upload.
                 SimpleHUD.showLoadingMessage(mContext, "上传中...", true);
                 storeToken(1);
                 break;
@@ -351,7 +351,8 @@ public class VideoPublishActivity extends BaseActivity implements PLUploadProgre
 
     @Override
     public void onUploadVideoFailed(int errorCode, String msg) {
-
+        SimpleHUD.dismiss();
+        ToastUtils.showShort(mContext, msg);
     }
 
     @Override
