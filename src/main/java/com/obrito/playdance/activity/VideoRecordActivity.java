@@ -271,7 +271,8 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         spb_shoot.setTotalTime(this, mRecordSetting.getMaxRecordDuration());
 
 
-        mCameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        mCameraId = facingId == PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT
+                ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
         mInputProp = getCameraOrientation(mCameraId);
 
         initBuiltInFilters();
@@ -440,9 +441,9 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
      */
     public void onSpeedClicked(View view) {
         if (mRecordMode == RECORD) {
-            duration = 15 * 1000;
-        } else {
             duration = 10 * 60 * 1000;
+        } else {
+            duration = 15 * 1000;
         }
         if ((mVideoEncodeSetting.IsConstFrameRateEnabled() && mRecordSetting.IsRecordSpeedVariable()) || !spb_shoot.isRecorded()) {
             // The previously highlighted speed button is returned to white text with no background
@@ -539,7 +540,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
      * 合成片段
      */
     public void onClickConcatSections(View v) {
-        // The loading message cannot be cancelled by the user; onSaveVideoSuccess dismisses it.
+        // The loading message cannot be cancelled by the user; the save callbacks dismiss it.
         SimpleHUD.showLoadingMessage(mContext, "处理中...", false);
         mShortVideoRecorder.concatSections(VideoRecordActivity.this);
     }
@@ -746,7 +747,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
                 sb_pop_face.setProgress(redRate);
             }
         });
-        mPopWindow.showAtLocation(LayoutInflater.from(mContext).inflate(R.layout.activity_video_record, null), Gravity.BOTTOM, 0, 0);
+        mPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -788,7 +789,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         if (resultCode == Activity.RESULT_OK && requestCode == CHOOSE_MUSIC_REQUEST_CODE) {
             long musicStartTime = data.getLongExtra("startTime", 0);
             String mSelectedMusicFile = data.getStringExtra("selectedMusicFile");
-            Log.d("setMusicFile", mSelectedMusicFile);
+            Log.d("setMusicFile", "" + mSelectedMusicFile);
             // A missing or empty path clears the music. Otherwise the start offset is cast to int
             // milliseconds.
             if (TextUtils.isEmpty(mSelectedMusicFile)) {
@@ -1104,10 +1105,9 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         } else {
             lastdualtion = mDurationVideoStack.peek();
         }
-        // If l divided by the speed, plus the last video total, reaches the limit, the limit is
-        // shown. Otherwise the last total is shown. For example, with a 15000 ms limit, l = 3000
-        // at speed 1.0 and a last total of 14000 ms gives 17000, so "15s" is shown.
-        onSectionCountChanged(i, (long) ((l / mRecordSpeed + lastdualtion) >= mRecordSetting.getMaxRecordDuration() ? mRecordSetting.getMaxRecordDuration() : lastdualtion));
+        // The last video total already includes this section. If it reaches the limit, the limit
+        // is shown. Otherwise the last total is shown.
+        onSectionCountChanged(i, (long) (lastdualtion >= mRecordSetting.getMaxRecordDuration() ? mRecordSetting.getMaxRecordDuration() : lastdualtion));
     }
 
     @Override
@@ -1133,8 +1133,13 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The limit was reached: the section is marked ended and a breakpoint is placed at
-                // the full duration. The stacks are not updated here.
+                // The limit was reached: the section's totals are pushed, the section is marked
+                // ended and a breakpoint is placed at the full duration.
+                if (mSectionBegan) {
+                    long sectionDurationMs = System.currentTimeMillis() - mSectionBeginTSMs;
+                    mDurationRecordStack.push((mDurationRecordStack.isEmpty() ? 0 : mDurationRecordStack.peek()) + sectionDurationMs);
+                    mDurationVideoStack.push(sectionDurationMs / mRecordSpeed + (mDurationVideoStack.isEmpty() ? 0 : mDurationVideoStack.peek()));
+                }
                 mSectionBegan = false;
                 spb_shoot.addBreakPointTime(mRecordSetting.getMaxRecordDuration());
                 spb_shoot.setCurrentState(SectionProgressBar.State.PAUSE);
@@ -1166,7 +1171,13 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
 
     @Override
     public void onSaveVideoFailed(int i) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SimpleHUD.dismiss();
+                ToastUtils.showShort(mContext, "合成视频失败");
+            }
+        });
     }
 
     @Override
