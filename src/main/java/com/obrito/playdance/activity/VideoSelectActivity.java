@@ -209,12 +209,12 @@ public class VideoSelectActivity extends BaseActivity implements MediaFileAdapte
         }
 
         @Override
-        public void onSaveVideoFailed(int errorCode) {
+        public void onSaveVideoFailed(final int errorCode) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mProcessingDialog.dismiss();
-                    ToastUtils.showShort(mContext,"errorCode");
+                    ToastUtils.showShort(mContext,"errorCode: " + errorCode);
                 }
             });
         }
