@@ -81,6 +81,8 @@ public class VideoTrimActivity extends BaseActivity implements PLVideoSaveListen
     protected void onDestroy() {
         super.onDestroy();
         mPreview.stopPlayback();
+        mShortVideoTrimmer.cancelTrim();
+        mShortVideoTrimmer.destroy();
     }
 
     public void onClickBack(View v) {

@@ -24,4 +24,10 @@ public class PLShortVideoTrimmer {
     public void trim(long beginMs, long endMs, PLVideoSaveListener listener) {
         MediaFiles.write(Collections.singletonList(src), null, dst, listener);
     }
+
+    public void cancelTrim() {
+    }
+
+    public void destroy() {
+    }
 }
