@@ -83,8 +83,15 @@ public class WithdrawActivity extends BaseActivity {
                     ToastUtils.showShort(mContext, "请输入提现金额");
                     return;
                 }
-                // Only emptiness is checked before the typed text is parsed as a double.
-                showPop(Double.parseDouble(etWithdrawMoney.getText().toString()));
+                // Text that does not parse as a double is rejected like an empty amount.
+                double amount;
+                try {
+                    amount = Double.parseDouble(etWithdrawMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(mContext, "请输入提现金额");
+                    return;
+                }
+                showPop(amount);
 
                 break;
         }
