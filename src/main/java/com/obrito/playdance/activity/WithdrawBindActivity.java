@@ -147,6 +147,7 @@ public class WithdrawBindActivity extends BaseActivity {
                 if (step == 0) {
                     tvWithdrawNext.setText("确定");
                     cvWithdrawBind.setText("");
+                    rePwd = null;
                 } else {
                     if (TextUtils.isEmpty(rePwd)) {
                         ToastUtils.showShort(mContext, "请确认密码");
