@@ -357,11 +357,11 @@ public class WithdrawDetailActivity extends BaseActivity {
                 if (walletIncomeDetailBean.getObj().getCourseType() == 1) {//课程
                     tvWalletIncomeCourseTitle.setText("购买课程");
                     tvWalletIncomeCourse.setText(walletIncomeDetailBean.getObj().getCourseAmount() + "节课");
-                    tvWalletIncomeCostcourse.setText(walletIncomeDetailBean.getObj().getCourseAmount() + "节课");
+                    tvWalletIncomeCostcourse.setText((walletIncomeDetailBean.getObj().getCourseAmount() - walletIncomeDetailBean.getObj().getUsableAmount()) + "节课");
                 } else {//课时
                     tvWalletIncomeCourseTitle.setText("购买课时");
                     tvWalletIncomeCourse.setText(walletIncomeDetailBean.getObj().getCourseAmount() + "课时");
-                    tvWalletIncomeCostcourse.setText(walletIncomeDetailBean.getObj().getCourseAmount() + "课时");
+                    tvWalletIncomeCostcourse.setText((walletIncomeDetailBean.getObj().getCourseAmount() - walletIncomeDetailBean.getObj().getUsableAmount()) + "课时");
                 }
                 tvWalletIncomeRate.setText(walletIncomeDetailBean.getObj().getRate() + "%");
                 tvWalletIncomeCoursename.setText(walletIncomeDetailBean.getObj().getCourseName());
