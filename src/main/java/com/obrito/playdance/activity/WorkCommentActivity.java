@@ -723,12 +723,13 @@ public class WorkCommentActivity extends BaseActivity {
                     adapter.setList(videoBean.getObj().getList());
                 } else {
                     // Replies arrive as top-level items. They are copied into SubCommentBean,
-                    // carrying over only the id, commentName, content and praise count.
+                    // carrying over the id, commentName, pcommentName, content and praise count.
                     List<VideoCommentBean.ObjBean.ListBean.SubCommentBean> list = new ArrayList<>();
                     for (int k = 0; k < videoBean.getObj().getList().size(); k++) {
                         VideoCommentBean.ObjBean.ListBean.SubCommentBean subCommentBean = new VideoCommentBean.ObjBean.ListBean.SubCommentBean();
                         subCommentBean.setId(videoBean.getObj().getList().get(k).getId());
                         subCommentBean.setCommentName(videoBean.getObj().getList().get(k).getCommentName());
+                        subCommentBean.setPcommentName(videoBean.getObj().getList().get(k).getPcommentName());
                         subCommentBean.setContent(videoBean.getObj().getList().get(k).getContent());
                         subCommentBean.setPariseAmount(videoBean.getObj().getList().get(k).getPariseAmount());
                         list.add(subCommentBean);

@@ -31,10 +31,15 @@ public class VideoCommentBean {
             private int id;
             private int pariseAmount;
             private boolean pariseFlag;
+            private String pcommentName;
             private List<SubCommentBean> subComment;
 
             public String getCommentName() {
                 return commentName;
+            }
+
+            public String getPcommentName() {
+                return pcommentName;
             }
 
             public int getCommentUid() {
@@ -81,6 +86,10 @@ public class VideoCommentBean {
 
                 public void setCommentName(String commentName) {
                     this.commentName = commentName;
+                }
+
+                public void setPcommentName(String pcommentName) {
+                    this.pcommentName = pcommentName;
                 }
 
                 public int getCommentUid() {
