@@ -38,19 +38,19 @@ public class DataPinkAdapter extends RecyclerAdapter<String> {
         List<String> list = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        // Builds 15 entries from today in GMT+8 without advancing the month, so days past month
-        // end are held at its last day. From the 25th of a 30-day month this gives 25 to 30, then
-        // 30 repeated.
+        // Builds 15 consecutive entries from today in GMT+8, advancing the calendar one day at a
+        // time so the month and year roll over past month end.
         for (int i = 0; i < 15; i++) {
             String y = String.valueOf(calendar.get(Calendar.YEAR));
             String m = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-            String d = String.valueOf(calendar.get(Calendar.DATE) + i);
+            String d = String.valueOf(calendar.get(Calendar.DATE));
             if (Integer.parseInt(d) > MaxDayFromDay_OF_MONTH(Integer.parseInt(y), Integer.parseInt(m))){
                 d = String.valueOf(MaxDayFromDay_OF_MONTH(Integer.parseInt(y) , Integer.parseInt(m)));
             }
             // Format is year-MM-d: the month is zero-padded and the day is not, and convert drops
             // the first five characters.
             list.add(y + "-" + String.format("%02d", Integer.parseInt(m)) + "-" + d);
+            calendar.add(Calendar.DATE, 1);
         }
         addAll(list);
     }
