@@ -75,7 +75,10 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Fi
     public void onBindViewHolder(FilterHolder holder, int position) {
         holder.tv.setText(description(position));
         holder.tv.setTextColor(position == selected ? Color.parseColor("#FFAD17") : Color.WHITE);
-        holder.tv.setOnClickListener(v -> select(holder.getAdapterPosition()));
+        holder.tv.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) select(pos);
+        });
     }
 
     @Override
