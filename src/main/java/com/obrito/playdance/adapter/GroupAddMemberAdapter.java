@@ -69,7 +69,8 @@ public class GroupAddMemberAdapter extends RecyclerAdapter<AddGroupMemberBean.Ob
                 break;
             case 1:
                 helper.setBackgroundRes(R.id.rl_selectStatus, R.drawable.bg_item_hava_select)
-                        .setVisible(R.id.iv_select, true);
+                        .setVisible(R.id.iv_select, true)
+                        .setOnClickListener(R.id.item, null);
 
                 break;
 
@@ -103,8 +104,8 @@ public class GroupAddMemberAdapter extends RecyclerAdapter<AddGroupMemberBean.Ob
      */
     public int getSectionForPosition(int position) {
         AddGroupMemberBean.ObjBean friendBean = getItem(position);
-        // Returns the first char as an int without upper-casing, e.g. 'A' gives 65.
-        return friendBean.letters.charAt(0);
+        // Returns the upper-cased first char as an int, e.g. 'A' gives 65.
+        return friendBean.letters.toUpperCase().charAt(0);
     }
 
     public interface OnSelectListener {
