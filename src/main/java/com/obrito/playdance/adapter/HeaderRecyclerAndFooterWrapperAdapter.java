@@ -170,9 +170,9 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
         } else if (isFooterViewPos(position)) { // item为尾【计算尾部位置偏移量的ItemViewType】
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         } else {  // 获取Adapter数据样式
-            // RecyclerView.Adapter's default returns 0, so every inner item reaches
-            // onCreateViewHolder with view type 0.
-            return super.getItemViewType(position - getHeaderViewCount());
+            // The inner adapter's own view type is passed through, so each inner item reaches
+            // onCreateViewHolder with the type its adapter reports.
+            return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
         }
     }
 
