@@ -33,8 +33,8 @@ public class JoinGroupNoticeAdapter extends RecyclerAdapter<JoinGroupMemberBean.
                 .setOnClickListener(R.id.iv_refuse, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The row is set to refused right after the request is sent. onError only
-                        // logs, so the row keeps the new status either way.
+                        // The row is set to refused right after the request is sent. onError puts
+                        // the previous status back so the buttons show again.
                         auditGroupJoin(item, 2);
                         item.applyStatus = 2;
                         JoinGroupNoticeAdapter.this.notifyDataSetChanged();
@@ -61,6 +61,7 @@ public class JoinGroupNoticeAdapter extends RecyclerAdapter<JoinGroupMemberBean.
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(item.id));
         params.put("status", String.valueOf(type));
+        final int previousStatus = item.applyStatus;
 
         HttpBusiness.getInstance().postMap(context, "front/chat/auditGroupJoin", params, false, new HttpCallBack() {
             @Override
@@ -72,6 +73,8 @@ public class JoinGroupNoticeAdapter extends RecyclerAdapter<JoinGroupMemberBean.
             @Override
             public void onError(String errorInfo) {
                 Log.e("审核状态", errorInfo);
+                item.applyStatus = previousStatus;
+                JoinGroupNoticeAdapter.this.notifyDataSetChanged();
 
 
             }
