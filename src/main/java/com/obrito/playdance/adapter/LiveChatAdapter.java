@@ -38,7 +38,7 @@ public class LiveChatAdapter extends RecyclerAdapter<Message> {
             // 昵称和内容需转义，避免其中的尖括号等字符被当作HTML解析
             String message =
                     "<font color=\"#9A8A85\">" +
-                           TextUtils.htmlEncode(String.valueOf(map.get("nickName"))) +
+                           TextUtils.htmlEncode(String.valueOf(map == null ? null : map.get("nickName"))) +
                             "：" +
                             "</font>" +
                             "<font color=\"#ffffff\">" +
