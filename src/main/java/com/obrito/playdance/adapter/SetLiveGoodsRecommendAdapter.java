@@ -24,11 +24,15 @@ public class SetLiveGoodsRecommendAdapter extends RecyclerAdapter<LiveRecommendB
                     .setText(R.id.tv_price, String.format("¥%s", item.price))
                     .setText(R.id.tv_classCount, item.danceType + " 共" + item.totalClasses + "课程");
         }else{
-            // A null or empty priceList leaves title, price and class count unset for that row.
+            // A null or empty priceList clears title, price and class count for that row.
             if(item.priceList != null && item.priceList.size() > 0){
                 helper.setText(R.id.tv_title, item.priceList.get(0).classesName)
                         .setText(R.id.tv_price, String.format("¥%s", item.priceList.get(0).price))
                         .setText(R.id.tv_classCount, item.danceType + " 共" + item.priceList.get(0).classAmount + "课时");
+            }else{
+                helper.setText(R.id.tv_title, "")
+                        .setText(R.id.tv_price, "")
+                        .setText(R.id.tv_classCount, "");
             }
         }
 
