@@ -43,6 +43,6 @@ public class SortMemberAdapter extends RecyclerAdapter<GroupMemberListBean.ObjBe
     }
 
     public int getSectionForPosition(int position) {
-        return getItem(position).letters.charAt(0);
+        return getItem(position).letters.toUpperCase().charAt(0);
     }
 }
