@@ -126,14 +126,24 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
     private String cityCode = "";
 
     /**
-     * The type is written straight onto the instance field. 1 loads the classes list with
-     * per-package prices; any other value loads the course list.
+     * The type is written onto the instance field and kept in the arguments, so a recreated
+     * fragment reads it back in onCreate. 1 loads the classes list with per-package prices; any
+     * other value loads the course list.
      */
     public static BlockCourseFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         BlockCourseFragment fragment = new BlockCourseFragment();
+        fragment.setArguments(args);
         fragment.type = type;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            type = getArguments().getInt("type", type);
     }
 
     @Override
@@ -188,6 +198,7 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doEventBus(CityCodeBean bean) {
         cityCode = bean.getCityCode();
+        srlBlockcourse.setNoMoreData(false);
         page = 1;
         loadData();
     }
@@ -270,6 +281,9 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
      * dialog kind (1 sort, 2 price, 3 dance, 4 distance), not the list kind.
      */
     private void popRank(int type) {
+        final String oldMinPrice = minPrice;
+        final String oldMaxPrice = maxPrice;
+        final String oldPriceLabel = tvCourseRankprice.getText().toString();
         // The flags are re-derived from the committed filters so that choices left unconfirmed in
         // an earlier open do not show.
         if (type == 1) {
@@ -280,9 +294,9 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                     sortList.get(i).setChoose(false);
             }
         } else if (type == 3) {
-            // Flags are only ever set to true here. An entry dropped from danceTypes keeps
-            // whatever flag it already had.
+            // Each flag is cleared and then set again when its key is in danceTypes.
             for (int i = 0; i < danceList.size(); i++) {
+                danceList.get(i).setChoose(false);
                 for (int j = 0; j < danceTypes.size(); j++) {
                     if (danceTypes.get(j).equals(danceList.get(i).getKey()))
                         danceList.get(i).setChoose(true);
@@ -621,9 +635,11 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                                     }
                                 } else if (type == 2) {
                                     // Prices are the exception: they were already committed while
-                                    // the user dragged, so cancel clears them.
-                                    minPrice = "";
-                                    maxPrice = "";
+                                    // the user dragged, so cancel puts back the values held when
+                                    // the dialog opened.
+                                    minPrice = oldMinPrice;
+                                    maxPrice = oldMaxPrice;
+                                    tvCourseRankprice.setText(oldPriceLabel);
                                 } else if (type == 3) {
                                     for (int j = 0; j < danceList.size(); j++) {
                                         danceList.get(j).setChoose(false);
@@ -654,8 +670,8 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                                     for (int j = 0; j < danceList.size(); j++) {
                                         if (danceList.get(j).isChoose()) {
                                             // The label shows the name of the last marked entry
-                                            // followed by "..". With nothing marked it keeps its
-                                            // old text.
+                                            // followed by "..". With nothing marked it shows
+                                            // 舞种.
                                             tvCourseRankkind.setText(danceList.get(j).getName() + "..");
                                             if (!danceTypes.contains(danceList.get(j).getKey()))
                                                 danceTypes.add(danceList.get(j).getKey());
@@ -663,6 +679,8 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                                             danceTypes.remove(danceList.get(j).getKey());
                                         }
                                     }
+                                    if (danceTypes.isEmpty())
+                                        tvCourseRankkind.setText("舞种");
                                 } else if (type == 4) {
                                     for (int j = 0; j < distanceList.size(); j++) {
                                         if (distanceList.get(j).isChoose()) {
@@ -809,9 +827,11 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                 srlBlockcourse.finishRefresh();
                 srlBlockcourse.finishLoadMore();
                 CoursetimeListBean bean = new Gson().fromJson(json, CoursetimeListBean.class);
-                // The no-data view is only ever hidden here, never shown again.
+                // The no-data view is hidden when items arrive and shown when the first page is empty.
                 if (bean.getObj().getList().size() > 0)
                     llBlockclassNodata.setVisibility(View.GONE);
+                else if (page == 1)
+                    llBlockclassNodata.setVisibility(View.VISIBLE);
                 // A page shorter than pageSize 10 is taken as the last one and stops further
                 // load-more.
                 if (bean.getObj().getList().size() < 10)
@@ -870,6 +890,8 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                 CoursetimeListBean bean = new Gson().fromJson(json, CoursetimeListBean.class);
                 if (bean.getObj().getList().size() > 0)
                     llBlockclassNodata.setVisibility(View.GONE);
+                else if (page == 1)
+                    llBlockclassNodata.setVisibility(View.VISIBLE);
                 if (bean.getObj().getList().size() < 10)
                     srlBlockcourse.setNoMoreData(true);
                 if (page == 1) {
@@ -899,7 +921,7 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                     && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 101 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 101);
             } else {
                 SimpleHUD.showLoadingMessage(mContext, "获取定位中...", true);
                 initLocate();
@@ -941,8 +963,8 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // A null result is ignored. On a nonzero error code only a log line is written, and the
-        // loading message and the client are left as they are.
+        // A null result is ignored. On a nonzero error code a log line is written, the loading
+        // message is dismissed and the client is released.
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
                 SimpleHUD.dismiss();
@@ -958,6 +980,8 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                 Log.e("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
+                SimpleHUD.dismiss();
+                mlocationClient.onDestroy();
             }
         }
     }
