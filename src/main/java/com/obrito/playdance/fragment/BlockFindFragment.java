@@ -191,6 +191,8 @@ public class BlockFindFragment extends BaseFragment {
                 // replaced in full, so a refresh does not append to it.
                 if (blockFindBean.getObj().getHotList().size()>0 || blockFindBean.getObj().getBestChooseList().size()>0) {
                     llBlockfindNodata.setVisibility(View.GONE);
+                } else {
+                    llBlockfindNodata.setVisibility(View.VISIBLE);
                 }
                 hotAdapter.setList(blockFindBean.getObj().getHotList());
                 popularAdapter.setList(blockFindBean.getObj().getBestChooseList());
