@@ -80,7 +80,7 @@ public class BlockFragment extends BaseFragment {
         mFragments.add(new BlockHotFragment());
         mFragments.add(BlockStoreFragment.newInstance(1));
 
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitles);
+        mAdapter = new MyPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         viewPager.setAdapter(mAdapter);
         tabLayout.setViewPager(viewPager, mTitles);
     }
