@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -44,7 +45,7 @@ public class BrandTeacherFragment extends BaseFragment {
     CanRVAdapter adapter;
 
     /**
-     * Values are stored in fields on this instance, not in arguments. This overload leaves
+     * Values are stored in fields on this instance and in arguments. This overload leaves
      * skipType at 0, and that 0 is passed on to the detail screen.
      */
     public static BrandTeacherFragment newInstance(int type, int id, int status) {
@@ -52,6 +53,7 @@ public class BrandTeacherFragment extends BaseFragment {
         recruitmentFragment.type = type;
         recruitmentFragment.id = id;
         recruitmentFragment.status = status;
+        recruitmentFragment.setArguments(buildArgs(type, 0, id, status));
         return recruitmentFragment;
     }
 
@@ -61,7 +63,17 @@ public class BrandTeacherFragment extends BaseFragment {
         recruitmentFragment.skipType = skipType;
         recruitmentFragment.id = id;
         recruitmentFragment.status = status;
+        recruitmentFragment.setArguments(buildArgs(type, skipType, id, status));
         return recruitmentFragment;
+    }
+
+    private static Bundle buildArgs(int type, int skipType, int id, int status) {
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("skipType", skipType);
+        args.putInt("id", id);
+        args.putInt("status", status);
+        return args;
     }
 
     @Override
@@ -71,6 +83,14 @@ public class BrandTeacherFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type", type);
+            skipType = args.getInt("skipType", skipType);
+            id = args.getInt("id", id);
+            status = args.getInt("status", status);
+        }
 
         initRecycler();
 
