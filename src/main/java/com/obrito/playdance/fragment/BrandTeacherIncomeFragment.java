@@ -62,15 +62,28 @@ public class BrandTeacherIncomeFragment extends BaseFragment {
     TextView tvTeacherIncomeContinueSettle;
 
     /**
-     * userId and type are kept only in this instance's fields.
+     * userId and type are kept in this instance's fields and in its arguments.
      */
     public static BrandTeacherIncomeFragment newInstance(int userId, int type) {
         Bundle args = new Bundle();
+        args.putInt("userId", userId);
+        args.putInt("type", type);
 
         BrandTeacherIncomeFragment fragment = new BrandTeacherIncomeFragment();
+        fragment.setArguments(args);
         fragment.userId = userId;
         fragment.type = type;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getInt("userId", userId);
+            type = args.getInt("type", type);
+        }
     }
 
     @Override
