@@ -316,6 +316,10 @@ public class BrandTeacherinfoFragment extends BaseFragment {
                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (exchangeId == 0) {
+                            ToastUtils.showShort(mContext, "请选择移交对象");
+                            return;
+                        }
                         switch (type) {
                             case 1:
                                 teacherTransfer();
