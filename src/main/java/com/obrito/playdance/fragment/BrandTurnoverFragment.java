@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -69,7 +70,8 @@ public class BrandTurnoverFragment extends BaseFragment {
     @BindView(R.id.rv_turnover_out)
     RecyclerView rvTurnoverOut;
     /**
-     * Factory id sent with every request and Intent. It is set only by newInstance.
+     * Factory id sent with every request and Intent. newInstance stores it in the arguments and
+     * onCreate reads it back.
      */
     private int id;
     private CanRVAdapter adapter;
@@ -83,7 +85,18 @@ public class BrandTurnoverFragment extends BaseFragment {
     public static BrandTurnoverFragment newInstance(int id) {
         BrandTurnoverFragment fragment = new BrandTurnoverFragment();
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", 0);
+        }
     }
 
     @Override
