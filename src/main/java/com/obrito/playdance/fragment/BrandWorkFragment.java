@@ -78,27 +78,36 @@ public class BrandWorkFragment extends BaseFragment {
     private String chargeId = "";
     private String teacherId = "";
     /**
-     * Written while binding each outer row and read by the child rows to work out the 16-hour
-     * deadline.
-     */
-    private String time;
-    /**
      * Next page to request, 1-based. Refresh and picker confirm reset it to 1, and it only
      * advances after a successful response, so a failed load-more retries the same page.
      */
     private int page;
 
     /**
-     * The arguments are assigned straight to fields; the Bundle is created but never filled or
-     * attached.
+     * The arguments are assigned to fields and also stored in the Bundle so they survive
+     * recreation.
      */
     public static BrandWorkFragment newInstance(int type, int id, int identity) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("id", id);
+        args.putInt("identity", identity);
         BrandWorkFragment fragment = new BrandWorkFragment();
+        fragment.setArguments(args);
         fragment.type = type;
         fragment.id = id;
         fragment.identity = identity;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            id = getArguments().getInt("id");
+            identity = getArguments().getInt("identity");
+        }
     }
 
     @Override
@@ -177,13 +186,10 @@ public class BrandWorkFragment extends BaseFragment {
         adapter = new CanRVAdapter<BrandWorkBean.ObjBean.PageBean.ListBean>(rvBrandWork, R.layout.item_brandwork) {
             @Override
             protected void setView(CanHolderHelper helper, final int i, final BrandWorkBean.ObjBean.PageBean.ListBean listBean) {
-                // The create time is kept in a field because the nested child adapter reads it,
-                // not the row's own bean.
-                time = listBean.getCreateTime();
                 helper.setText(R.id.tv_brandwork_name, listBean.getTeacherNickName());
                 if (type == 1) {
                     //布置
-                    helper.setText(R.id.tv_brandwork_desc, "剩余" + 16 + "小时  " + listBean.getToSubmit() + "人待提交");
+                    helper.setText(R.id.tv_brandwork_desc, "剩余" + Math.max(0, (DateUtil.getTimeStrToSecond(listBean.getCreateTime()) + 16 * 60 * 60 * 1000 - System.currentTimeMillis()) / (60 * 60 * 1000)) + "小时  " + listBean.getToSubmit() + "人待提交");
                 } else {
                     // Shows the size of this row's work list, which assumes getWorkList() is
                     // non-null.
@@ -223,7 +229,7 @@ public class BrandWorkFragment extends BaseFragment {
                                 // Deadline is create time plus 16 * 60 * 60 * 1000 = 57,600,000
                                 // ms; once that moment is before now the badge switches from
                                 // "wait" to "not".
-                                if (DateUtil.getTimeStrToSecond(time) + 16 * 60 * 60 * 1000 < System.currentTimeMillis()) {
+                                if (DateUtil.getTimeStrToSecond(listBean.getCreateTime()) + 16 * 60 * 60 * 1000 < System.currentTimeMillis()) {
                                     ivChild.setImageResource(R.mipmap.brandwork_not);
                                 } else {
                                     ivChild.setImageResource(R.mipmap.brandwork_wait);
@@ -364,7 +370,7 @@ public class BrandWorkFragment extends BaseFragment {
 
                                 Glide.with(mContext).load(listBean.getUserPicUrl()).into(civItem);
 
-                                if (listBean.isChoose()) {
+                                if (listBean.isChoose() || (listBean.getUserId() + "").equals(type == 1 ? chargeId : teacherId)) {
                                     ivChoose.setVisibility(View.VISIBLE);
                                 } else {
                                     ivChoose.setVisibility(View.GONE);
@@ -382,6 +388,7 @@ public class BrandWorkFragment extends BaseFragment {
                                             tvBrandWorkTeacher.setText(listBean.getNickName());
                                             teacherId = listBean.getUserId() + "";
                                         }
+                                        teacherAdapter.notifyDataSetChanged();
                                     }
                                 });
 
@@ -516,9 +523,11 @@ public class BrandWorkFragment extends BaseFragment {
                 brandWorkNumBean.type = type;
                 EventBus.getDefault().post(brandWorkNumBean);
 
-                // The empty-data view is only ever hidden here, never shown again.
+                // The empty-data view is hidden when rows arrive and shown for an empty first page.
                 if (bean.getObj().getPage().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 // A short page means the server has no more, so load-more is disabled until
                 // refresh resets the footer state.
@@ -582,6 +591,8 @@ public class BrandWorkFragment extends BaseFragment {
 
                 if (bean.getObj().getPage().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 if (bean.getObj().getPage().getList().size() < 5) {
                     srlBrandWork.setNoMoreData(true);
