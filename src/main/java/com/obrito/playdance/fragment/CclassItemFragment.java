@@ -50,13 +50,18 @@ public class CclassItemFragment extends BaseFragment {
      */
     public static CclassItemFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         CclassItemFragment fragment = new CclassItemFragment();
+        fragment.setArguments(args);
         fragment.type = type;
         return fragment;
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         srlCclass.setRefreshHeader(new ClassicsHeader(mContext));
         // The whole list comes back in one request, so there is no paging. Only pull-to-refresh is
         // offered, and it reloads with the same filter.
@@ -152,10 +157,12 @@ public class CclassItemFragment extends BaseFragment {
                 // ends.
                 srlCclass.finishRefresh();
                 StudentClassBean bean = new Gson().fromJson(result, StudentClassBean.class);
-                // The no-data view is only ever hidden here, and only when at least one item came
-                // back; this callback never shows it.
+                // The no-data view is hidden when at least one item came back and shown
+                // otherwise.
                 if (bean.getObj().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 // setList replaces the previous rows rather than appending to them.
                 adapter.setList(bean.getObj());
