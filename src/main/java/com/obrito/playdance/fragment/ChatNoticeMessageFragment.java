@@ -104,12 +104,14 @@ public class ChatNoticeMessageFragment extends BaseFragment {
                             .setSendTime(conversation.getSentTime())
                             .setPortraitUrl(conversation.getPortraitUrl())
                             .setReceivedTime(conversation.getReceivedTime());
-                    // When cached user info exists for the target, its portrait and name replace
-                    // the values taken from the conversation.
+                    // When cached user info exists for the target, its name, and its portrait when
+                    // set, replace the values taken from the conversation.
                     UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(conversation.getTargetId());
                     if (userInfo != null) {
-                        chatMessage.setPortraitUrl(userInfo.getPortraitUri().toString())
-                                .setSenderUserName(userInfo.getName());
+                        if (userInfo.getPortraitUri() != null) {
+                            chatMessage.setPortraitUrl(userInfo.getPortraitUri().toString());
+                        }
+                        chatMessage.setSenderUserName(userInfo.getName());
                     }
                     chatMessageList.add(chatMessage);
                 }
