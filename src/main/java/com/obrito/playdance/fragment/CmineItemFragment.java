@@ -59,6 +59,8 @@ public class CmineItemFragment extends BaseFragment {
         Bundle args = new Bundle();
         CmineItemFragment fragment = new CmineItemFragment();
         fragment.type = type;
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +73,9 @@ public class CmineItemFragment extends BaseFragment {
         CmineItemFragment fragment = new CmineItemFragment();
         fragment.type = type;
         fragment.id = id;
+        args.putInt("type", type);
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,6 +86,11 @@ public class CmineItemFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type", type);
+            id = args.getInt("id", id);
+        }
         // The header and footer are set before the listener so that both pull directions have an
         // indicator when either gesture fires.
         srlCmine.setRefreshHeader(new ClassicsHeader(mContext));
@@ -371,6 +381,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 // The count is compared with the pageSize sent above. A short page means the last
@@ -421,6 +433,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -463,6 +477,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -503,6 +519,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -546,6 +564,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -587,6 +607,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -628,6 +650,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -669,6 +693,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -710,6 +736,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -751,6 +779,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -792,6 +822,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -832,6 +864,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -874,6 +908,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
@@ -914,6 +950,8 @@ public class CmineItemFragment extends BaseFragment {
                 CoursetimeListBean coursetimeListBean = new Gson().fromJson(successStr, CoursetimeListBean.class);
                 if (coursetimeListBean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (coursetimeListBean.getObj().getList().size() < 10) {
