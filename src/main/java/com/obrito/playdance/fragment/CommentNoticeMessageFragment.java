@@ -91,6 +91,9 @@ public class CommentNoticeMessageFragment extends BaseFragment {
             @Override
             public void onError(String errorMsg) {
                 Log.e("tag", errorMsg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 loadComplete();
             }
         });
@@ -102,11 +105,13 @@ public class CommentNoticeMessageFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
+                getNormalMessageList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
+                getNormalMessageList();
             }
         });
     }
