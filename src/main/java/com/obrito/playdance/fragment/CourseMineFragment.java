@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,13 +46,17 @@ public class CourseMineFragment extends BaseFragment {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     /**
-     * The arguments live only in fields, not in a Bundle. A fragment rebuilt by the framework
-     * through the no-arg constructor therefore gets id and type of 0.
+     * The arguments are kept in fields and in the fragment's argument Bundle, so a fragment
+     * rebuilt by the framework through the no-arg constructor reads them back in initView.
      */
     public static CourseMineFragment newInstance(int id, int type) {
         CourseMineFragment fragment = new CourseMineFragment();
         fragment.id = id;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +71,11 @@ public class CourseMineFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        Bundle args = getArguments();
+        if (args != null) {
+            id = args.getInt("id", id);
+            type = args.getInt("type", type);
+        }
         initViewPager();
         // Types 1, 5 and 6 hide the add button. Every other type shows it, but onClick acts only
         // for types 2, 3 and 4.
