@@ -46,11 +46,15 @@ public class CourseStudentFragment extends BaseFragment {
     private int type;
 
     /**
-     * Values are stored in fields only.
+     * Values are stored in fields and in the arguments.
      */
     public static CourseStudentFragment newInstance(int id, int status, int type) {
         Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putInt("status", status);
+        args.putInt("type", type);
         CourseStudentFragment fragment = new CourseStudentFragment();
+        fragment.setArguments(args);
         fragment.id = id;
         fragment.type = type;
         fragment.status = status;
@@ -72,6 +76,12 @@ public class CourseStudentFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        Bundle args = getArguments();
+        if (args != null) {
+            id = args.getInt("id", id);
+            status = args.getInt("status", status);
+            type = args.getInt("type", type);
+        }
         initRecycler();
     }
 
