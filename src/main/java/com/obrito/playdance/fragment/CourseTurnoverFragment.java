@@ -50,14 +50,28 @@ public class CourseTurnoverFragment extends BaseFragment {
     private int id;
 
     /**
-     * type and id are set as plain fields here rather than in the arguments bundle, so they hold
-     * only for the instance returned by this method.
+     * type and id are set as plain fields and also kept in the arguments bundle, so a fragment
+     * recreated by the system reads them back in onCreate.
      */
     public static CourseTurnoverFragment newInstance(int type, int id) {
         CourseTurnoverFragment homeChoiceFragment = new CourseTurnoverFragment();
         homeChoiceFragment.type = type;
         homeChoiceFragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("id", id);
+        homeChoiceFragment.setArguments(args);
         return homeChoiceFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type", type);
+            id = args.getInt("id", id);
+        }
     }
 
     /**
