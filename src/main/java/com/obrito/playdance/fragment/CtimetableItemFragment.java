@@ -82,12 +82,14 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
     private AMapLocationClient mlocationClient;
 
     /**
-     * The type is written straight onto the field; the Bundle is not used to carry it.
+     * The type is written onto the field and also carried in the arguments Bundle.
      */
     public static CtimetableItemFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         CtimetableItemFragment fragment = new CtimetableItemFragment();
         fragment.type = type;
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -126,6 +128,9 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
     }
 
     private void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         switch (type) {
             case 1:
                 getTimetableListByStudent("1");
@@ -440,9 +445,11 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
                         srlCtimetable.finishRefresh();
                         srlCtimetable.finishLoadMore();
                         TeacherCourseBean bean = new Gson().fromJson(result, TeacherCourseBean.class);
-                        // This only ever hides the empty view. An empty page leaves it as it was.
+                        // Rows hide the empty view. An empty first page shows it again.
                         if (bean.getObj().getList().size()>0){
                             llNodata.setVisibility(View.GONE);
+                        } else if (page == 1) {
+                            llNodata.setVisibility(View.VISIBLE);
                         }
                         // A page shorter than pageSize is treated as the last one, which turns off
                         // further load-more.
@@ -530,7 +537,7 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
             //判断此app是否拥有该权限
             if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{
+                requestPermissions(new String[]{
                         android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION
                 }, 101);
@@ -544,8 +551,8 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 101:
-                // Locating starts for each entry that was granted. The rationale call's result is
-                // not used.
+                // Locating starts once an entry is granted. The rationale call's result is not
+                // used.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[i]);
@@ -563,10 +570,13 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
     }
 
     /**
-     * Makes a new client on each call and keeps only the latest in mlocationClient. Fixes arrive
-     * through onLocationChanged.
+     * Makes a client unless one is already locating, so granting both permissions starts one.
+     * Fixes arrive through onLocationChanged.
      */
     private void initLocate() {
+        if (mlocationClient != null) {
+            return;
+        }
         /**
          * 初始化定位信息
          */
@@ -600,6 +610,7 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
                 // The first successful fix stops locating. The coordinates then stay fixed for the
                 // rest of this fragment's life.
                 mlocationClient.onDestroy();
+                mlocationClient = null;
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -607,5 +618,14 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
                         + amapLocation.getErrorInfo());
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 }
