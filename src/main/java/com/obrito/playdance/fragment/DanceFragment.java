@@ -48,7 +48,9 @@ public class DanceFragment extends BaseFragment {
     public static DanceFragment newInstance(int type) {
         Bundle args = new Bundle();
         DanceFragment fragment = new DanceFragment();
-        // type is kept in a field. Only 1 is acted on: it moves the opening page from 2 to 0.
+        // type is kept in the arguments and a field. Only 1 is acted on: it moves the opening page from 2 to 0.
+        args.putInt("type", type);
+        fragment.setArguments(args);
         fragment.type = type;
         return fragment;
     }
@@ -60,6 +62,9 @@ public class DanceFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         initViewPager();
         // initViewPager has already selected page 2, so type 1 overrides it with the live page.
         if (type == 1){
