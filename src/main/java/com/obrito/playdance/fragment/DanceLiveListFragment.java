@@ -182,7 +182,8 @@ public class DanceLiveListFragment extends BaseFragment {
     @Override
     protected void refreshLoad() {
         super.refreshLoad();
-        // Reloads pageIndex as it stands. When it is above 1, the result is appended.
+        // Reloads from the first page, so the result replaces the list.
+        pageIndex = 1;
         getLiveList(pageIndex);
     }
 
@@ -202,8 +203,8 @@ public class DanceLiveListFragment extends BaseFragment {
                 // A response with a non-zero code changes nothing here.
                 if (bean.code == 0) {
                     List<LiveListBean.ObjBean.ListBean> list = bean.obj.list;
-                    // An empty page, even a later one, shows the empty view and clears the list.
-                    loadingComplete(!checkListIsNotNull(list));
+                    // An empty first page shows the empty view and clears the list.
+                    loadingComplete(!checkListIsNotNull(list) && pageIndex == 1);
                     // isLastPage gates onLoadMore and the footer's no-more state.
                     noMoreData = bean.obj.isLastPage;
                     srlLivePlay.setNoMoreData(noMoreData);
@@ -213,7 +214,7 @@ public class DanceLiveListFragment extends BaseFragment {
                         } else {
                             listAdapter.addAll(list);
                         }
-                    } else {
+                    } else if (pageIndex == 1) {
                         listAdapter.clear();
                     }
                 }
@@ -221,9 +222,14 @@ public class DanceLiveListFragment extends BaseFragment {
 
             @Override
             public void onError(String error) {
-                // Errors also clear the list and show the empty view.
-                loadingComplete(true);
-                listAdapter.clear();
+                // First-page errors clear the list and show the empty view; a failed later page is
+                // requested again on the next load-more.
+                loadingComplete(pageIndex == 1);
+                if (pageIndex == 1) {
+                    listAdapter.clear();
+                } else {
+                    DanceLiveListFragment.this.pageIndex = pageIndex - 1;
+                }
                 ToastUtils.s(mContext, error);
             }
         });
