@@ -82,6 +82,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -343,6 +344,7 @@ public class DancePlayFragment extends BaseFragment {
     }
 
     private boolean isplay = true;
+    private boolean watchReported;
 
     private Handler handler = new Handler() {
         @Override
@@ -363,8 +365,8 @@ public class DancePlayFragment extends BaseFragment {
         cur = (int) mVodPlayer.getCurrentPlaybackTime();
         tot = (int) mVodPlayer.getDuration();
 
-        tvDanceplayCurrent.setText(cur >= 60 ? cur % 60 >= 10 ? "0" + cur / 60 + ":" + cur % 60 : "0" + cur / 60 + ":0" + cur % 60 : cur % 60 >= 10 ? "00:" + cur % 60 : "00:0" + cur % 60);
-        tvDanceplayTotal.setText(tot >= 60 ? tot % 60 >= 10 ? "0" + tot / 60 + ":" + tot % 60 : "0" + tot / 60 + ":0" + tot % 60 : tot % 60 >= 10 ? "00:" + tot % 60 : "00:0" + tot % 60);
+        tvDanceplayCurrent.setText(String.format(Locale.US, "%02d:%02d", cur / 60, cur % 60));
+        tvDanceplayTotal.setText(String.format(Locale.US, "%02d:%02d", tot / 60, tot % 60));
 
     }
 
@@ -529,6 +531,7 @@ public class DancePlayFragment extends BaseFragment {
         if (txvv_dance_play != null) {
             txvv_dance_play.onDestroy();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void setGestureListener() {
@@ -1262,7 +1265,7 @@ public class DancePlayFragment extends BaseFragment {
 
             @Override
             public void onError(String err) {
-
+                ToastUtils.showShort(mContext, err);
             }
         });
     }
@@ -1455,6 +1458,7 @@ public class DancePlayFragment extends BaseFragment {
     }
 
     public void updateProgress() {
+        handler.removeMessages(101);
         handler.sendEmptyMessageDelayed(101, 500);
         if (mVodPlayer.isPlaying()) {
             sbDanceplay.setMax((int) mVodPlayer.getDuration());
@@ -1466,7 +1470,12 @@ public class DancePlayFragment extends BaseFragment {
             showTime();
 
             if (mVodPlayer.getDuration() <= mVodPlayer.getCurrentPlaybackTime() + 1) {
-                searchWatch();
+                if (!watchReported) {
+                    watchReported = true;
+                    searchWatch();
+                }
+            } else {
+                watchReported = false;
             }
         }
     }
