@@ -66,7 +66,17 @@ public class DanceRecommendFragment extends BaseFragment {
         Bundle args = new Bundle();
         DanceRecommendFragment fragment = new DanceRecommendFragment();
         fragment.type = type;
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
     }
 
     @Override
