@@ -35,13 +35,15 @@ public class DanceRoomOrderFragment extends BaseFragment {
     private int id;
 
     /**
-     * The id is stored on the instance field, not in the bundle. It must be set before initView,
+     * The id is stored in the arguments bundle and read back in initView,
      * which hands it to both order pages.
      */
     public static DanceRoomOrderFragment newInstance(int id) {
         Bundle bundle = new Bundle();
         DanceRoomOrderFragment danceRoomOrderFragment = new DanceRoomOrderFragment();
         danceRoomOrderFragment.id = id;
+        bundle.putInt("id", id);
+        danceRoomOrderFragment.setArguments(bundle);
 
         return danceRoomOrderFragment;
     }
@@ -53,6 +55,9 @@ public class DanceRoomOrderFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         initViewPager();
     }
 
