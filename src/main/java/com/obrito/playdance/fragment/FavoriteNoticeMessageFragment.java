@@ -100,6 +100,9 @@ public class FavoriteNoticeMessageFragment extends BaseFragment {
             @Override
             public void onError(String error) {
                 Log.e("tag", error);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 loadComplete();
             }
         });
