@@ -57,9 +57,19 @@ public class HotItemFragment extends BaseFragment {
     public static HotItemFragment newInstance(int type) {
 
         Bundle args = new Bundle();
+        args.putInt("type", type);
         HotItemFragment fragment = new HotItemFragment();
+        fragment.setArguments(args);
         fragment.type=type;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
     }
 
     @Override
@@ -156,6 +166,8 @@ public class HotItemFragment extends BaseFragment {
 
                 if (hotListBean.getObj().getList().size() > 0) {
                     llBlockhotNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llBlockhotNodata.setVisibility(View.VISIBLE);
                 }
 
                 // A page shorter than pageSize means the server has no more items. For example, 7
