@@ -99,6 +99,9 @@ public class LiveRecommendFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 Log.e("获取我的推荐列表", message);
+                ToastUtils.s(mContext, message);
+                llEmpty.setVisibility(View.VISIBLE);
+                rvGoodsRecommend.setVisibility(View.GONE);
             }
         });
     }
