@@ -107,6 +107,7 @@ public class MusicRecommendFragment extends BaseFragment {
     private boolean startToPlay(String url) {
         boolean is_play = true;
         try {
+            mMediaPlayer.reset();
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
@@ -146,6 +147,7 @@ public class MusicRecommendFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         stopToPlay();
+        mMediaPlayer.release();
     }
 
     @OnClick({R.id.ll_music_recommend_hot, R.id.ll_music_recommend_new, R.id.ll_music_recommend_up})
@@ -232,7 +234,7 @@ public class MusicRecommendFragment extends BaseFragment {
                 String time = "";
                 // Duration is shown as minutes : seconds without zero-padding, e.g. 125 seconds
                 // gives "2 : 5" and 45 seconds gives "00 : 45".
-                if (o.getSeconds() <= 60) {
+                if (o.getSeconds() < 60) {
                     time = "00 : " + o.getSeconds();
                 } else {
                     time = o.getSeconds() / 60 + " : " + o.getSeconds() % 60;
@@ -264,9 +266,11 @@ public class MusicRecommendFragment extends BaseFragment {
                         //收藏
                         if (o.isLoveFlag()) {
                             videoMusicLoveCancel(o.getId());
+                            o.setLoveFlag(false);
                             iv_item_musiclist_collect.setImageResource(R.mipmap.music_colect);
                         } else {
                             videoMusicLove(o.getId());
+                            o.setLoveFlag(true);
                             iv_item_musiclist_collect.setImageResource(R.mipmap.music_colected);
                         }
 
@@ -299,15 +303,10 @@ public class MusicRecommendFragment extends BaseFragment {
                             if (mMediaPlayer.isPlaying()) {
                                 mMediaPlayer.stop();
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_play);
-                            } else {
-                                // After stop(), MediaPlayer needs prepare() before start() can
-                                // play the same source again.
-                                try {
-                                    mMediaPlayer.prepare();
-                                    mMediaPlayer.start();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                            } else if (path != null) {
+                                // Playing again reloads the file, so it also plays after onPause
+                                // reset the player. Before the first download ends there is none.
+                                startToPlay(path);
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_stop);
                             }
                             return;
@@ -339,6 +338,7 @@ public class MusicRecommendFragment extends BaseFragment {
 
                                     @Override
                                     public void loadfail(String e) {
+                                        fail(e);
                                     }
 
                                     @Override
@@ -349,12 +349,17 @@ public class MusicRecommendFragment extends BaseFragment {
                                         SimpleHUD.dismiss();
                                         path = result.getPath();
                                         SPUtil.setInfo("Music", o.getName());
-                                        startToPlay(path);
+                                        if (!startToPlay(path)) {
+                                            mHandler.post(() -> ToastUtils.showShort(mContext, "播放失败"));
+                                        }
                                     }
 
                                     @Override
                                     public void fail(String s) {
-
+                                        // Runs on the download thread, so the toast is posted.
+                                        SimpleHUD.dismiss();
+                                        pos = -1;
+                                        mHandler.post(() -> ToastUtils.showShort(mContext, s));
                                     }
                                 });
                     }
