@@ -57,6 +57,10 @@ public class MusicListBean {
                 return loveFlag;
             }
 
+            public void setLoveFlag(boolean loveFlag) {
+                this.loveFlag = loveFlag;
+            }
+
             public String getName() {
                 return name;
             }

@@ -60,13 +60,14 @@ public class MusicSortFragment extends BaseFragment {
 
 
     /**
-     * The type is stored on the instance and is the category that musicList requests.
+     * The type is stored in the arguments and is the category that musicList requests.
      */
     public static MusicSortFragment newInstance(int type) {
         Bundle args = new Bundle();
-
+        args.putInt("type", type);
         MusicSortFragment fragment = new MusicSortFragment();
         fragment.type = type;
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +79,9 @@ public class MusicSortFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         initRecycler();
         initPlayer();
     }
@@ -101,7 +105,9 @@ public class MusicSortFragment extends BaseFragment {
      * this blocks until the file is ready.
      */
     private boolean startToPlay(String path) {
-
+        if (mMediaPlayer == null) {
+            return false;
+        }
         try {
             //播放器可能处于停止状态，先重置
             mMediaPlayer.reset();
@@ -134,6 +140,15 @@ public class MusicSortFragment extends BaseFragment {
         stopToPlay();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
     private void finishActivity() {
         // Stop first so the audio does not outlive the screen that started it.
         stopToPlay();
@@ -149,7 +164,7 @@ public class MusicSortFragment extends BaseFragment {
                 String time;
                 // Formats as minutes and seconds without zero padding, e.g. 45 gives "00 : 45" and
                 // 125 gives "2 : 5".
-                if (bean.getSeconds() <= 60) {
+                if (bean.getSeconds() < 60) {
                     time = "00 : " + bean.getSeconds();
                 } else {
                     time = bean.getSeconds() / 60 + " : " + bean.getSeconds() % 60;
@@ -182,9 +197,11 @@ public class MusicSortFragment extends BaseFragment {
                         // response.
                         if (bean.isLoveFlag()) {//已收藏
                             videoMusicLoveCancel(bean.getId());
+                            bean.setLoveFlag(false);
                             iv_item_musiclist_collect.setImageResource(R.mipmap.music_colect);
                         } else {//未收藏
                             videoMusicLove(bean.getId());
+                            bean.setLoveFlag(true);
                             iv_item_musiclist_collect.setImageResource(R.mipmap.music_colected);
                         }
                     }
@@ -219,7 +236,7 @@ public class MusicSortFragment extends BaseFragment {
                             }
                             adapter.setList(listBeans);
                             stopToPlay();
-                            // The loading HUD is dismissed in complete.
+                            // The loading HUD is dismissed in complete, fail and loadfail.
                             SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
                             // Every track is saved as music.mp3 in Const.VIDEO_STORAGE_DIR, so
                             // path always points at that same file.
@@ -245,25 +262,26 @@ public class MusicSortFragment extends BaseFragment {
 
                                         @Override
                                         public void fail(String msg) {
+                                            SimpleHUD.dismiss();
+                                            pos = -1;
+                                            mHandler.post(() -> ToastUtils.showShort(mContext, msg));
                                         }
 
                                         @Override
                                         public void loadfail(String msg) {
+                                            SimpleHUD.dismiss();
+                                            pos = -1;
+                                            mHandler.post(() -> ToastUtils.showShort(mContext, msg));
                                         }
                                     });
                         } else {//相同条目
-                            // Same row toggles playback. stop() keeps the data source, so
-                            // prepare() then start() plays it again from the beginning.
+                            // Same row toggles playback. Playing again reloads the file, so it
+                            // starts from the beginning.
                             if (mMediaPlayer.isPlaying()) {
                                 mMediaPlayer.stop();
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_play);
-                            } else {
-                                try {
-                                    mMediaPlayer.prepare();
-                                    mMediaPlayer.start();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                            } else if (path != null) {
+                                startToPlay(path);
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_stop);
                             }
                         }
