@@ -38,11 +38,13 @@ public class MyCollectFragment extends BaseFragment {
     private CanRVAdapter adapter;
 
     /**
-     * The type is stored on the instance, and lazyLoad uses it to decide whether to load anything.
+     * The type is stored in the arguments and on the instance, and lazyLoad uses it to decide whether to load anything.
      */
     public static MyCollectFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         MyCollectFragment fragment = new MyCollectFragment();
+        fragment.setArguments(args);
         fragment.type = type;
         return fragment;
     }
@@ -62,6 +64,9 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         // Only type 1 loads the collection list. Any other type leaves the list empty.
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         if (type == 1) {
             storeList();
         }
