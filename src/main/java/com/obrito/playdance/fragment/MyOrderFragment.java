@@ -58,6 +58,8 @@ public class MyOrderFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         MyOrderFragment myCollection = new MyOrderFragment();
         myCollection.type = arg;
+        bundle.putInt("type", arg);
+        myCollection.setArguments(bundle);
         return myCollection;
     }
 
@@ -68,6 +70,10 @@ public class MyOrderFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
 
         srlMyorder.setRefreshHeader(new ClassicsHeader(mContext));
         srlMyorder.setRefreshFooter(new ClassicsFooter(mContext));
@@ -136,7 +142,7 @@ public class MyOrderFragment extends BaseFragment {
                 LinearLayout llOrder = (LinearLayout) helper.getView(R.id.ll_order);
 
                 // The description and image are filled only when productInfo is present. Otherwise
-                // a recycled row keeps its previous description and picture.
+                // they are cleared so a recycled row does not show stale content.
                 if (bean.getProductInfo() != null) {
 
                     // Product type 2 gets a different lesson-count suffix from every other product
@@ -151,6 +157,10 @@ public class MyOrderFragment extends BaseFragment {
                             .load(bean.getProductInfo().getPicFullUrl())
                             .apply(new RequestOptions().placeholder(R.mipmap.image_default))
                             .into(ivImg);
+                } else {
+                    helper.setText(R.id.tv_order_desc, "");
+                    Glide.with(mContext).clear(ivImg);
+                    ivImg.setImageResource(R.mipmap.image_default);
                 }
 
                 // Status codes 1, 3 and 4 share one icon, and 6, 7, 8 and 10 share another. Every
@@ -186,11 +196,15 @@ public class MyOrderFragment extends BaseFragment {
                         // The pay screen receives ActualPrice as a String extra, while the row
                         // displays SalePrice.
                         it.putExtra("price", "" + bean.getActualPrice());
-                        it.putExtra("danceType", bean.getProductInfo().getDanceType());
+                        if (bean.getProductInfo() != null) {
+                            it.putExtra("danceType", bean.getProductInfo().getDanceType());
+                        }
                         it.putExtra("createTime", bean.getCreateTime());
                         it.putExtra("courseNum", bean.getTotalClasses());
                         it.putExtra("status", bean.getStatus());
-                        it.putExtra("type", bean.getProductInfo().getProductTypeStr());
+                        if (bean.getProductInfo() != null) {
+                            it.putExtra("type", bean.getProductInfo().getProductTypeStr());
+                        }
                         startActivity(it);
                     }
                 });
@@ -245,6 +259,8 @@ public class MyOrderFragment extends BaseFragment {
                 OrderListBean bean = new Gson().fromJson(result, OrderListBean.class);
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 // Pages hold 10 rows. If a load returns 10 rows, page moves from 1 to 2. If it
                 // returns 7, no further load-more is offered.
