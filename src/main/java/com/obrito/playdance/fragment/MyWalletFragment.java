@@ -98,18 +98,23 @@ public class MyWalletFragment extends BaseFragment {
     private boolean payPwd;
 
     /**
-     * The type is stored on the instance before the fragment is attached, so initView and
-     * walletInfo can read it.
+     * The type is stored on the instance and in the arguments before the fragment is attached, so
+     * initView and walletInfo can read it, also after the fragment is recreated.
      */
     public static MyWalletFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         MyWalletFragment fragment = new MyWalletFragment();
+        fragment.setArguments(args);
         fragment.type = type;
         return fragment;
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
 
         // Type 1 swaps the balance block for the coupon pager and builds the pager only in this
         // branch.
