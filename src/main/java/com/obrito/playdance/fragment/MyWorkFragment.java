@@ -76,15 +76,27 @@ public class MyWorkFragment extends BaseFragment {
 
 
     /**
-     * type and userId are set directly on the instance. initView and every request read them from
-     * there.
+     * type and userId are kept in the arguments and restored in onCreate. initView and every
+     * request read them from the instance.
      */
     public static MyWorkFragment newInstance(int type, String userId) {
         Bundle bundle = new Bundle();//创建Bundle对象
+        bundle.putInt("type", type);
+        bundle.putString("userId", userId);
         MyWorkFragment fragment = new MyWorkFragment();
+        fragment.setArguments(bundle);
         fragment.type = type;
         fragment.userId = userId;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            userId = getArguments().getString("userId");
+        }
     }
 
     @Override
@@ -218,6 +230,8 @@ public class MyWorkFragment extends BaseFragment {
                 if (videoListBean.getObj() != null) {
                     if (videoListBean.getObj().getList().size() > 0) {
                         llNodata.setVisibility(View.GONE);
+                    } else if (page == 1) {
+                        llNodata.setVisibility(View.VISIBLE);
                     }
                     // A page shorter than 20 is treated as the last one. For example, 13 items on
                     // page 3 turns off load-more. A last page with exactly 20 items leaves
@@ -264,6 +278,8 @@ public class MyWorkFragment extends BaseFragment {
                 if (videoListBean.getObj() != null) {
                     if (videoListBean.getObj().getList().size() > 0) {
                         llNodata.setVisibility(View.GONE);
+                    } else if (page == 1) {
+                        llNodata.setVisibility(View.VISIBLE);
                     }
                     if (videoListBean.getObj().getList().size() < 20)
                         srlMywork.setNoMoreData(true);
