@@ -1245,6 +1245,7 @@ public class SearchFragment extends BaseFragment {
 
                                     @Override
                                     public void loadfail(String message) {
+                                        showSaveFail(message);
                                     }
 
                                     @Override
@@ -1253,6 +1254,7 @@ public class SearchFragment extends BaseFragment {
 
                                     @Override
                                     public void fail(String message) {
+                                        showSaveFail(message);
                                     }
                                 });
                             }
@@ -1262,7 +1264,7 @@ public class SearchFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData mClipData = ClipData.newPlainText("Label", "@“用户昵称”在Go playDance发布了作品，一起来看看 " + shareUrl);
+                                ClipData mClipData = ClipData.newPlainText("Label", "@" + name + "在Go playDance发布了作品，一起来看看 " + shareUrl);
                                 cmb.setPrimaryClip(mClipData);
                                 ToastUtils.showShort(mContext, "复制成功");
                                 dialog.dismiss();
@@ -1520,6 +1522,16 @@ public class SearchFragment extends BaseFragment {
 
     private static String toFileName(String text) {
         return String.valueOf(text).replace('/', '_').replace('\\', '_').replace('\u0000', '_');
+    }
+
+    private void showSaveFail(final String message) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SimpleHUD.dismiss();
+                ToastUtils.showShort(mContext, message);
+            }
+        });
     }
 
     private String shareUrl;
