@@ -257,11 +257,15 @@ public class AccountJobsTest extends AccountTest {
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         layout(rv);
         assertEquals(second.get("nickName").getAsString(), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_blacklist_name)).getText().toString());
+        View below = rv.getChildAt(1).findViewById(R.id.tv_blacklist_out);
         click(rv.getChildAt(0).findViewById(R.id.tv_blacklist_out));
         waitUntil(() -> shown("已移出黑名单"));
         assertEquals(1, rv.getAdapter().getItemCount());
         JsonObject left = call(token, "front/blackList/list").getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(first.get("userId").getAsInt(), left.get("blackId").getAsInt());
+        click(below);                                   // the row that was below: the list empties
+        waitUntil(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, black.findViewById(R.id.ll_nodata).getVisibility());
         click(privacy, R.id.iv_title_back);
         waitUntil(() -> call(token, "front/setting/userSecretInfo").getAsJsonObject("obj").get("strangecomment").getAsInt() == 2);
         assertEquals(2, call(token, "front/setting/userSecretInfo").getAsJsonObject("obj").get("showFollowFans").getAsInt());

@@ -146,9 +146,15 @@ public class ClassTest extends StudioTest {
         type(desc, R.id.et_classdesc_name, "晚班进阶");
         click(desc, R.id.tv_classdesc_confirm);
         back(edit, desc);
+        click(edit, R.id.ll_creatclass_timeroom);   // saved as shown, its weekly times unopened
+        desc = follow(ClassDescActivity.class);
+        click(desc, R.id.tv_class_timeroom);
+        back(edit, desc);
         click(edit, R.id.tv_creatclass_save);
         waitUntil(edit::isFinishing);
         assertEquals("更新成功", toast());
+        assertEquals(2, list(token, "front/factory/grades/list", "status", 1).get(0).getAsJsonObject()
+                .getAsJsonArray("timeList").size());
         ShopManagerActivity again = start(ShopManagerActivity.class, shop.getIntent());
         RecyclerView list2 = again.findViewById(R.id.rv_cmine);
         waitUntil(() -> rows(list2, R.id.tv_itemcourseprice_title).equals(List.of("晚班进阶", "早班")));
