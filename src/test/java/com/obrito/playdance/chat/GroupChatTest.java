@@ -241,4 +241,18 @@ public class GroupChatTest extends AppTest {
         assertEquals("退出成功", toast());
         assertEquals("群组不存在", request(a, "front/chat/groupInfo", "groupId", gid).get("msg").getAsString());
     }
+
+    @Test
+    public void aMemberQuitsFromTheInfoScreen() {
+        String owner = register(newPhone(), "abc123");
+        int me = id(login());
+        int gid = (Integer) ChatRoutes.group(id(owner), "街舞群", me).get("id");
+        GroupChatInfoActivity info = start(GroupChatInfoActivity.class, GroupChatInfoActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), gid + ""));
+        waitUntil(() -> text(info, R.id.tv_signOut).equals("退出群聊"));
+        click(info, R.id.tv_signOut);
+        confirm();
+        waitUntil(info::isFinishing);
+        assertEquals("退出成功", toast());
+        assertEquals(java.util.List.of(id(owner)), members(owner, gid));
+    }
 }
