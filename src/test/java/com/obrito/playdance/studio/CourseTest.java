@@ -1,6 +1,7 @@
 package com.obrito.playdance.studio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,31 @@ public class CourseTest extends StudioTest {
         }
         click(room, R.id.tv_coursetimeroom_confirm);
         return second;
+    }
+
+    /** A 120-minute lesson takes two slots: choosing slots 1 and 2, releasing 1 and choosing 3 keeps 2 and 3. */
+    @Test
+    public void releasingAChosenSlotKeepsTheOther() {
+        rooms(brandId(shopManager()));
+        CourseTimeRoomActivity room = start(CourseTimeRoomActivity.class);
+        click(room, R.id.tv_coursetimeroom_stusent);
+        pick(R.id.rv_popcreate_kind, 0, R.id.tv_item_popsex);
+        click(room, R.id.tv_coursetimeroom_num);
+        pick(R.id.rv_popcreate_kind, 0, R.id.tv_item_popsex);
+        click(room, R.id.tv_coursetimeroom_timecost);
+        pick(R.id.rv_popcreate_kind, 2, R.id.tv_item_popsex);
+        click(room, R.id.tv_coursetimeroom_chooseroom);
+        clickItem(room.findViewById(R.id.rv_coursetimeroom_room), 0, R.id.ll_item_danceroom);
+        clickItem(room.findViewById(R.id.rv_coursetimeroom_course), 0, R.id.ll_item_coursetime);
+        click(day(dialog().getWindow().getDecorView(), 1));
+        RecyclerView slots = dialog().findViewById(R.id.mrv_coursetime);
+        for (int i : new int[]{0, 1, 0, 2}) clickItem(slots, i, R.id.ll_itemweektime);
+        String second = ((TextView) slots.getChildAt(1).findViewById(R.id.tv_itemweektime)).getText().toString();
+        String third = ((TextView) slots.getChildAt(2).findViewById(R.id.tv_itemweektime)).getText().toString();
+        click(dialog().findViewById(R.id.tv_coursetime_confirm));
+        RecyclerView lessons = room.findViewById(R.id.rv_coursetimeroom_course);
+        String time = ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_item_coursetime_time)).getText().toString();
+        assertTrue(time, time.endsWith(":" + second + "," + third));
     }
 
     @Test
