@@ -119,6 +119,10 @@ public class AccountRulesTest extends AccountTest {
         click(pwd, R.id.tv_modify_pwd_setpwd);
         assertTrue(shown("请输入验证码"));
         type(pwd, R.id.et_modify_pwd_code, AccountRoutes.lastCode(fresh));
+        type(pwd, R.id.et_modify_pwd_resetpwd, "reset8");
+        click(pwd, R.id.tv_modify_pwd_setpwd);
+        assertTrue(shown("两次输入密码不一致"));
+        type(pwd, R.id.et_modify_pwd_resetpwd, "reset9");
         click(pwd, R.id.tv_modify_pwd_setpwd);
         waitUntil(pwd::isFinishing);
         assertEquals(0, request(null, "front/login", "name", fresh, "password", "reset9").get("code").getAsInt());

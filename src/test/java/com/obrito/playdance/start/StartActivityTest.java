@@ -213,6 +213,10 @@ public class StartActivityTest extends AppTest {
                 assertEquals(42, next.getIntExtra(l[1].equals(CommentWorkActivity.class) ? "videoId" : "id", 0));
             }
         }
+        Intent bare = new Intent(Intent.ACTION_VIEW, Uri.parse("playdance://open?style=1"));      // no id: the main screen
+        bare.setClassName(RuntimeEnvironment.getApplication().getPackageName(), StartActivity.class.getName());
+        assertTrue(start(StartActivity.class, bare).isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Uploads bytes to the stand-in as the app's uploads do; returns the key. */
