@@ -415,6 +415,6 @@ public class ReportActivity extends BaseActivity implements PLUploadProgressList
 
     @Override
     public void onUploadVideoFailed(int i, String s) {
-
+        ToastUtils.showShort(mContext, s);
     }
 }
