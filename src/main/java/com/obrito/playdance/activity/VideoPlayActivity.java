@@ -370,14 +370,15 @@ public class VideoPlayActivity extends BaseActivity {
                 if (rootid == 0) {
                     adapter.setList(bean.getObj().getList());
                 } else {
-                    // The replies come back as top-level items. Only id, name, content and praise
-                    // amount are copied over, so the avatar, praise flag and replied-to name keep
+                    // The replies come back as top-level items. Only id, name, replied-to name,
+                    // content and praise amount are copied over, so the avatar and praise flag keep
                     // their default values.
                     List<VideoCommentBean.ObjBean.ListBean.SubCommentBean> list = new ArrayList<>();
                     for (int i = 0; i < bean.getObj().getList().size(); i++) {
                         VideoCommentBean.ObjBean.ListBean.SubCommentBean bean1 = new VideoCommentBean.ObjBean.ListBean.SubCommentBean();
                         bean1.setId(bean.getObj().getList().get(i).getId());
                         bean1.setCommentName(bean.getObj().getList().get(i).getCommentName());
+                        bean1.setPcommentName(bean.getObj().getList().get(i).getPcommentName());
                         bean1.setContent(bean.getObj().getList().get(i).getContent());
                         bean1.setPariseAmount(bean.getObj().getList().get(i).getPariseAmount());
                         list.add(bean1);
