@@ -1505,6 +1505,7 @@ public class SearchFragment extends BaseFragment {
                         VideoCommentBean.ObjBean.ListBean.SubCommentBean subCommentBean = new VideoCommentBean.ObjBean.ListBean.SubCommentBean();
                         subCommentBean.setId(bean.getObj().getList().get(i).getId());
                         subCommentBean.setCommentName(bean.getObj().getList().get(i).getCommentName());
+                        subCommentBean.setPcommentName(bean.getObj().getList().get(i).getPcommentName());
                         subCommentBean.setContent(bean.getObj().getList().get(i).getContent());
                         subCommentBean.setPariseAmount(bean.getObj().getList().get(i).getPariseAmount());
                         list.add(subCommentBean);
