@@ -18,6 +18,7 @@ import com.obrito.playdance.activity.PartnerApplyActivity;
 import com.obrito.playdance.activity.PartnerDetailActivity;
 import com.obrito.playdance.activity.WithdrawActivity;
 import com.obrito.playdance.activity.WithdrawBindActivity;
+import com.obrito.playdance.activity.WithdrawDetailActivity;
 import com.obrito.playdance.activity.WithdrawRecordActivity;
 import com.obrito.playdance.activity.WalletIncomeActivity;
 import com.obrito.playdance.courses.CoursesTest;
@@ -164,6 +165,18 @@ public class WalletTest extends AppTest {
         assertEquals("未消课金额¥450.00  剩余10节课", text(rows.getChildAt(0), R.id.tv_item_student_remark));
         assertEquals("150.00", call(token, "front/userWallet/walletInfo").getAsJsonObject("obj")
                 .getAsJsonObject("partner").get("using").getAsString());
+        // settled tab: a buyer's detail shows the lessons consumed so far, not the lessons bought
+        ((androidx.viewpager.widget.ViewPager) income.findViewById(R.id.vp_wallet_income)).setCurrentItem(1);
+        settle();
+        RecyclerView settledMonths = list(income.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WalletIncomeFragment).reduce((a, b) -> b).get().getView(), R.id.rv_wallet_income);
+        waitUntil(() -> settledMonths.getAdapter().getItemCount() == 1);
+        lay(settledMonths);
+        RecyclerView buyers = lay(settledMonths.getChildAt(0).findViewById(R.id.rv_wallet_income_cal));
+        click(buyers.getChildAt(0).findViewById(R.id.ll_item_student));
+        WithdrawDetailActivity settled = follow(WithdrawDetailActivity.class);
+        waitUntil(() -> text(settled, R.id.tv_wallet_income_course).equals("10节课"));
+        assertEquals("0节课", text(settled, R.id.tv_wallet_income_costcourse));
 
         // no payment password yet: the dialog leads to setting one
         click(page.findViewById(R.id.tv_wallet_withdraw));
@@ -180,6 +193,9 @@ public class WalletTest extends AppTest {
 
         click(page.findViewById(R.id.tv_wallet_withdraw));
         WithdrawActivity withdraw = follow(WithdrawActivity.class);
+        ((TextView) withdraw.findViewById(R.id.et_withdraw_money)).setText(".");
+        click(withdraw, R.id.tv_withdraw);
+        assertEquals("请输入提现金额", toast());
         ((TextView) withdraw.findViewById(R.id.et_withdraw_money)).setText("5000");
         click(withdraw, R.id.tv_withdraw);
         ((CodeView) dialog().findViewById(R.id.cv_pop_withdraw_pwd)).setText("135790");
