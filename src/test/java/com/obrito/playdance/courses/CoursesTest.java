@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 public class CoursesTest extends AppTest {
 
@@ -136,9 +138,15 @@ public class CoursesTest extends AppTest {
 
         System.setProperty("playdance.lat", "22.54");
         System.setProperty("playdance.lng", "113.94");
+        click(view(page, R.id.tv_course_rankdistance));   // not granted yet: asks, and locates once granted
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        click(view(page, R.id.tv_course_rankdistance));
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle();
+        click(dialog().findViewById(R.id.tv_course_rank_cancel));
+        click(view(page, R.id.tv_course_rankdistance));   // granted: locates at once
         settle();
         RecyclerView rows = dialog().findViewById(R.id.rv_course_rankdistance);
         click(rowWith(rows, "2km以内").findViewById(R.id.tv_item_popsex));
