@@ -50,6 +50,8 @@ import com.obrito.playdance.util.SPUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -370,7 +372,12 @@ public class LessonsTest extends AppTest {
         click(dialog().findViewById(R.id.tv_workcomment_confirm));
         waitUntil(() -> "点评成功".equals(toast()));
 
-        // the studio's homework screen: one work left to review
+        // the studio's homework screen: one work left to review, on a task set 10 hours ago
+        for (Map<String, Object> t : BackendServer.records("task")) {
+            if (String.valueOf(lesson).equals(String.valueOf(t.get("classesInfoId")))) {
+                t.put("createTime", LocalDateTime.now().minusHours(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+        }
         loginAs(s.charge);
         click(meTab(), R.id.ll_personal_role);
         ShopTeacherActivity shop = follow(ShopTeacherActivity.class);
@@ -380,6 +387,8 @@ public class LessonsTest extends AppTest {
         brandWork.findViewById(R.id.tv_brand_work_title2).performClick();
         RecyclerView tasks = shown(submitted, R.id.rv_brand_work, 1);
         assertEquals("2个作业  1个待点评", text(row(tasks, 0), R.id.tv_brandwork_desc));
+        View assigned = ((ViewPager) brandWork.findViewById(R.id.vp_brand_work)).getChildAt(0);
+        assertEquals("剩余5小时  0人待提交", text(row(shown(assigned, R.id.rv_brand_work, 1), 0), R.id.tv_brandwork_desc));
         assertEquals(4, obj(s.learnerB, "front/classinfo/workList", "classesInfoId", lesson).getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("status").getAsInt());
     }
