@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,10 @@ public class StudentInfoFragment extends BaseFragment {
         StudentInfoFragment fragment = new StudentInfoFragment();
         fragment.id=id;
         fragment.type=type;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,7 +86,10 @@ public class StudentInfoFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+            type = getArguments().getInt("type", type);
+        }
     }
 
     /**
