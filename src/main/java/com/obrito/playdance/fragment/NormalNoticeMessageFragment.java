@@ -149,6 +149,7 @@ public class NormalNoticeMessageFragment extends BaseFragment {
     @Override
     protected void refreshLoad() {
         if (!TextUtils.isEmpty(SPUtil.getInfo("token"))) {
+            pageIndex = 1;
             getNormalMessageList(pageIndex);
         } else {
             // Without a token the empty view takes the list's place.
@@ -177,20 +178,20 @@ public class NormalNoticeMessageFragment extends BaseFragment {
                 Log.e("消息列表", result);
 
                 NormalMessageBean normalMessageBean = new Gson().fromJson(result, NormalMessageBean.class);
-                // An empty reply shows the empty view and hides the list.
-                loadingComplete(!checkListIsNotNull(normalMessageBean.obj.list));
+                // An empty first page shows the empty view and hides the list.
+                loadingComplete(!checkListIsNotNull(normalMessageBean.obj.list) && pageNum == 1);
                 // The end of the list comes from the server's isLastPage, not from the item count.
                 noMoreData = normalMessageBean.obj.isLastPage;
                 refreshLayout.setNoMoreData(noMoreData);
 
-                // An empty reply clears the adapter whatever the page.
+                // An empty first page clears the adapter.
                 if (checkListIsNotNull(normalMessageBean.obj.list)) {
                     if (pageIndex == 1) {
                         normalNoticeMessageAdapter.replaceAll(normalMessageBean.obj.list);
                     } else {
                         normalNoticeMessageAdapter.addAll(normalMessageBean.obj.list);
                     }
-                } else {
+                } else if (pageNum == 1) {
                     normalNoticeMessageAdapter.clear();
                 }
             }
@@ -198,9 +199,12 @@ public class NormalNoticeMessageFragment extends BaseFragment {
             @Override
             public void onError(String error) {
                 Log.e("tag", error);
-                // A failed request is treated as empty: the empty view is shown and the list
-                // hidden.
-                loadingComplete(true);
+                // A failed first page is treated as empty: the empty view is shown and the list
+                // hidden. A failed later page is requested again on the next load-more.
+                loadingComplete(pageNum == 1);
+                if (pageNum > 1) {
+                    pageIndex = pageNum - 1;
+                }
             }
         });
 
