@@ -78,13 +78,18 @@ public class MusicCollectFragment extends BaseFragment {
      */
     public static MusicCollectFragment newInstance(int type) {
         Bundle args = new Bundle();
+        args.putInt("type", type);
         MusicCollectFragment fragment = new MusicCollectFragment();
         fragment.type = type;
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         initRecycler();
         initPlayer();
 
