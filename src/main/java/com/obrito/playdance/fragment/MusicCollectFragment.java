@@ -127,6 +127,7 @@ public class MusicCollectFragment extends BaseFragment {
      */
     private boolean startToPlay(String filePath) {
         try {
+            mMediaPlayer.reset();
             mMediaPlayer.setDataSource(filePath);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
@@ -154,6 +155,12 @@ public class MusicCollectFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         stopToPlay();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mMediaPlayer.release();
     }
 
     /**
@@ -228,19 +235,14 @@ public class MusicCollectFragment extends BaseFragment {
                 llItemMusiclist.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Tapping the current row again toggles playback. Resuming prepares the
-                        // data source that is already loaded rather than downloading again.
+                        // Tapping the current row again toggles playback. Resuming reloads the
+                        // downloaded file rather than downloading again.
                         if (pos == position) {
                             if (mMediaPlayer.isPlaying()) {
                                 mMediaPlayer.stop();
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_play);
-                            } else {
-                                try {
-                                    mMediaPlayer.prepare();
-                                    mMediaPlayer.start();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                            } else if (path != null) {
+                                startToPlay(path);
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_stop);
                             }
 
