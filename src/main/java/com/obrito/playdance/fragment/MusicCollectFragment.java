@@ -178,9 +178,9 @@ public class MusicCollectFragment extends BaseFragment {
             protected void setView(final CanHolderHelper helper, final int position, final MusicListBean.ObjBean.ListBean bean) {
                 helper.setText(R.id.tv_item_musiclist_name, bean.getName());
                 String time;
-                // Up to 60 seconds shows as "00 : 45". Longer tracks show minutes and the
+                // Under 60 seconds shows as "00 : 45". Longer tracks show minutes and the
                 // remainder without padding, for example 125 shows as "2 : 5".
-                if (bean.getSeconds() <= 60) {
+                if (bean.getSeconds() < 60) {
                     time = "00 : " + bean.getSeconds();
                 } else {
                     time = bean.getSeconds() / 60 + " : " + bean.getSeconds() % 60;
