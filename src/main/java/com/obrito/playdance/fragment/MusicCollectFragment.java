@@ -273,6 +273,7 @@ public class MusicCollectFragment extends BaseFragment {
 
                             @Override
                             public void loadfail(String msg) {
+                                fail(msg);
                             }
 
                             @Override
@@ -291,6 +292,10 @@ public class MusicCollectFragment extends BaseFragment {
 
                             @Override
                             public void fail(String msg) {
+                                // Runs on the download thread, so the toast is posted.
+                                SimpleHUD.dismiss();
+                                pos = -1;
+                                mHandler.post(() -> ToastUtils.showShort(mContext, msg));
                             }
                         });
                     }
