@@ -40,6 +40,8 @@ public class BlockStoreFragment extends BaseFragment {
         Bundle args = new Bundle();
         BlockStoreFragment fragment = new BlockStoreFragment();
         fragment.type = type;
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,6 +52,9 @@ public class BlockStoreFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         //轮播图
         banners.add("http://images.example/FuySHh-DOxW0vFmJ3ZdlxBbEFmuU");
         banners.add("http://images.example/FuySHh-DOxW0vFmJ3ZdlxBbEFmuU");
