@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,6 +42,10 @@ public class BrandChargeFragment extends BaseFragment {
     BrandChargeFragment fragment = new BrandChargeFragment();
     fragment.id = id;
     fragment.type = type;
+    Bundle args = new Bundle();
+    args.putInt("id", id);
+    args.putInt("type", type);
+    fragment.setArguments(args);
     return fragment;
   }
   
@@ -56,6 +61,10 @@ public class BrandChargeFragment extends BaseFragment {
   
   @Override
   protected void initView(View view) {
+    if (getArguments() != null) {
+      id = getArguments().getInt("id", id);
+      type = getArguments().getInt("type", type);
+    }
     initViewPager();
     
   }
