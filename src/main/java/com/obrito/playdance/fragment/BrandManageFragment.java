@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +66,9 @@ public class BrandManageFragment extends BaseFragment {
   public static BrandManageFragment newInstance(int id) {
     BrandManageFragment fragment = new BrandManageFragment();
     fragment.id = id;
+    Bundle args = new Bundle();
+    args.putInt("id", id);
+    fragment.setArguments(args);
     return fragment;
   }
   
@@ -89,6 +93,9 @@ public class BrandManageFragment extends BaseFragment {
   
   @Override
   protected void initView(View view) {
+    if (getArguments() != null) {
+      id = getArguments().getInt("id", id);
+    }
   
   }
   
