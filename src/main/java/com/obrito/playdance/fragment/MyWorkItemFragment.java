@@ -66,6 +66,9 @@ public class MyWorkItemFragment extends BaseFragment {
         MyWorkItemFragment fragment = new MyWorkItemFragment();
         fragment.type = type;
         fragment.userId = userId;
+        args.putInt("type", type);
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +79,10 @@ public class MyWorkItemFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            userId = getArguments().getString("userId", userId);
+        }
 
         // Only type 2 replaces the empty-state texts; other types keep the texts from the layout.
         if (type == 2) {
