@@ -2,6 +2,7 @@ package com.obrito.playdance.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,6 +118,9 @@ public class PartnerFragment extends BaseFragment {
     public static PartnerFragment newInstance(int type) {
         PartnerFragment fragment = new PartnerFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -127,6 +131,10 @@ public class PartnerFragment extends BaseFragment {
         PartnerFragment fragment = new PartnerFragment();
         fragment.type = type;
         fragment.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,6 +146,11 @@ public class PartnerFragment extends BaseFragment {
         fragment.type = type;
         fragment.status = status;
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -150,6 +163,12 @@ public class PartnerFragment extends BaseFragment {
         fragment.status = status;
         fragment.productType = productType;
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        args.putInt("productType", productType);
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -160,6 +179,13 @@ public class PartnerFragment extends BaseFragment {
 
     @Override
     protected void initView(View views) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            userId = getArguments().getInt("userId", userId);
+            status = getArguments().getInt("status", status);
+            id = getArguments().getInt("id", id);
+            productType = getArguments().getInt("productType", productType);
+        }
         srlPartner.setRefreshHeader(new ClassicsHeader(mContext));
         srlPartner.setRefreshFooter(new ClassicsFooter(mContext));
         // Load-more leaves page as it is, because each success has already moved it past the last
