@@ -49,6 +49,9 @@ public class ScoreRecordFragment extends BaseFragment {
         ScoreRecordFragment fragment = new ScoreRecordFragment();
         fragment.status = status;
         fragment.type = type;
+        args.putInt("status", status);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +63,10 @@ public class ScoreRecordFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+            type = getArguments().getInt("type", type);
+        }
         // Only points records replace the empty-state texts; lesson-hour records keep the layout's
         // own.
         if (type == 1) {
