@@ -92,6 +92,10 @@ public class SearchFragment extends BaseFragment {
         SearchFragment fragment = new SearchFragment();
         fragment.type = type;
         fragment.key = key;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("key", key);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -137,6 +141,10 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            key = getArguments().getString("key", key);
+        }
         if (type == 1) {
             nsvSearch.setVisibility(View.VISIBLE);
         } else {
