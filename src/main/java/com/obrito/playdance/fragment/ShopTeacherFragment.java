@@ -1,5 +1,6 @@
 package com.obrito.playdance.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,10 @@ public class ShopTeacherFragment extends BaseFragment {
         ShopTeacherFragment fragment = new ShopTeacherFragment();
         fragment.kind = kind;
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("kind", kind);
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,6 +40,10 @@ public class ShopTeacherFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            kind = getArguments().getInt("kind", kind);
+            id = getArguments().getInt("id", id);
+        }
         String[] mTitles;
         int[] codes;
         switch (kind) {
