@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,6 +59,10 @@ public class ShopTeacherItemFragment extends BaseFragment {
         ShopTeacherItemFragment fragment = new ShopTeacherItemFragment();
         fragment.type = type;
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,6 +73,10 @@ public class ShopTeacherItemFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            id = getArguments().getInt("id", id);
+        }
         srlShopteacher.setRefreshHeader(new ClassicsHeader(mContext));
         srlShopteacher.setRefreshFooter(new ClassicsFooter(mContext));
         // One listener serves both gestures: refresh goes back to page 1, while load more requests
