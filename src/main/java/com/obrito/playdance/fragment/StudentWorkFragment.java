@@ -52,11 +52,16 @@ public class StudentWorkFragment extends BaseFragment {
         Bundle args = new Bundle();
         StudentWorkFragment fragment = new StudentWorkFragment();
         fragment.id = id;
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+        }
         initRecycler();
     }
 
