@@ -2,6 +2,7 @@ package com.obrito.playdance.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,6 +96,10 @@ public class StudentsFragment extends BaseFragment {
         StudentsFragment fragment = new StudentsFragment();
         fragment.type = type;
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,11 +108,21 @@ public class StudentsFragment extends BaseFragment {
         fragment.type = type;
         fragment.id = id;
         fragment.status = status;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("status", status);
+        args.putInt("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            id = getArguments().getInt("id", id);
+            status = getArguments().getInt("status", status);
+        }
 
         srlStudents.setRefreshHeader(new ClassicsHeader(mContext));
         srlStudents.setRefreshFooter(new ClassicsFooter(mContext));
