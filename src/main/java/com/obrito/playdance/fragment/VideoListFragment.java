@@ -74,6 +74,8 @@ public class VideoListFragment extends BaseFragment {
         Bundle args = new Bundle();
         VideoListFragment fragment = new VideoListFragment();
         fragment.type = type;
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +86,9 @@ public class VideoListFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // Only type 1 replaces the empty-state image and text; other types keep what the layout
         // defines.
         if (type == 1) {
