@@ -57,6 +57,10 @@ public class WalletIncomeFragment extends BaseFragment {
         fragment.type = type;
         fragment.id = id;
         fragment.typeItem = typeItem;
+        args.putInt("id", id);
+        args.putInt("type", type);
+        args.putInt("typeItem", typeItem);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,6 +71,11 @@ public class WalletIncomeFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            id = getArguments().getInt("id", id);
+            type = getArguments().getInt("type", type);
+            typeItem = getArguments().getInt("typeItem", typeItem);
+        }
         initRecycler();
         llWalletIncome.setVisibility(typeItem == 1 ? View.VISIBLE : View.GONE);
     }
