@@ -1,6 +1,7 @@
 package com.obrito.playdance.fragment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,6 +83,11 @@ public class WeekTimeFragment extends BaseFragment {
         weekTimeFragment.week = week;
         weekTimeFragment.time = time;
         weekTimeFragment.danceRoomId = danceRoomId;
+        Bundle args = new Bundle();
+        args.putString("time", time);
+        args.putInt("danceRoomId", danceRoomId);
+        args.putInt("week", week);
+        weekTimeFragment.setArguments(args);
         return weekTimeFragment;
     }
 
@@ -92,6 +98,11 @@ public class WeekTimeFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            time = getArguments().getString("time", time);
+            danceRoomId = getArguments().getInt("danceRoomId", danceRoomId);
+            week = getArguments().getInt("week", week);
+        }
         // Throws NumberFormatException if time is null or not numeric.
         int minutes = Integer.parseInt(time);
         // Ceiling division counting each slot as 60 minutes. For example, 90 gives 2 slots, 60
