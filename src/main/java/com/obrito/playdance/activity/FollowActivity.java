@@ -243,10 +243,11 @@ public class FollowActivity extends BaseActivity {
                         srlFollow.finishRefresh();
                         srlFollow.finishLoadMore();
                         FollowBean bean = new Gson().fromJson(result, FollowBean.class);
-                        // Hides the empty state once rows arrive. Nothing here makes it visible
-                        // again.
+                        // Rows hide the empty state; an empty first page shows it again.
                         if (bean.getObj().getList().size() > 0){
                             llNadata.setVisibility(View.GONE);
+                        } else if (page == 1) {
+                            llNadata.setVisibility(View.VISIBLE);
                         }
                         // A page shorter than pageSize 10 is the last one. With 23 users, pages
                         // return 10, 10 and 3, and the third disables load-more.
@@ -288,6 +289,8 @@ public class FollowActivity extends BaseActivity {
                         FollowBean bean = new Gson().fromJson(result, FollowBean.class);
                         if (bean.getObj().getList().size() > 0){
                             llNadata.setVisibility(View.GONE);
+                        } else if (page == 1) {
+                            llNadata.setVisibility(View.VISIBLE);
                         }
                         if (bean.getObj().getList().size() < 10){
                             srlFollow.setNoMoreData(true);
