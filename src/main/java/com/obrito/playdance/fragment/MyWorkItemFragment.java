@@ -199,10 +199,11 @@ public class MyWorkItemFragment extends BaseFragment {
                 CoursetimeListBean bean = new Gson().fromJson(result, CoursetimeListBean.class);
 
 
-                // The empty view is only ever hidden here; a reply with no items leaves its
-                // visibility unchanged.
+                // Rows hide the empty view; an empty first page shows it again.
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 // A short page marks the end, so 7 items on page 3 stop further load-more. A last
@@ -257,6 +258,8 @@ public class MyWorkItemFragment extends BaseFragment {
 
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
 
                 if (bean.getObj().getList().size() < 10) {
