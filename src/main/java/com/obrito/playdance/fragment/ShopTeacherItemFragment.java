@@ -265,9 +265,11 @@ public class ShopTeacherItemFragment extends BaseFragment {
                 srlShopteacher.finishRefresh();
                 srlShopteacher.finishLoadMore();
                 CoursetimeListBean bean = new Gson().fromJson(result, CoursetimeListBean.class);
-                // The empty-view only becomes hidden; an empty page leaves it as it was.
+                // Rows hide the empty view; an empty first page shows it again.
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 // A short page ends paging. For example, 23 rows arrive as 10, 10 and 3, and the
                 // third page switches load more off.
@@ -314,6 +316,8 @@ public class ShopTeacherItemFragment extends BaseFragment {
                 CoursetimeListBean bean = new Gson().fromJson(result, CoursetimeListBean.class);
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 if (bean.getObj().getList().size() < 10) {
                     srlShopteacher.setNoMoreData(true);
@@ -353,6 +357,8 @@ public class ShopTeacherItemFragment extends BaseFragment {
                 CoursetimeListBean bean = new Gson().fromJson(result, CoursetimeListBean.class);
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 if (bean.getObj().getList().size() < 10) {
                     srlShopteacher.setNoMoreData(true);
@@ -391,6 +397,8 @@ public class ShopTeacherItemFragment extends BaseFragment {
                 CoursetimeListBean bean = new Gson().fromJson(result, CoursetimeListBean.class);
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 if (bean.getObj().getList().size() < 10) {
                     srlShopteacher.setNoMoreData(true);
@@ -428,6 +436,8 @@ public class ShopTeacherItemFragment extends BaseFragment {
                 CoursetimeListBean bean = new Gson().fromJson(result, CoursetimeListBean.class);
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 if (bean.getObj().getList().size() < 10) {
                     srlShopteacher.setNoMoreData(true);
@@ -466,6 +476,8 @@ public class ShopTeacherItemFragment extends BaseFragment {
                 CoursetimeListBean bean = new Gson().fromJson(result, CoursetimeListBean.class);
                 if (bean.getObj().getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llNodata.setVisibility(View.VISIBLE);
                 }
                 if (bean.getObj().getList().size() < 10) {
                     srlShopteacher.setNoMoreData(true);
