@@ -218,9 +218,11 @@ public class VideoListFragment extends BaseFragment {
                 srlVideoList.finishRefresh();
                 srlVideoList.finishLoadMore();
                 CoursetimeListBean listBean = new Gson().fromJson(data, CoursetimeListBean.class);
-                // The empty view is hidden once any item arrives. Nothing here shows it again.
+                // Rows hide the empty view; an empty first page shows it again.
                 if (listBean.getObj().getList().size() > 0) {
                     llBlockclassNodata.setVisibility(View.GONE);
+                } else if (page == 1) {
+                    llBlockclassNodata.setVisibility(View.VISIBLE);
                 }
                 // A page shorter than pageSize (10) is taken as the last one; for example, 7 items
                 // disables further loading.
