@@ -21,6 +21,8 @@ import com.obrito.playdance.server.BackendServer;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MyTimetableTest extends AppTest {
 
@@ -62,6 +64,15 @@ public class MyTimetableTest extends AppTest {
         View row = coming.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第06课 基础律动", ((TextView) row.findViewById(R.id.tv_itemctimetable_title)).getText().toString());
         assertEquals("19:00-20:30", ((TextView) row.findViewById(R.id.tv_itemctimetable_time)).getText().toString());
+
+        // the system rebuilds the screen (e.g. turned) on the course tab; back on the timetable the lessons load again
+        ActivityController<MyCourseActivity> turned = Robolectric.buildActivity(MyCourseActivity.class).setup();
+        click(turned.get(), R.id.tv_mycourse_course);
+        turned.recreate();
+        click(turned.get(), R.id.tv_mycourse_timetable);
+        shown((RecyclerView) ((ViewPager) turned.get().findViewById(R.id.vp_course_timetable)).getChildAt(0)
+                .findViewById(R.id.rv_ctimetable), 2);
+        turned.pause().stop().destroy();
 
         // lesson details, then ask for leave
         click(row);
