@@ -305,7 +305,8 @@ public class PublishJobTest extends FeedScreens {
     public void musicByCategoryAndFromTheNewChart() throws Exception {
         String key = track();
         Map<String, Object> type = BackendServer.put("musicType", BackendServer.map("name", "类别" + newPhone()));
-        BackendServer.put("music", BackendServer.map("name", "甲" + newPhone(), "type", type.get("id"), "filePathUrl", key));
+        BackendServer.put("music", BackendServer.map("name", "甲" + newPhone(), "type", type.get("id"), "filePathUrl", key,
+                "author", "DJ", "seconds", 60));
         String song = "乙" + newPhone();
         BackendServer.put("music", BackendServer.map("name", song, "type", type.get("id"), "filePathUrl", key, "seconds", 30));
         String token = login();
@@ -321,6 +322,7 @@ public class PublishJobTest extends FeedScreens {
         RecyclerView sorted = sort.findViewById(R.id.rv_music_sort);
         waitUntil(() -> sorted.getAdapter().getItemCount() == 2);
         assertEquals(song, ((TextView) FeedJobsTest.row(sorted, 0).findViewById(R.id.tv_item_musiclist_name)).getText().toString());
+        assertEquals("DJ · 1 : 0", ((TextView) FeedJobsTest.row(sorted, 1).findViewById(R.id.tv_item_musiclist_author)).getText().toString());
         click(sort, R.id.iv_title_back);
 
         click(music, R.id.ll_music_recommend_new);
