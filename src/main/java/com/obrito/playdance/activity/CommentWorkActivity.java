@@ -1125,7 +1125,7 @@ public class CommentWorkActivity extends BaseActivity {
                 // A rootid of 0 fills the top-level list held in the adapter field. Any other
                 // value loads the replies under that comment and copies them into SubCommentBean
                 // rows for the child adapter passed in, which must then be non-null. Only id,
-                // name, content and like count are copied across.
+                // name, replied-to name, content and like count are copied across.
                 if (rootid == 0) {
                     adapter.setList(bean.getObj().getList());
                 } else {
@@ -1135,6 +1135,7 @@ public class CommentWorkActivity extends BaseActivity {
                         VideoCommentBean.ObjBean.ListBean.SubCommentBean subCommentBean = new VideoCommentBean.ObjBean.ListBean.SubCommentBean();
                         subCommentBean.setId(bean.getObj().getList().get(i).getId());
                         subCommentBean.setCommentName(bean.getObj().getList().get(i).getCommentName());
+                        subCommentBean.setPcommentName(bean.getObj().getList().get(i).getPcommentName());
                         subCommentBean.setContent(bean.getObj().getList().get(i).getContent());
                         subCommentBean.setPariseAmount(bean.getObj().getList().get(i).getPariseAmount());
                         list.add(subCommentBean);
