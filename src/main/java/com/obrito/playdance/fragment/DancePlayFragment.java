@@ -1160,6 +1160,7 @@ public class DancePlayFragment extends BaseFragment {
                         VideoCommentBean.ObjBean.ListBean.SubCommentBean s = new VideoCommentBean.ObjBean.ListBean.SubCommentBean();
                         s.setId(bean.getObj().getList().get(i).getId());
                         s.setCommentName(bean.getObj().getList().get(i).getCommentName());
+                        s.setPcommentName(bean.getObj().getList().get(i).getPcommentName());
                         s.setContent(bean.getObj().getList().get(i).getContent());
                         s.setPariseAmount(bean.getObj().getList().get(i).getPariseAmount());
                         list.add(s);
