@@ -108,6 +108,7 @@ public class WorkCommentActivity extends BaseActivity {
     private int coordinateScore = 0;
     private int actionScore = 0;
     private TXVodPlayer mVodPlayer;
+    private boolean isplay = true;
     //1.点评作品  3.查看作品
     private int type;
     /**
@@ -208,10 +209,10 @@ public class WorkCommentActivity extends BaseActivity {
     @Override
     public void onResume() {
         // Runs on every return to the foreground, including the first one after initView has
-        // started the stream, so the overlay icon is hidden here.
+        // started the stream, so the overlay icon is hidden here unless the user paused it.
         super.onResume();
         //继续播放
-        if (mVodPlayer != null) {
+        if (mVodPlayer != null && isplay) {
             mVodPlayer.resume();
             ivDancePlay.setVisibility(View.GONE);
         }
@@ -254,9 +255,11 @@ public class WorkCommentActivity extends BaseActivity {
                 if (mVodPlayer.isPlaying()) {
                     mVodPlayer.pause();
                     ivDancePlay.setVisibility(View.VISIBLE);
+                    isplay = false;
                 } else {
                     mVodPlayer.resume();
                     ivDancePlay.setVisibility(View.GONE);
+                    isplay = true;
                 }
                 break;
             case R.id.ll_coursestudent_btn:
