@@ -299,11 +299,16 @@ public class FeedJobsTest extends FeedScreens {
         Dialog workComments = dialog();
         RecyclerView rows = workComments.findViewById(R.id.rv_popvideocomment);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        call(fan, "front/video/comment", "videoId", videoId, "commentId", root, "content", "再看一遍");
+        click(row(rows, 0).findViewById(R.id.tv_itempop_comment_more));
+        RecyclerView more = row(rows, 0).findViewById(R.id.rv_itempop_comment);
+        waitUntil(() -> more.getAdapter().getItemCount() == 2);
+        assertTrue(text(row(more, 1), R.id.tv_itempopchild_comment_content).startsWith("回复 舞友" + userId(fan) + "："));
         click(workComments.findViewById(R.id.tv_popvideocomment));
         ((EditText) dialog().findViewById(R.id.et_pop_sendcomment)).setText("新的评论");
         click(dialog().findViewById(R.id.tv_pop_sendcomment));
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("新的评论", text(row(rows, 0), R.id.tv_itempop_comment_content));
-        assertEquals(3, video(token, videoId).get("commentAmount").getAsInt());
+        assertEquals(4, video(token, videoId).get("commentAmount").getAsInt());
     }
 }
