@@ -240,14 +240,7 @@ public class PersonalEditActivity extends BaseActivity implements PLUploadProgre
                         // The picker always opens on today's date, not on the stored birthday.
                         datePicker.init(calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
-                                calendar.get(Calendar.DAY_OF_MONTH),
-                                new DatePicker.OnDateChangedListener() {
-                                    @Override
-                                    public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                        //月份从0开始计算
-                                        tvEditinfoBirth.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                                    }
-                                });
+                                calendar.get(Calendar.DAY_OF_MONTH), null);
 
                         rvSex.setLayoutManager(new LinearLayoutManager(mContext));
                         sexAdapter = new CanRVAdapter<SexBean.ObjBean>(rvSex, R.layout.item_popsex) {
@@ -382,8 +375,6 @@ public class PersonalEditActivity extends BaseActivity implements PLUploadProgre
                             }
                         });
 
-                        // Cancelling does not undo the date already written into tvEditinfoBirth
-                        // by the picker listener.
                         tvBirthdayCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -393,6 +384,8 @@ public class PersonalEditActivity extends BaseActivity implements PLUploadProgre
                         tvBirthdayChoose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                //月份从0开始计算
+                                tvEditinfoBirth.setText(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth());
                                 modifyBirth();
                                 dialog.dismiss();
                             }
