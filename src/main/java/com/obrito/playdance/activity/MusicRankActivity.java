@@ -215,9 +215,11 @@ public class MusicRankActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (bean.isLoveFlag()) {
                             videoMusicLoveCancel(bean.getId());
+                            bean.setLoveFlag(false);
                             iv_item_musiclist_collect.setImageResource(R.mipmap.music_colect);
                         } else {
                             videoMusicLove(bean.getId());
+                            bean.setLoveFlag(true);
                             iv_item_musiclist_collect.setImageResource(R.mipmap.music_colected);
                         }
                     }
