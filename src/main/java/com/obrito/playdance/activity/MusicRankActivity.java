@@ -112,11 +112,13 @@ public class MusicRankActivity extends BaseActivity {
     }
 
     /**
-     * setDataSource is only accepted on a fresh or reset player. prepare runs synchronously on the
-     * calling thread. Only IOException is turned into false; any other exception propagates.
+     * The player is reset first, as setDataSource is only accepted on a reset player. prepare
+     * runs synchronously on the calling thread. Only IOException is turned into false; any other
+     * exception propagates.
      */
     private boolean startToPlay(String url) {
         try {
+            mMediaPlayer.reset();
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepare();
             mMediaPlayer.start();
@@ -253,18 +255,8 @@ public class MusicRankActivity extends BaseActivity {
                             if (mMediaPlayer.isPlaying()) {
                                 mMediaPlayer.stop();
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_play);
-                            } else {
-                                if (path == null) {
-                                    return;
-                                }
-                                try {
-                                    mMediaPlayer.reset();
-                                    mMediaPlayer.setDataSource(path);
-                                    mMediaPlayer.prepare();
-                                    mMediaPlayer.start();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                            } else if (path != null) {
+                                startToPlay(path);
                                 iv_item_musiclist_status.setImageResource(R.mipmap.music_stop);
                             }
                             return;

@@ -269,9 +269,7 @@ public class MusicSortFragment extends BaseFragment {
 
                                         @Override
                                         public void loadfail(String msg) {
-                                            SimpleHUD.dismiss();
-                                            pos = -1;
-                                            mHandler.post(() -> ToastUtils.showShort(mContext, msg));
+                                            fail(msg);
                                         }
                                     });
                         } else {//相同条目
