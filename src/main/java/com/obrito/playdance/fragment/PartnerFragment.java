@@ -469,7 +469,8 @@ public class PartnerFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 // Reset clears the check marks of the list currently shown and
-                                // puts both header labels back to their defaults.
+                                // puts both header labels and both option values back to their
+                                // defaults.
                                 if (type == 1) {
                                     for (int i = 0; i < rankBeans.size(); i++) {
                                         rankBeans.get(i).isChoose = false;
@@ -482,6 +483,8 @@ public class PartnerFragment extends BaseFragment {
                                 ageAdapter.notifyDataSetChanged();
                                 tvPartnerRank.setText("默认排序");
                                 tvPartnerSelect.setText("筛选");
+                                sortType = 1;
+                                selectType = 1;
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
