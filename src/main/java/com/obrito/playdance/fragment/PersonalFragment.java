@@ -107,6 +107,8 @@ public class PersonalFragment extends BaseFragment {
     private String name;
     private String danceId;
     private int sex;
+    private CharSequence studentsTitle;
+    private CharSequence classTitle;
 
     @Override
     protected int setContentViewById() {
@@ -118,6 +120,8 @@ public class PersonalFragment extends BaseFragment {
         // Only pull-to-refresh is used, and it re-requests the base info. There is no list to
         // page.
         srlPersonal.setEnableLoadMore(false);
+        studentsTitle = tvPersonalStudentsTitle.getText();
+        classTitle = tvPersonalClasstitle.getText();
         srlPersonal.setRefreshHeader(new ClassicsHeader(mContext));
         srlPersonal.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -474,6 +478,8 @@ public class PersonalFragment extends BaseFragment {
                     llPersonalRole.setVisibility(View.VISIBLE);
                     llPersonalDanceroom.setVisibility(View.GONE);
                     llPersonalTimetable.setVisibility(View.VISIBLE);
+                    tvPersonalStudentsTitle.setText(studentsTitle);
+                    tvPersonalClasstitle.setText(classTitle);
                     //2 舞蹈导师 11 厂牌加盟商 12 厂牌店长 13 厂牌班主任 14 厂牌导师 21 厂牌入驻商 22 入驻厂牌店长 23 入驻厂牌班主任 24 入驻厂牌导师
                     switch (bean.getObj().getRole()) {
                         //舞蹈导师
@@ -484,7 +490,7 @@ public class PersonalFragment extends BaseFragment {
                             tvPersonalStudentsTitle.setText("课程");
                             tvPersonalClasstitle.setText("学员");
                             tvPersonalTeachertitle.setText("商品");
-                            tvPersonalStudents.setText(bean.getObj().getStudentAmount() + "");
+                            tvPersonalStudents.setText(bean.getObj().getClassesAmount() + "");
                             tvPersonalClass.setText(bean.getObj().getStudentAmount() + "");
                             tvPersonalTeacher.setText(bean.getObj().getTeacherAmount() + "");
                             break;
