@@ -364,6 +364,7 @@ public class StudentsFragment extends BaseFragment {
                         ageAdapter.notifyDataSetChanged();
 
                         // Reset reloads from page 1 right away, unlike cancel.
+                        srlStudents.setNoMoreData(false);
                         page = 1;
                         initData();
 
