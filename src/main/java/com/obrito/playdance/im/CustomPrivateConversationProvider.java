@@ -30,7 +30,7 @@ public class CustomPrivateConversationProvider extends PrivateConversationProvid
     @Override
     public void bindView(View view, int position, UIConversation data) {
         super.bindView(view, position, data);
-        ViewHolder holder = (ViewHolder) view.getTag();
+        PrivateConversationProvider.ViewHolder holder = (PrivateConversationProvider.ViewHolder) view.getTag();
     }
 
 
