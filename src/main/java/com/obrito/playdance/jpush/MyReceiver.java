@@ -38,7 +38,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Any exception ends handling silently and no Activity is started. This covers null
+		// Any exception is logged, ends handling, and no Activity is started. This covers null
 		// extras, a missing or unparsable EXTRA, a null type, and a non-numeric msgType, UserId,
 		// extra or relationId.
 		try {
@@ -212,6 +212,7 @@ public class MyReceiver extends BroadcastReceiver {
 				Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e){
+			Log.e(TAG, "[MyReceiver] onReceive failed", e);
 			
 		}
 
