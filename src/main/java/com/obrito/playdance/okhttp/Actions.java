@@ -487,7 +487,7 @@ public class Actions {
     public static final String teacherUpdate = "front/factory/teacher/update";
     public static final String teacherTransfer = "front/factory/teacher/transfer";
     public static final String teacherOffwork = "front/factory/teacher/offwork";
-    public static final String setLivePassword = "/front/setting/setLivePwd";//直播间密码API
+    public static final String setLivePassword = "front/setting/setLivePwd";//直播间密码API
 
     /**
      * Room detail, update and create share front/factory/danceroom with the price and
@@ -511,7 +511,7 @@ public class Actions {
     public static final String adviserDetail= "front/factory/adviser/detail";
     public static final String levelPartner= "search/baseItem/levelPartner";
     public static final String chargeCreate= "front/factory/charge/create";
-    public static final String signOutGroup= "/front/chat/quitGroup";
+    public static final String signOutGroup= "front/chat/quitGroup";
     public static final String levelChargeLevel= "search/baseItem/levelChargeLevel";
     /**
      * signInit and signIn are both under front/classinfo. clockinSignIn above is the front/clockin
