@@ -160,21 +160,21 @@ public class HttpBusiness {
         client.newCall(request(context).url(url(url)).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callBack.fail(NET_ERROR);
+                if (!call.isCanceled()) callBack.fail(NET_ERROR);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) {
-                        callBack.fail("下载失败：" + response.code());
+                        if (!call.isCanceled()) callBack.fail("下载失败：" + response.code());
                         return;
                     }
                     File file = new File(dir, fileName);
                     try {
                         write(body, file, callBack);
                     } catch (IOException e) {
-                        callBack.loadfail(e.getMessage() == null ? "文件保存失败" : e.getMessage());
+                        if (!call.isCanceled()) callBack.loadfail(e.getMessage() == null ? "文件保存失败" : e.getMessage());
                         return;
                     }
                     callBack.complete(file);
