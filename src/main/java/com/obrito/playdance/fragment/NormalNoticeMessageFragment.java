@@ -199,9 +199,9 @@ public class NormalNoticeMessageFragment extends BaseFragment {
             @Override
             public void onError(String error) {
                 Log.e("tag", error);
-                // A failed first page is treated as empty: the empty view is shown and the list
-                // hidden. A failed later page is requested again on the next load-more.
-                loadingComplete(pageNum == 1);
+                // A failed request shows the empty view only when nothing is loaded yet. A failed
+                // later page is requested again on the next load-more.
+                loadingComplete(normalNoticeMessageAdapter.getItemCount() == 0);
                 if (pageNum > 1) {
                     pageIndex = pageNum - 1;
                 }
