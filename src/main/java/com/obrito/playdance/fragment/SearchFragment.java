@@ -201,9 +201,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (Jzvd.backPress()) {
-            return;
-        }
+        Jzvd.backPress();
         super.onDestroy();
     }
 
@@ -946,7 +944,7 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onSuccess(String json) {
                 urlList.clear();
-                urlList.clear();
+                userList.clear();
                 userAdapter.clear();
                 workAdapter.clear();
 
@@ -1040,7 +1038,7 @@ public class SearchFragment extends BaseFragment {
             @Override
             public void onSuccess(String json) {
                 urlList.clear();
-                urlList.clear();
+                userList.clear();
                 itemAdapter.clear();
                 if (type == 6) {
                     LiveListBean bean = new Gson().fromJson(json, LiveListBean.class);
