@@ -144,11 +144,14 @@ public class VideoListFragment extends BaseFragment {
             protected void setView(CanHolderHelper helper, int position, CoursetimeListBean.ObjBean.ListBean bean) {
                 helper.setText(R.id.tv_video_list_title, bean.getName());
                 // Type 2 shows the first price tier's class hours and price. When the tier list is
-                // empty, the type and price views are not set for this row.
+                // empty, only the dance type is shown and the price is cleared.
                 if (type == 2) {
                     if (bean.getPriceList().size() > 0) {
                         helper.setText(R.id.tv_video_list_type, bean.getDanceType() + " " + bean.getPriceList().get(0).getClassAmount() + "课时");
                         helper.setText(R.id.tv_video_list_price, "¥" + bean.getPriceList().get(0).getPrice());
+                    } else {
+                        helper.setText(R.id.tv_video_list_type, bean.getDanceType());
+                        helper.setText(R.id.tv_video_list_price, "");
                     }
                 } else {
                     helper.setText(R.id.tv_video_list_type, bean.getDanceType() + " " + bean.getTotalClasses() + "节课");
