@@ -231,8 +231,10 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                 helper.setText(R.id.tv_blockcourse_desc, bean.getName());
                 // For type 1 the shown price and class count come from the price entry equal to
                 // the minimum price. If several entries match, the last one wins. If none match,
-                // both texts keep whatever the recycled view held.
+                // both texts are cleared.
                 if (type == 1) {
+                    helper.setText(R.id.tv_blockcourse_price, "");
+                    helper.setText(R.id.tv_blockcourse_num, "");
                     if (bean.getPriceList().size() > 0) {
                         for (int j = 0; j < bean.getPriceList().size(); j++) {
                             if (bean.getMinPrice() == bean.getPriceList().get(j).getPrice()) {
