@@ -196,10 +196,16 @@ public class WeekTimeFragment extends BaseFragment {
                                     timeScopeBean.setChoose(false);
                                     EventBus.getDefault().post(timeScopeBean);
                                     unlockByWeek(bean.getClassTime());
-                                    // The last course entry is removed only if this deselect
+                                    for (int i = 0; i < scopeBeans.size(); i++) {
+                                        if (TextUtils.equals(scopeBeans.get(i).getClassTime(), bean.getClassTime())) {
+                                            scopeBeans.remove(i);
+                                            break;
+                                        }
+                                    }
+                                    // The last course entry is emptied only if this deselect
                                     // breaks a course that had just been completed.
                                     if (selectNum == timeScope) {
-                                        courseList.remove(courseList.size() - 1);
+                                        courseList.get(courseList.size() - 1).setTimeScope(null);
                                         courseAdapter.setList(courseList);
                                     }
                                     selectNum--;
@@ -247,7 +253,7 @@ public class WeekTimeFragment extends BaseFragment {
                                     timeScopeBean.setClassTime(bean.getClassTime());
                                     timeScopeBean.setChoose(false);
                                     EventBus.getDefault().post(timeScopeBean);
-                                    courseList.remove(courseList.size() - 1);
+                                    courseList.get(courseList.size() - 1).setTimeScope(null);
                                     courseAdapter.setList(courseList);
                                     unlockByWeek(bean.getClassTime());
                                 } else {
@@ -408,6 +414,7 @@ public class WeekTimeFragment extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 TimeInitBean timeInitBean = new Gson().fromJson(data, TimeInitBean.class);
+                timeBeans.clear();
                 timeBeans.addAll(timeInitBean.getObj());
                 adapter.setList(timeBeans);
             }
