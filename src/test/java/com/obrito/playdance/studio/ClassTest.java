@@ -3,6 +3,7 @@ package com.obrito.playdance.studio;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -158,6 +159,40 @@ public class ClassTest extends StudioTest {
         ShopManagerActivity again = start(ShopManagerActivity.class, shop.getIntent());
         RecyclerView list2 = again.findViewById(R.id.rv_cmine);
         waitUntil(() -> rows(list2, R.id.tv_itemcourseprice_title).equals(List.of("晚班进阶", "早班")));
+    }
+
+    /**
+     * A 120-minute lesson takes two slots: a slot tapped off and on again is listed once in its course, and
+     * deleting the course reloads the day's grid once over.
+     */
+    @Test
+    public void weekTimeCourseKeepsEachSlotOnce() {
+        String token = shopManager();
+        rooms(brandId(token));
+        MainActivity main = meTab();
+        click(main, R.id.ll_personal_role);
+        click(follow(ShopManagerActivity.class), R.id.iv_shopmanager_add);
+        click(follow(CreateClassActivity.class), R.id.ll_creatclass_timeroom);
+        ClassDescActivity desc = follow(ClassDescActivity.class);
+        click(desc, R.id.ll_class_coursetime);
+        pick(R.id.rv_popcreate_kind, 2, R.id.tv_item_popsex);   // 120 minutes
+        click(desc, R.id.ll_class_room);
+        pick(R.id.rv_popcreate_danceroom, 1, R.id.ll_item_danceroom);
+        click(desc, R.id.ll_class_weektime);
+        WeekTimeActivity week = follow(WeekTimeActivity.class);
+        View monday = page(week.findViewById(R.id.vp_weektime), 0);
+        RecyclerView grid = monday.findViewById(R.id.rv_weektime);
+        RecyclerView courses = monday.findViewById(R.id.rv_weektimemain_course);
+        for (int slot : new int[]{0, 1, 1, 1}) {   // slot 1 picked, tapped off and picked again
+            clickRow(grid, slot, R.id.ll_itemweektime);
+            settle();
+        }
+        assertEquals(List.of("09:00-10:00,10:00-11:00"), rows(courses, R.id.tv_weektime_course_time));
+        assertEquals(1, courses.getAdapter().getItemCount());
+
+        clickRow(courses, 0, R.id.iv_weektime_course_delete);
+        settle();
+        assertEquals(13, grid.getAdapter().getItemCount());
     }
 
     /** 放假 with no dates chosen gives the app's message; the class stays open. */
