@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -113,6 +114,27 @@ public class SearchHotStoreTest extends AppTest {
 
         click(s, R.id.tv_search_course);                                 // "more courses": the courses tab
         assertEquals(4, ((ViewPager) s.findViewById(R.id.vp_search)).getCurrentItem());
+    }
+
+    @Test
+    public void searchingTwiceQuicklyListsEachUserOnce() {
+        String tag = "D" + System.nanoTime() % 1000000;
+        String token = register(newPhone(), "abc123");
+        call(token, "front/user/modify", "nickname", "舞者" + tag);
+
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.iv_dance_search);
+        SearchActivity s = follow(SearchActivity.class);
+        search(s, tag);
+        search(s, tag);                                                  // pressed again before the answer came
+        waitUntil(() -> shows(s, "舞者" + tag));
+        settle();
+        RecyclerView users = s.findViewById(R.id.rv_search_user);
+        int rows = 0;
+        for (int i = 0; i < users.getChildCount(); i++) {
+            if (shows(users.getChildAt(i), "舞者" + tag)) rows++;
+        }
+        assertEquals(1, rows);
     }
 
     @Test
