@@ -40,6 +40,22 @@ public class TeacherCourseTest extends StudioTest {
     }
 
     @Test
+    public void teacherPageCountsHisClassesUnderCourses() {
+        String token = login();
+        call(token, "front/setting/auth", "realName", "孙老师", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
+        call(token, "front/personal/teacher/apply");
+        Object me = call(token, "front/user/baseInfo").getAsJsonObject("obj").get("userId");
+        for (int i = 0; i < 2; i++) {
+            BackendServer.put("classes", BackendServer.map("userId", me, "name", "课时" + i, "danceType", "爵士"));
+        }
+        MainActivity main = meTab();
+        waitUntil(() -> "舞蹈导师".equals(text(main, R.id.tv_personal_role)));
+        assertEquals("课程", text(main, R.id.tv_personal_students_title));
+        assertEquals("2", text(main, R.id.tv_personal_students));
+        assertEquals("0", text(main, R.id.tv_personal_class));                      // 学员: none yet
+    }
+
+    @Test
     public void teacherPublishesAPaidCourse() throws Exception {
         String token = login();
         call(token, "front/setting/auth", "realName", "孙老师", "idCard", "110101199001011234", "frontPic", "f", "backPic", "b");
