@@ -107,8 +107,6 @@ public class PersonalFragment extends BaseFragment {
     private String name;
     private String danceId;
     private int sex;
-    private CharSequence studentsTitle;
-    private CharSequence classTitle;
 
     @Override
     protected int setContentViewById() {
@@ -120,8 +118,6 @@ public class PersonalFragment extends BaseFragment {
         // Only pull-to-refresh is used, and it re-requests the base info. There is no list to
         // page.
         srlPersonal.setEnableLoadMore(false);
-        studentsTitle = tvPersonalStudentsTitle.getText();
-        classTitle = tvPersonalClasstitle.getText();
         srlPersonal.setRefreshHeader(new ClassicsHeader(mContext));
         srlPersonal.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -470,16 +466,17 @@ public class PersonalFragment extends BaseFragment {
                 tvPersonalFansnum.setText(bean.getObj().getFansAmount() + "");
                 Glide.with(mContext).load(bean.getObj().getPicUrl()).into(civPersonalHead);
                 // Roles 1, 15 and 25 get no role panel. Every other role first gets the shared
-                // defaults (panel and timetable shown, dance-room row hidden) and then the switch
-                // overrides them. The defaults are reset on every load because cases 11 and 21
-                // flip these views and would otherwise leave them flipped for a later role.
+                // defaults (panel and timetable shown, dance-room row hidden, the layout's first two
+                // titles) and then the switch overrides them. The defaults are reset on every load
+                // because cases 2, 11 and 21 change these views and would otherwise leave them
+                // changed for a later role.
                 if (bean.getObj().getRole() != 1 && bean.getObj().getRole() != 15 && bean.getObj().getRole() != 25) {
                     tvPersonalPartner.setText("合伙人");
                     llPersonalRole.setVisibility(View.VISIBLE);
                     llPersonalDanceroom.setVisibility(View.GONE);
                     llPersonalTimetable.setVisibility(View.VISIBLE);
-                    tvPersonalStudentsTitle.setText(studentsTitle);
-                    tvPersonalClasstitle.setText(classTitle);
+                    tvPersonalStudentsTitle.setText("学员");
+                    tvPersonalClasstitle.setText("班级");
                     //2 舞蹈导师 11 厂牌加盟商 12 厂牌店长 13 厂牌班主任 14 厂牌导师 21 厂牌入驻商 22 入驻厂牌店长 23 入驻厂牌班主任 24 入驻厂牌导师
                     switch (bean.getObj().getRole()) {
                         //舞蹈导师
