@@ -46,13 +46,13 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
      */
     public GroupChatInfoActivity_ViewBinding(final GroupChatInfoActivity groupChatInfoActivity, View view) {
         this.target = groupChatInfoActivity;
-        groupChatInfoActivity.rvUser = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_user, "field 'rvUser'", RecyclerView.class);
-        groupChatInfoActivity.tvName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        groupChatInfoActivity.ivAvatar = (CircleImageView) Utils.findRequiredViewAsType(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+        groupChatInfoActivity.rvUser = Utils.findRequiredViewAsType(view, R.id.rv_user, "field 'rvUser'", RecyclerView.class);
+        groupChatInfoActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        groupChatInfoActivity.ivAvatar = Utils.findRequiredViewAsType(view, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
         // This description names both the field and the method. It is what appears in the
         // exception if tv_peopleCount is absent from the layout.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_peopleCount, "field 'tvPeopleCount' and method 'onClickPeopleCount'");
-        groupChatInfoActivity.tvPeopleCount = (TextView) Utils.castView(findRequiredView, R.id.tv_peopleCount, "field 'tvPeopleCount'", TextView.class);
+        groupChatInfoActivity.tvPeopleCount = Utils.castView(findRequiredView, R.id.tv_peopleCount, "field 'tvPeopleCount'", TextView.class);
         this.view7f090a47 = findRequiredView;
         // Clicks go through ButterKnife's debouncing listener, so a burst of repeated taps reaches
         // onClickPeopleCount once instead of once per tap.
@@ -63,7 +63,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_editGroup, "field 'ivEditGroup' and method 'onClickEditGroup'");
-        groupChatInfoActivity.ivEditGroup = (ImageView) Utils.castView(findRequiredView2, R.id.iv_editGroup, "field 'ivEditGroup'", ImageView.class);
+        groupChatInfoActivity.ivEditGroup = Utils.castView(findRequiredView2, R.id.iv_editGroup, "field 'ivEditGroup'", ImageView.class);
         this.view7f09022a = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
                 groupChatInfoActivity.onClickEditGroup();
             }
         });
-        groupChatInfoActivity.tvIntro = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+        groupChatInfoActivity.tvIntro = Utils.findRequiredViewAsType(view, R.id.tv_intro, "field 'tvIntro'", TextView.class);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_chatNoticeSetting, "field 'tvChatNoticeSetting' and method 'onClickNoticeSetting'");
-        groupChatInfoActivity.tvChatNoticeSetting = (TextView) Utils.castView(findRequiredView3, R.id.tv_chatNoticeSetting, "field 'tvChatNoticeSetting'", TextView.class);
+        groupChatInfoActivity.tvChatNoticeSetting = Utils.castView(findRequiredView3, R.id.tv_chatNoticeSetting, "field 'tvChatNoticeSetting'", TextView.class);
         this.view7f0907e9 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
         // switch_top is bound as a click target, so onClickSwitchTop runs on taps. Changes to the
         // switch state made in code do not call it.
         View findRequiredView4 = Utils.findRequiredView(view, R.id.switch_top, "field 'switchTop' and method 'onClickSwitchTop'");
-        groupChatInfoActivity.switchTop = (SwitchCompat) Utils.castView(findRequiredView4, R.id.switch_top, "field 'switchTop'", SwitchCompat.class);
+        groupChatInfoActivity.switchTop = Utils.castView(findRequiredView4, R.id.switch_top, "field 'switchTop'", SwitchCompat.class);
         this.view7f09073c = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
                 groupChatInfoActivity.onClickSwitchTop();
             }
         });
-        groupChatInfoActivity.view_header = (ImageView) Utils.findRequiredViewAsType(view, R.id.view_header, "field 'view_header'", ImageView.class);
+        groupChatInfoActivity.view_header = Utils.findRequiredViewAsType(view, R.id.view_header, "field 'view_header'", ImageView.class);
         View findRequiredView5 = Utils.findRequiredView(view, R.id.tv_groupNotice, "field 'tvGroupNotice' and method 'onClickGroupNotice'");
-        groupChatInfoActivity.tvGroupNotice = (TextView) Utils.castView(findRequiredView5, R.id.tv_groupNotice, "field 'tvGroupNotice'", TextView.class);
+        groupChatInfoActivity.tvGroupNotice = Utils.castView(findRequiredView5, R.id.tv_groupNotice, "field 'tvGroupNotice'", TextView.class);
         this.view7f090941 = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class GroupChatInfoActivity_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView6 = Utils.findRequiredView(view, R.id.tv_signOut, "field 'tvSignOut' and method 'onClickSignOut'");
-        groupChatInfoActivity.tvSignOut = (TextView) Utils.castView(findRequiredView6, R.id.tv_signOut, "field 'tvSignOut'", TextView.class);
+        groupChatInfoActivity.tvSignOut = Utils.castView(findRequiredView6, R.id.tv_signOut, "field 'tvSignOut'", TextView.class);
         this.view7f090b35 = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override

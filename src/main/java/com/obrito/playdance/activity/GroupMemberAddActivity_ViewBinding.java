@@ -36,15 +36,15 @@ public class GroupMemberAddActivity_ViewBinding implements Unbinder {
      */
     public GroupMemberAddActivity_ViewBinding(final GroupMemberAddActivity groupMemberAddActivity, View view) {
         this.target = groupMemberAddActivity;
-        groupMemberAddActivity.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        groupMemberAddActivity.filterEdit = (AppCompatEditText) Utils.findRequiredViewAsType(view, R.id.filter_edit, "field 'filterEdit'", AppCompatEditText.class);
-        groupMemberAddActivity.rvList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        groupMemberAddActivity.dialog = (TextView) Utils.findRequiredViewAsType(view, R.id.dialog, "field 'dialog'", TextView.class);
-        groupMemberAddActivity.sideBar = (SideBar) Utils.findRequiredViewAsType(view, R.id.sideBar, "field 'sideBar'", SideBar.class);
+        groupMemberAddActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        groupMemberAddActivity.filterEdit = Utils.findRequiredViewAsType(view, R.id.filter_edit, "field 'filterEdit'", AppCompatEditText.class);
+        groupMemberAddActivity.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        groupMemberAddActivity.dialog = Utils.findRequiredViewAsType(view, R.id.dialog, "field 'dialog'", TextView.class);
+        groupMemberAddActivity.sideBar = Utils.findRequiredViewAsType(view, R.id.sideBar, "field 'sideBar'", SideBar.class);
         // tv_title_right is both a field and a debounced click target for onCLickAdd. Repeated
         // fast taps do not start several batch requests.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_title_right, "field 'tvTitleRight' and method 'onCLickAdd'");
-        groupMemberAddActivity.tvTitleRight = (TextView) Utils.castView(findRequiredView, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+        groupMemberAddActivity.tvTitleRight = Utils.castView(findRequiredView, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
         this.view7f090b73 = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class GroupMemberAddActivity_ViewBinding implements Unbinder {
                 groupMemberAddActivity.onCLickAdd();
             }
         });
-        groupMemberAddActivity.llList = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.ll_list, "field 'llList'", RelativeLayout.class);
-        groupMemberAddActivity.llEmpty = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+        groupMemberAddActivity.llList = Utils.findRequiredViewAsType(view, R.id.ll_list, "field 'llList'", RelativeLayout.class);
+        groupMemberAddActivity.llEmpty = Utils.findRequiredViewAsType(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
         // The back button has no field. Only this binding holds it, so its listener can be
         // cleared.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_title_back, "method 'onClickBack'");

@@ -1,6 +1,5 @@
 package com.obrito.playdance.fragment;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -118,8 +117,8 @@ public class DanceLiveListFragment extends BaseFragment {
                         ImageView ivHeader = holder.getView(R.id.iv_header);
                         ImageView ivBackground = holder.getView(R.id.iv_background);
                         final EditText et_password = holder.getView(R.id.et_password);
-                        Glide.with((Context) mContext).load(item.userPic).into(ivHeader);
-                        Glide.with((Context) mContext).load(item.pic).into(ivBackground);
+                        Glide.with(mContext).load(item.userPic).into(ivHeader);
+                        Glide.with(mContext).load(item.pic).into(ivBackground);
                         holder.setOnClickListener(R.id.tv_confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

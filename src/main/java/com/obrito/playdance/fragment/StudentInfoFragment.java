@@ -1,6 +1,5 @@
 package com.obrito.playdance.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -124,7 +123,7 @@ public class StudentInfoFragment extends BaseFragment {
             public void onSuccess(String data) {
                 StudentDetailBean bean = new Gson().fromJson(data, StudentDetailBean.class);
                 userId=bean.getObj().getBuyId();
-                Glide.with((Context) mContext).load(bean.getObj().getStudentPic()).into(civClassStudent);
+                Glide.with(mContext).load(bean.getObj().getStudentPic()).into(civClassStudent);
                 tvClassStudentName.setText(bean.getObj().getStudentName());
                 tvClassStudentCourse.setText(bean.getObj().getGradesOrCourseName());
                 // Joins create time, "加入 " with a trailing space, and the status text. For
@@ -168,7 +167,7 @@ public class StudentInfoFragment extends BaseFragment {
             public void onSuccess(String data) {
                 StudentDetailBean bean = new Gson().fromJson(data, StudentDetailBean.class);
                 userId=bean.getObj().getBuyId();
-                Glide.with((Context) mContext).load(bean.getObj().getStudentPic()).into(civClassStudent);
+                Glide.with(mContext).load(bean.getObj().getStudentPic()).into(civClassStudent);
                 tvClassStudentName.setText(bean.getObj().getStudentName());
                 tvClassStudentCourse.setText(bean.getObj().getGradesOrCourseName());
                 tvClassStudentJoin.setText(bean.getObj().getCreateTime()+"加入 "+bean.getObj().getStatusStr());
