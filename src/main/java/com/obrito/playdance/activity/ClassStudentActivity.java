@@ -162,12 +162,12 @@ public class ClassStudentActivity extends BaseActivity {
      * come from the position.
      */
     private void initAge() {
-        StudentAgeBean ageBean1 = new StudentAgeBean();
-        ageBean1.title = "女";
-        StudentAgeBean ageBean2 = new StudentAgeBean();
-        ageBean2.title = "男";
-        sexBeans.add(ageBean1);
-        sexBeans.add(ageBean2);
+        StudentAgeBean sexBean1 = new StudentAgeBean();
+        sexBean1.title = "女";
+        StudentAgeBean sexBean2 = new StudentAgeBean();
+        sexBean2.title = "男";
+        sexBeans.add(sexBean1);
+        sexBeans.add(sexBean2);
 
         StudentAgeBean bean1 = new StudentAgeBean();
         bean1.title = "1至3岁";
