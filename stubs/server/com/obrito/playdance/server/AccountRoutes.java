@@ -1,5 +1,5 @@
 /*
- * Routes of the backend stand-in for the account area (J03, J04, J23-J27, J31): avatar and background, the
+ * Routes of the backend stand-in for the account area: avatar and background, the
  * login credentials (password, bound phone and e-mail), the privacy and notification switches, the
  * blacklist and the real-name verification. Called from BackendServer's "profile" and "settings" sections.
  */

@@ -120,7 +120,7 @@ public class BackendServer {
         for (String name : DATA.getAsJsonObject("baseItem").keySet()) {
             on("search/baseItem/" + name, options(name));
         }
-        // ===== feed, video pages, comments, reports, user pages (J05, J06, J22) =====
+        // ===== feed, video pages, comments, reports, user pages =====
         SHAPES.put("video", map("id", 0, "userId", 0, "videoUrl", "", "picUrl", "", "videoType", 1, "content", "",
                 "publishAddress", "", "danceType", "", "permission", 1, "linkType", 0, "link", 0, "linkName", "",
                 "linkDesc", "", "linkUrl", "", "advertUrl", "", "x", "", "y", "", "music", "", "width", 0, "height", 0,
@@ -162,7 +162,7 @@ public class BackendServer {
         on("front/tipoff/tipComment", FeedRoutes.tipoff("comment", "commentId", "videoComment"));
         on("front/tipoff/tipUser", FeedRoutes.tipoff("user", "userId", "user"));
 
-        // ===== publishing videos (J07) =====
+        // ===== publishing videos =====
         SHAPES.put("music", map("id", 0, "type", 0, "name", "", "author", "", "filePathUrl", "", "pictureUrl", "",
                 "seconds", 0, "loveFlag", false, "useAmount", 0));
         SHAPES.put("musicType", map("id", 0, "name", "", "iconUrl", ""));
@@ -182,14 +182,14 @@ public class BackendServer {
         on("front/videoMusic/loveList", FeedRoutes.myMusic("musicLove"));
         on("front/videoMusic/useList", FeedRoutes.myMusic("musicUse"));
 
-        // ===== search, hot news, store (J08, J12, J13) =====
+        // ===== search, hot news, store =====
         on("search/indexSearch", SearchRoutes::indexSearch);
         on("search/hot/list", page("hot", "type"));
         on("search/hot/detail", SearchRoutes::hotDetail);
         SHAPES.put("hot", map("type", 1, "title", "", "description", "", "mainPic", "", "headPic", "", "detail", "",
                 "totalRead", 0));
 
-        // ===== live streams (J09, J10) =====
+        // ===== live streams =====
         SHAPES.put("live", LiveRoutes.SHAPE);
         VIEWS.put("live", LiveRoutes::fill);
         on("front/live/openLiveRoomAuthorized", LiveRoutes::open);
@@ -209,7 +209,7 @@ public class BackendServer {
         on("front/course/myCourseRecommend", LiveRoutes::recommended);
         on("front/tipoff/tipLive", create("tipoff"));
 
-        // ===== courses as a learner (J11, J14-J18) =====
+        // ===== courses as a learner =====
         SHAPES.put("classes", map("userId", 0, "name", "", "description", "", "danceType", "", "picUrl", "",
                 "videoUrl", "", "price", 0, "minPrice", 0, "priceList", List.of(), "totalClasses", 0, "cityCode", "",
                 "factoryId", 0, "status", 1, "teacherList", List.of(), "contactPhone", "", "startTime", "", "costTime", ""));
@@ -252,7 +252,7 @@ public class BackendServer {
         on("front/order/courseRefundInit", CoursesRoutes::refundInit);
         on("front/order/courseRefundApply", CoursesRoutes::refundApply);
 
-        // ===== a learner's timetable (J19) =====
+        // ===== a learner's timetable =====
         on("front/time/getMyTimetableList", TimetableRoutes::myList);
         on("front/time/timetableBaseInfo", TimetableRoutes::detail);
         on("front/classinfo/askLeave", TimetableRoutes::askLeave);
@@ -269,7 +269,7 @@ public class BackendServer {
         on("front/classinfo/commentWork", TimetableRoutes::commentWork);
         on("front/classinfo/workCommentDetail", TimetableRoutes::workComment);
 
-        // ===== chat, groups, messages, push (J20, J21) =====
+        // ===== chat, groups, messages, push =====
 
         on("front/message/getSysMessage", ChatRoutes::sysMessage);
         on("front/message/getSysMsgByType", r -> page(r, select(r, "sysMsg", "@userId", "type")));
@@ -295,7 +295,7 @@ public class BackendServer {
         on("front/chat/joinGroupApply", ChatRoutes::applies);
         on("front/chat/auditGroupJoin", ChatRoutes::audit);
 
-        // ===== settings, wallet, check-in, partner (J23-J34) =====
+        // ===== settings, wallet, check-in, partner =====
         on("front/setting/changePwd", AccountRoutes::changePwd);
         on("front/setting/findLoginPwd", AccountRoutes::findLoginPwd);
         on("front/setting/changePhone", AccountRoutes.bind("newPhone", "phone"));
@@ -351,12 +351,12 @@ public class BackendServer {
         on("front/personal/partner/detail", WalletRoutes::partnerDetail);
         on("front/user/shareAddress", WalletRoutes::shareAddress);
 
-        // ===== teacher and brand applications (J32, J33, J35) =====
+        // ===== teacher and brand applications =====
         StudioRoutes.install();   // this section and the next one
 
-        // ===== studio classes, packages, courses, trials, staff (J36-J40) =====
+        // ===== studio classes, packages, courses, trials, staff =====
 
-        // ===== studio shop, rooms, prices, orders (J41, J42) =====
+        // ===== studio shop, rooms, prices, orders =====
         SHAPES.put("brand", map("name", "", "picUrl", "", "videoUrl", "", "picFullUrl", "", "videoFullUrl", "",
                 "provinceCode", "", "cityCode", "", "countyCode", "", "fullAddress", "", "detailAddress", "",
                 "contactPhone", "", "openTime", "", "closeTime", "", "x", 0.0, "y", 0.0, "managerId", 0, "managerName", "",
@@ -390,7 +390,7 @@ public class BackendServer {
         on("front/order/courseRefundSuccess", ShopRoutes.decide(true));
         on("front/order/courseRefundFailed", ShopRoutes.decide(false));
 
-        // ===== timetables, lessons, homework, students (J43-J47) =====
+        // ===== timetables, lessons, homework, students =====
         on("front/time/gradesTimetable", LessonRoutes::gradesMarks);
         on("front/time/totalTimetable", LessonRoutes::totalMarks);
         on("front/time/toPublishList", LessonRoutes::toPublishList);
@@ -416,7 +416,7 @@ public class BackendServer {
         on("front/student/courseStudentList", LessonRoutes::courseStudents);
         on("front/student/courseStudentDetail", LessonRoutes::courseStudentDetail);
 
-        // ===== franchisee (J48) =====
+        // ===== franchisee =====
         on("front/factory/brand/founderBrandList", ShopRoutes::founderBrandList);
         on("front/factory/brand/founderBrandInfo", r -> view("brand", ShopRoutes.ownBrand(r, r.p("factoryId")), r));
         on("front/factory/brand/saleInfo", ShopRoutes::saleInfo);

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: system notices (service, class, order, wallet), the fans / likes / comments
- * notices for the chat screens (J20, J49), and group chats with their members, admins, notice and join
- * requests (J21). Called from BackendServer's "chat, groups, messages, push" section.
+ * notices for the chat screens, and group chats with their members, admins, notice and join
+ * requests. Called from BackendServer's "chat, groups, messages, push" section.
  *
  * System notices are records of "sysMsg" (userId, type 1 service .. 4 wallet, msgType, title, content,
  * relationId, remark, read); routes elsewhere add them with notice(). Fans notices come from the "follow"
@@ -106,7 +106,7 @@ public class ChatRoutes {
         return page(r, rows);
     }
 
-    // ===== groups (J21) =====
+    // ===== groups =====
     // A group is a "chatGroup" record (userId = owner); its members are "groupMember" records
     // (groupId, userId, role 0 member / 1 admin / 2 owner, isBanned); join requests are "groupApply"
     // records (groupId, userId, applyStatus 0 open / 1 accepted / 2 refused).

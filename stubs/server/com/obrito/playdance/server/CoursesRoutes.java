@@ -1,5 +1,5 @@
 /*
- * Backend stand-in routes for a learner's courses (J11, J14-J18): the street lists of class-hour packages
+ * Backend stand-in routes for a learner's courses: the street lists of class-hour packages
  * ("classes") and courses ("course"), their details and ratings ("rating"), favourites ("storeup"), learner
  * profiles ("learner") and orders ("order"). Payment is never completed here: payOrder answers pay
  * parameters that no SDK can use, and an order stays unpaid (status 1) until test code calls paid().

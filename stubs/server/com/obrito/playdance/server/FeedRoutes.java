@@ -1,6 +1,6 @@
 /*
  * Routes of the backend stand-in for the dance video feed, comments, likes, follows, reports and user
- * pages (J05, J06, J22) and for publishing videos and choosing music (J07). Called from BackendServer's
+ * pages and for publishing videos and choosing music. Called from BackendServer's
  * sections. Collections: "video" (published works; userId = publisher), "videoComment" (videoId,
  * userId, content, rootId = top comment or 0, pid = comment replied to), "share" (objId, productType,
  * type), "tipoff" (kind, objId, type, content, urls), "music" and "musicType". Relations: "parise"

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in: a studio's timetables, running lessons, homework follow-up and students
- * (J43-J46). Lessons are the "classesInfo" records TimetableRoutes describes; here a class group's weekly
+ * Part of the backend stand-in: a studio's timetables, running lessons, homework follow-up and students.
+ * Lessons are the "classesInfo" records TimetableRoutes describes; here a class group's weekly
  * times ("grades" timeInfo: week 1 Monday .. 7 Sunday, classTime "19:00-20:00") make one unpublished
  * lesson (status 0, no learners) per date and time when a timetable shows that date. Publishing one sets
  * its teacher, title, content and start, and gives each student of the class a "lessonStudent" place
@@ -176,7 +176,7 @@ class LessonRoutes {
         return out;
     }
 
-    // ===== timetables (J43) =====
+    // ===== timetables =====
 
     /** front/time/gradesTimetable {gradesId, year, month}: days with lessons, 1 when all are published. */
     static Object gradesMarks(Req r) {
@@ -240,7 +240,7 @@ class LessonRoutes {
         return null;
     }
 
-    // ===== running a lesson (J44) =====
+    // ===== running a lesson =====
 
     /** front/time/timetableList {gradesId | courseId, status 5 to come and running, 4 ended}. */
     static Object timetableList(Req r) {
@@ -358,7 +358,7 @@ class LessonRoutes {
         };
     }
 
-    // ===== homework follow-up (J45) =====
+    // ===== homework follow-up =====
 
     static boolean keep(Req r, Map<String, Object> info) {
         Map<String, Object> g = find("grades", info.get("gradesId"));
@@ -428,7 +428,7 @@ class LessonRoutes {
                 "workId", num(w.get("videoId")), "workPic", url(str(w, "picUrl")), "workTime", str(w, "updateTime"));
     }
 
-    // ===== students and leave (J46) =====
+    // ===== students and leave =====
 
     /** A paid class-hour order of one of the brand's packages. */
     static boolean paidAt(Map<String, Object> o, Object factoryId) {

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: live streams (J09, J10). A room is a "live" record of its host: status 1 on
+ * Part of the backend stand-in: live streams. A room is a "live" record of its host: status 1 on
  * air, 2 a scheduled notice, 3 ended. Its viewers (user ids now watching), every viewer it had, its likes and
  * the products recommended in it are kept on the record. Push and pull URLs point at this machine; the
  * streaming and player stand-ins never connect to them.

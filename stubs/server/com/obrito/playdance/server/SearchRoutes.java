@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: the start (splash ads, app version: J01, J02), search and hot news (J08, J12),
+ * Part of the backend stand-in: the start (splash ads, app version), search and hot news,
  * called from BackendServer's "start" and "search, hot news, store" sections. Search reads the records other
  * sections store (videos, users, class-hour packages, courses, live rooms) through their shapes and views,
  * matched on the keyword.

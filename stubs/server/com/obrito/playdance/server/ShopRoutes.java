@@ -1,6 +1,6 @@
 /*
  * Stand-in for the PlayDance backend (part of BackendServer): a studio's brand shop, dance rooms, room
- * prices and locks, orders and refunds (J41, J42, J47) and a franchisee's brands, turnover and payouts (J48).
+ * prices and locks, orders and refunds and a franchisee's brands, turnover and payouts.
  *
  * Collections: "brand" (managerId = the shop manager, founderId = the franchisee), "danceroom" (factoryId),
  * "roomPrice" (danceroomId, week 1..7, timeScope = the slot key of options "timeScope", price, type),

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the PlayDance backend, part 2 of BackendServer: teacher and brand applications (J32, J33,
- * J35) and a studio's class groups, class-hour packages, courses, trial lessons and staff (J36-J40).
+ * Stand-in for the PlayDance backend, part of BackendServer: teacher and brand applications and a studio's
+ * class groups, class-hour packages, courses, trial lessons and staff.
  * Collections: "brand" (joinApply makes it: founderId = the owner; setManager sets managerId; ShopRoutes serves
  * managerBrand, counting its staff and students), "staff" (teacher/charge/adviser/manager accounts of a
  * brand: kind, userId = the staff member's own account), "grades" (class groups), "classes" (课时) and
@@ -72,12 +72,12 @@ public class StudioRoutes {
         VIEWS.put("grades", StudioRoutes::gradesView);
         VIEWS.put("trialCourses", StudioRoutes::trialView);
 
-        // J32, J33: applications
+        // applications
         on("front/personal/teacher/applySet", StudioRoutes::teacherApplySet);
         on("front/personal/teacher/validate", r -> teacherOk(r));
         on("front/personal/teacher/apply", StudioRoutes::teacherApply);
         on("front/factory/brand/joinApply", StudioRoutes::joinApply);
-        // staff (J40)
+        // staff
         for (String kind : new String[]{"teacher", "charge", "adviser"}) {
             on("front/factory/" + kind + "/create", r -> staffSave(r, kind, null));
             on("front/factory/" + kind + "/update", r -> staffSave(r, kind, staff(r, "id")));
@@ -92,7 +92,7 @@ public class StudioRoutes {
         on("front/userWallet/statisticsAdvisor", StudioRoutes::statisticsAdvisor);
         Op wallet = ROUTES.get("front/userWallet/walletInfo");
         on("front/userWallet/walletInfo", r -> staffWallet(r, wallet));
-        // class groups (J36)
+        // class groups
         on("front/factory/grades/create", r -> save(r, "grades", null));
         on("front/factory/grades/update", r -> save(r, "grades", own(r, "grades", "id")));
         on("front/factory/grades/detail", detail("grades", "id"));
@@ -103,13 +103,13 @@ public class StudioRoutes {
         on("front/factory/grades/offworkDetail", r -> own(r, "grades", "id")
                 .getOrDefault("offwork", map("beginTime", "", "endTime", "")));
         on("front/factory/grades/studentSelect", r -> LessonRoutes.studentList(r, false, true));
-        // class-hour packages (J37)
+        // class-hour packages
         on("front/classes/publishClasses", r -> save(r, "classes", null));
         on("front/classes/editClasses", r -> save(r, "classes", own(r, "classes", "id")));
         on("front/classes/detail", detail("classes", "classesId"));
         on("front/classes/myList", r -> page(r, ofBrand(r, "classes")));
         on("front/classes/list", r -> page(r, ofBrand(r, "classes")));
-        // courses (J35, J38)
+        // courses
         on("front/course/factoryApply", r -> save(r, "course", null));
         on("front/course/personalApply", StudioRoutes::personalApply);
         on("front/course/modify", r -> save(r, "course", own(r, "course", "id")));
@@ -117,7 +117,7 @@ public class StudioRoutes {
         on("front/course/myList", r -> page(r, ofBrand(r, "course")));
         on("front/course/list", r -> page(r, ofBrand(r, "course")));
         on("front/order/roomOrder", StudioRoutes::roomOrder);
-        // trial lessons (J39)
+        // trial lessons
         on("front/experCourse/create", r -> save(r, "trialCourses", null));
         on("front/experCourse/modify", r -> save(r, "trialCourses", own(r, "trialCourses", "id")));
         on("front/experCourse/detail", detail("trialCourses", "id"));

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: a learner's timetable (J19). The lessons are the ones a studio publishes:
+ * Part of the backend stand-in: a learner's timetable. The lessons are the ones a studio publishes:
  * "classesInfo" records {gradesId, teacherId, classDate yyyy-MM-dd, startTime and endTime yyyy-MM-dd HH:mm:ss,
  * title, content, status: 1 to start, 2 in class, 4 ended}; each learner's place in a lesson is a
  * "lessonStudent" record {classesInfoId, studentId, userId (the learner), studentStatus: 1 to attend, 5 on

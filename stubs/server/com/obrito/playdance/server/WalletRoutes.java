@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in: daily check-in and points (J28), wallets, income and withdrawals (J29, J30),
- * the partner / adviser referral programme (J34). Called from BackendServer's "settings, wallet, check-in,
+ * Part of the backend stand-in: daily check-in and points, wallets, income and withdrawals,
+ * the partner / adviser referral programme. Called from BackendServer's "settings, wallet, check-in,
  * partner" section.
  *
  * Points live on the user ("score") with a ledger ("scoreLog"); check-ins in "clockin", claimed task

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21 group chat administration, and the rules of who may do what in a group. */
+/** Group chat administration, and the rules of who may do what in a group. */
 public class GroupChatTest extends AppTest {
 
     static int id(String token) {

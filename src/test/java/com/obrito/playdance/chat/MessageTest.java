@@ -37,7 +37,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 messages, J49 system notices and push notifications landing on their screens. */
+/** Messages, system notices and push notifications landing on their screens. */
 public class MessageTest extends AppTest {
 
     static RecyclerView lay(RecyclerView rv) {

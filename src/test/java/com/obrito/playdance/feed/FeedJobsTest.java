@@ -31,7 +31,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J05 browse the feed and interact (also on a work's own page), J06 report, J22 a user's page and social graph. */
+/** Browse the feed and interact (also on a work's own page), report, a user's page and social graph. */
 public class FeedJobsTest extends FeedScreens {
 
     /** Publishes a video as the user of the token (the keys stand for uploaded video and cover). */

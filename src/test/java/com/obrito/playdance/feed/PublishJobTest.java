@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J07 publish a dance video: record with music or import, trim, edit, caption, dance type, place, course, publish. */
+/** Publish a dance video: record with music or import, trim, edit, caption, dance type, place, course, publish. */
 public class PublishJobTest extends FeedScreens {
 
     /** Uploads bytes to the backend stand-in and returns the key. */

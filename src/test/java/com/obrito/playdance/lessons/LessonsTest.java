@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 timetables and publishing, J44 running a lesson, J45 homework review, J46 students and leave, J49 lesson push. */
+/** Timetables and publishing, running a lesson, homework review, students and leave, lesson push. */
 public class LessonsTest extends AppTest {
 
     /** A settled brand with a shop manager, a teacher, a head teacher and a class of two learners. */
@@ -322,7 +322,7 @@ public class LessonsTest extends AppTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    /** J49: a teacher's lesson push (relationId as the push sends it, a string) opens that lesson. */
+    /** A teacher's lesson push (relationId as the push sends it, a string) opens that lesson. */
     @Test
     public void teacherLessonPushOpensItsLesson() {
         Studio s = new Studio();

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J48: a franchisee's brands, turnover computed from the brand's orders, payouts. */
+/** A franchisee's brands, turnover computed from the brand's orders, payouts. */
 public class FranchiseeTest extends AppTest {
 
     static void order(Object factoryId, double price, int refundStatus, boolean settled) {

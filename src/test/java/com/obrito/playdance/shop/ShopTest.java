@@ -57,7 +57,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J41 brand shop and dance rooms, J42 room prices, J47 orders and refunds. */
+/** Brand shop and dance rooms, room prices, orders and refunds. */
 public class ShopTest extends AppTest {
 
     /** A logged-in user with the given role; returns the user's record. */

@@ -41,7 +41,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J08 search, J12 hot news, J13 store goods (on a tall screen, so that lists show more than one row). */
+/** Search, hot news, store goods (on a tall screen, so that lists show more than one row). */
 @Config(qualifiers = "w360dp-h1000dp")
 public class SearchHotStoreTest extends AppTest {
 

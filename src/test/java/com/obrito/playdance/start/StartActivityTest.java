@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J01 start the app, J02 the in-app update. */
+/** Start the app, the in-app update. */
 public class StartActivityTest extends AppTest {
 
     /** The shown TextView under v that reads text, or null. */

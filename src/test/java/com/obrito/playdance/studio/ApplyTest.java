@@ -12,7 +12,7 @@ import com.obrito.playdance.activity.TeachActivity;
 
 import org.junit.Test;
 
-/** J32: a student applies to become a dance teacher from the me tab. */
+/** A student applies to become a dance teacher from the me tab. */
 public class ApplyTest extends StudioTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J33: a verified student settles a brand studio in four steps and becomes its owner. */
+/** A verified student settles a brand studio in four steps and becomes its owner. */
 public class BrandSettleTest extends StudioTest {
 
     @Test

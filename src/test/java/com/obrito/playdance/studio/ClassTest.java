@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J36: the shop manager creates a class group (介绍, weekly time and room, students, lessons, head teacher, cover),
+ * The shop manager creates a class group (介绍, weekly time and room, students, lessons, head teacher, cover),
  * opens its group chat and edits it.
  */
 public class ClassTest extends StudioTest {

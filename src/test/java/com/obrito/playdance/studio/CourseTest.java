@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J38: the shop manager creates a course (info, lessons in a room, price, teacher, head teacher, media) and edits it. */
+/** The shop manager creates a course (info, lessons in a room, price, teacher, head teacher, media) and edits it. */
 public class CourseTest extends StudioTest {
 
     /** The calendar's cell of the day plus days from today, on the page of its own month. */

@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39: the shop manager creates a trial lesson (teacher, length, room, date and slot, students) and edits it. */
+/** The shop manager creates a trial lesson (teacher, length, room, date and slot, students) and edits it. */
 public class ExperienceTest extends StudioTest {
 
     static View popup() {

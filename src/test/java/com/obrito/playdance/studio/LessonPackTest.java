@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J37: the shop manager publishes a class-hour package (info, two prices, picture and video), sees its buyer, edits it. */
+/** The shop manager publishes a class-hour package (info, two prices, picture and video), sees its buyer, edits it. */
 public class LessonPackTest extends StudioTest {
 
     /** Types into a price row's field as a user does: focus first (the screen's watchers listen while focused). */

@@ -28,7 +28,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J40: the shop manager adds teachers, head teachers and advisers to his brand, sees a teacher's, a head teacher's and
+ * The shop manager adds teachers, head teachers and advisers to his brand, sees a teacher's, a head teacher's and
  * an adviser's figures (lessons taught, ratings, renewals, orders) and income, hands a head teacher's classes to another
  * and sets him off work.
  */

@@ -27,7 +27,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * J35: an independent teacher publishes a paid course; it waits under 审核中, holding its room slots, until its room
+ * An independent teacher publishes a paid course; it waits under 审核中, holding its room slots, until its room
  * fee (the room's prices of those slots) is paid; a slot the studio holds reads 已被预定.
  */
 public class TeacherCourseTest extends StudioTest {

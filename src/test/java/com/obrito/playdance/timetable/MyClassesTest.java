@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19, the rest: homework handed in as a video and graded, my classes, course hours, my courses, the calendar. */
+/** Homework handed in as a video and graded, my classes, course hours, my courses, the calendar. */
 public class MyClassesTest extends AppTest {
 
     static int id(Object rec) {

@@ -35,7 +35,7 @@ import com.obrito.playdance.util.DateUtil;
 
 import org.junit.Test;
 
-/** J28 check-in and points, J29 wallet, J30 withdraw, J34 partner programme. */
+/** Check-in and points, wallet, withdraw, partner programme. */
 public class WalletTest extends AppTest {
 
     static String text(android.app.Activity a, int id) {
