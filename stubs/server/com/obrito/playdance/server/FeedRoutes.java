@@ -195,7 +195,7 @@ public class FeedRoutes {
             out.add(map("mainUid", m.get("id"), "mainName", m.get("nickName"), "mainPic", m.get("picUrl"),
                     "mainSex", m.get("sex"), "mainRemark", m.get("remark"), "followUid", f.get("id"),
                     "followName", f.get("nickName"), "followPic", f.get("picUrl"), "followSex", f.get("sex"),
-                    "followFlag", (Boolean) (fans ? f : m).get("followFlag")));
+                    "followFlag", (fans ? f : m).get("followFlag")));
         }
         return page(r, out);
     }
