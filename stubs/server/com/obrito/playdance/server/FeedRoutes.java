@@ -228,9 +228,8 @@ public class FeedRoutes {
     // ===== shares, reports =====
 
     static Object share(Req r) {
-        Map<String, Object> rec = map("userId", r.me().get("id"), "objId", r.i("objId", 0),
-                "productType", r.i("productType", 1), "type", r.i("type", 0));
-        return put("share", rec).get("id");
+        return put("share", map("userId", r.me().get("id"), "objId", r.i("objId", 0),
+                "productType", r.i("productType", 1), "type", r.i("type", 0))).get("id");
     }
 
     /** front/tipoff/tipX: kind names what is reported, param the id sent; the reason (type) is required. */
