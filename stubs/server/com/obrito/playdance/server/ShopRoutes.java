@@ -259,7 +259,7 @@ public class ShopRoutes {
             boolean renter = field.equals("classDate") && is(r.me().get("role"), 2) && find("danceroom", r.p("danceroomId")) != null;
             Map<String, Object> room = renter ? find("danceroom", r.p("danceroomId")) : myRoom(r, "danceroomId");
             String name = slot(r.p("classTime"), false);
-            Object value = field.equals("week") ? (Object) r.i("week", 0) : r.p("classDate");
+            Object value = field.equals("week") ? r.i("week", 0) : r.p("classDate");
             if (field.equals("classDate")) weekOf(r.p("classDate"));
             records("roomLock").removeIf(l -> is(l.get("danceroomId"), room.get("id")) && is(l.get(field), value)
                     && is(l.get("classTime"), name) && (!renter || is(l.get("userId"), me)));
