@@ -60,7 +60,7 @@ public class MyTimetableTest extends AppTest {
         click(main, R.id.tv_personal_course);
         MyCourseActivity course = follow(MyCourseActivity.class);
         ViewPager pages = course.findViewById(R.id.vp_course_timetable);
-        RecyclerView coming = shown((RecyclerView) pages.getChildAt(0).findViewById(R.id.rv_ctimetable), 2);
+        RecyclerView coming = shown(pages.getChildAt(0).findViewById(R.id.rv_ctimetable), 2);
         View row = coming.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第06课 基础律动", ((TextView) row.findViewById(R.id.tv_itemctimetable_title)).getText().toString());
         assertEquals("19:00-20:30", ((TextView) row.findViewById(R.id.tv_itemctimetable_time)).getText().toString());
@@ -70,7 +70,7 @@ public class MyTimetableTest extends AppTest {
         click(turned.get(), R.id.tv_mycourse_course);
         turned.recreate();
         click(turned.get(), R.id.tv_mycourse_timetable);
-        shown((RecyclerView) ((ViewPager) turned.get().findViewById(R.id.vp_course_timetable)).getChildAt(0)
+        shown(((ViewPager) turned.get().findViewById(R.id.vp_course_timetable)).getChildAt(0)
                 .findViewById(R.id.rv_ctimetable), 2);
         turned.pause().stop().destroy();
 
@@ -94,7 +94,7 @@ public class MyTimetableTest extends AppTest {
         // an ended lesson: rate it
         click(course, R.id.tv_mycourse_timetable);
         ((ViewPager) course.findViewById(R.id.vp_course_timetable)).setCurrentItem(1);
-        RecyclerView done = shown((RecyclerView) pages.getChildAt(1).findViewById(R.id.rv_ctimetable), 1);
+        RecyclerView done = shown(pages.getChildAt(1).findViewById(R.id.rv_ctimetable), 1);
         click(done.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemctimetable_comment));
         CommentCourseActivity rate = follow(CommentCourseActivity.class);
         click(rate, R.id.tv_commentcourse_confirm);
