@@ -99,7 +99,7 @@ public class MyClassesTest extends AppTest {
         // homework of an ended lesson: record a video and hand it in
         ViewPager lessons = course.findViewById(R.id.vp_course_timetable);
         lessons.setCurrentItem(1);
-        RecyclerView done = shown((RecyclerView) lessons.getChildAt(1).findViewById(R.id.rv_ctimetable), 1);
+        RecyclerView done = shown(lessons.getChildAt(1).findViewById(R.id.rv_ctimetable), 1);
         click(row(done, 0).findViewById(R.id.ll_itemctimetable_work));
         ArrangeWorkActivity work = follow(ArrangeWorkActivity.class);
         waitUntil(() -> "练习律动组合".equals(text(work.getWindow().getDecorView(), R.id.tv_arrangework_desc)));
@@ -141,15 +141,15 @@ public class MyClassesTest extends AppTest {
         // my classes by brand, the course-hour record, a class's group chat and my homework in it
         click(course, R.id.tv_mycourse_class);
         ViewPager classPages = course.findViewById(R.id.vp_course_class);
-        View brandRow = row(shown((RecyclerView) classPages.getChildAt(0).findViewById(R.id.rv_cclass), 1), 0);
+        View brandRow = row(shown(classPages.getChildAt(0).findViewById(R.id.rv_cclass), 1), 0);
         assertEquals("11", text(brandRow, R.id.tv_itemclass_time));
-        RecyclerView classes = shown((RecyclerView) brandRow.findViewById(R.id.rv_itemclass_class), 2);
+        RecyclerView classes = shown(brandRow.findViewById(R.id.rv_itemclass_class), 2);
         assertEquals("街舞B班", text(row(classes, 1), R.id.tv_itemclass_name));
         click(brandRow.findViewById(R.id.ll_itemclass_time));
         ScoreRecordActivity hours = follow(ScoreRecordActivity.class);
         ViewPager hourPages = hours.findViewById(R.id.vp_score_record);
-        View month = row(shown((RecyclerView) hourPages.getChildAt(0).findViewById(R.id.rv_score_record), 1), 0);
-        RecyclerView gained = shown((RecyclerView) month.findViewById(R.id.rv_withdraw_month), 2);
+        View month = row(shown(hourPages.getChildAt(0).findViewById(R.id.rv_score_record), 1), 0);
+        RecyclerView gained = shown(month.findViewById(R.id.rv_withdraw_month), 2);
         assertEquals("+10", text(row(gained, 0), R.id.tv_score_record_score));
         assertEquals("赠送课时", text(row(gained, 1), R.id.tv_score_record_type));
 
@@ -160,7 +160,7 @@ public class MyClassesTest extends AppTest {
         assertEquals(String.valueOf(group), nextStarted().getData().getQueryParameter("targetId"));
         click(detail, R.id.tv_classdetail_work);
         MyWorkActivity works = follow(MyWorkActivity.class);
-        RecyclerView mine = shown((RecyclerView) works.findViewById(R.id.rv_mywork), 1);
+        RecyclerView mine = shown(works.findViewById(R.id.rv_mywork), 1);
         click(row(mine, 0).findViewById(R.id.iv_homework_video));
         CommentWorkActivity play = follow(CommentWorkActivity.class);
         waitUntil(() -> "学会了律动组合".equals(text(play.getWindow().getDecorView(), R.id.tv_videoplay_content)));
@@ -168,7 +168,7 @@ public class MyClassesTest extends AppTest {
         // my courses, newest first, and one's details
         click(course, R.id.tv_mycourse_course);
         ViewPager coursePages = course.findViewById(R.id.vp_course_mine);
-        RecyclerView bought = shown((RecyclerView) coursePages.getChildAt(0).findViewById(R.id.rv_cmine), 2);
+        RecyclerView bought = shown(coursePages.getChildAt(0).findViewById(R.id.rv_cmine), 2);
         assertEquals("拉丁提高", text(row(bought, 0), R.id.tv_itemcourseprice_title));
         click(row(bought, 0).findViewById(R.id.ll_itemcourseprice));
         ClassDetailActivity courseDetail = follow(ClassDetailActivity.class);
@@ -184,7 +184,7 @@ public class MyClassesTest extends AppTest {
                     && d.getState() != DayView.State.NEXT_MONTH;
         });
         click(day);
-        RecyclerView dayList = shown((RecyclerView) calendar.findViewById(R.id.rv_timetable), 1);
+        RecyclerView dayList = shown(calendar.findViewById(R.id.rv_timetable), 1);
         assertEquals("第" + today.substring(8) + "课 基础律动", text(row(dayList, 0), R.id.tv_item_timetable_title));
     }
 }
