@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.obrito.playdance.AppTest;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
@@ -233,8 +232,7 @@ public class StartActivityTest extends AppTest {
         Map<String, Object> release = BackendServer.put("appVersion", BackendServer.map("appVersion", "V99.0", "appAddress", key));
         try {
             MainActivity main = start(MainActivity.class);
-            JsonObject v = call(null, "search/appVersion", "type", 0).getAsJsonObject("obj");
-            assertEquals("V99.0", v.get("appVersion").getAsString());
+            assertEquals("V99.0", call(null, "search/appVersion", "type", 0).getAsJsonObject("obj").get("appVersion").getAsString());
             waitUntil(() -> dialog() != null && dialog().isShowing());
             assertTrue(((TextView) dialog().findViewById(R.id.tv_pop_version)).getText().toString().endsWith(" V99.0"));
             click(dialog().findViewById(R.id.tv_pop_version_update));
