@@ -154,8 +154,8 @@ public class ShopTest extends AppTest {
         click(create, R.id.tv_danceroomsetting_save);
         waitUntil(() -> "提交成功".equals(toast()));
         waitUntil(() -> count(rooms, R.id.rv_danceroom) == 2);
-        JsonObject list = call(null, "search/factory/danceroom/list", "factoryId", brand.get("id"));
-        JsonObject made = list.getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject made = call(null, "search/factory/danceroom/list", "factoryId", brand.get("id"))
+                .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("二号舞蹈室", made.get("name").getAsString());
         assertEquals(30, made.get("capacity").getAsInt());
         assertTrue(made.get("videoFullUrl").getAsString().startsWith("http"));
@@ -231,9 +231,8 @@ public class ShopTest extends AppTest {
     }
 
     static JsonObject learnerOrder(Map<String, Object> order) {
-        JsonObject list = call((String) order.get("buyer"), "front/order/list", "type", 1, "userId", order.get("userId"))
-                .getAsJsonObject("obj");
-        return list.getAsJsonArray("list").get(0).getAsJsonObject();
+        return call((String) order.get("buyer"), "front/order/list", "type", 1, "userId", order.get("userId"))
+                .getAsJsonObject("obj").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     static View orderRow(Activity a, int page, int pos) {
