@@ -176,9 +176,9 @@ public class SearchHotStoreTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_main_block);
         clickText(main, "商城");
-        View grid = main.findViewById(R.id.rv_store);
-        waitUntil(() -> grid.isShown() && ((androidx.recyclerview.widget.RecyclerView) grid).getChildCount() == 4);
-        click(((androidx.recyclerview.widget.RecyclerView) grid).getChildAt(1).findViewById(R.id.ll_item_goods));
+        RecyclerView grid = main.findViewById(R.id.rv_store);
+        waitUntil(() -> grid.isShown() && grid.getChildCount() == 4);
+        click(grid.getChildAt(1).findViewById(R.id.ll_item_goods));
         GoodsDetailActivity goods = follow(GoodsDetailActivity.class);
         assertEquals("1/4", ((TextView) goods.findViewById(R.id.tv_goods_imgnum)).getText().toString());
         click(goods, R.id.tv_goods_specs);
