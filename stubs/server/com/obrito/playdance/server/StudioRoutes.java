@@ -6,7 +6,7 @@
  * brand: kind, userId = the staff member's own account), "grades" (class groups), "classes" (课时) and
  * "course" (CoursesRoutes' collections, which the learner's screens read), "trialCourses", "order" (a teacher's room fee for a course: productType 3, as ShopRoutes keeps
  * room orders). Room time slots and their locks are ShopRoutes' (front/time/...).
- * Reads "danceroom" (dance rooms: factoryId, name, status 2 = open; the collection area-shop's ShopRoutes keeps)
+ * Reads "danceroom" (dance rooms: factoryId, name, status 2 = open; the collection ShopRoutes keeps)
  * where a picker or a name needs them.
  */
 package com.obrito.playdance.server;

@@ -103,7 +103,7 @@ public abstract class StudioTest extends AppTest {
         return call(token, "front/factory/brand/managerBrand").getAsJsonObject("obj").get("id").getAsInt();
     }
 
-    /** Two open dance rooms of the brand, stored as the room screens (area-shop) store them; returns their names. */
+    /** Two open dance rooms of the brand, stored as the room screens store them; returns their names. */
     static List<String> rooms(int brandId) {
         List<String> names = new ArrayList<>();
         for (String n : new String[]{"大教室" + newPhone(), "小教室" + newPhone()}) {
