@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity {
                         public void run() {
                             //更新UI
                             if (dpb != null) {
-                                dpb.setState(1);
+                                dpb.setState(DownloadProgressButton.STATE_DOWNLOADING);
                                 // Progress only moves forward. A lower value arriving late is
                                 // ignored.
                                 if (progress > dpb.getProgress()) {
@@ -543,7 +543,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (dpb != null) {
-                                dpb.setState(3);
+                                dpb.setState(DownloadProgressButton.STATE_FINISH);
                             }
                             // The downloaded file is installed only if its package name and
                             // signatures match this app. Otherwise it is deleted and a failure
