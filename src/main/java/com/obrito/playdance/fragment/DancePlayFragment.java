@@ -633,8 +633,8 @@ public class DancePlayFragment extends BaseFragment {
                                 sp.setTitle(listBean.getContent());
                                 sp.setImageUrl(listBean.getPicFullUrl());
                                 sp.setUrl(shareUrl);
-                                Platform weChatMoments = ShareSDK.getPlatform(QQ.NAME);    //qq分享
-                                weChatMoments.share(sp);    //开始分享
+                                Platform platform = ShareSDK.getPlatform(QQ.NAME);    //qq分享
+                                platform.share(sp);    //开始分享
                                 dialog.dismiss();
                             }
                         });
@@ -649,8 +649,8 @@ public class DancePlayFragment extends BaseFragment {
                                 sp.setTitle(listBean.getContent());
                                 sp.setUrl(shareUrl);
                                 sp.setImageUrl(listBean.getPicFullUrl());
-                                Platform weChatMoments = ShareSDK.getPlatform(QZone.NAME);    //qq空间分享
-                                weChatMoments.share(sp);    //开始分享
+                                Platform platform = ShareSDK.getPlatform(QZone.NAME);    //qq空间分享
+                                platform.share(sp);    //开始分享
                                 dialog.dismiss();
                             }
                         });
@@ -664,8 +664,8 @@ public class DancePlayFragment extends BaseFragment {
                                 sp.setTitle(listBean.getContent());
                                 sp.setUrl(shareUrl);
                                 sp.setImageUrl(listBean.getPicFullUrl());
-                                Platform weChatMoments = ShareSDK.getPlatform(SinaWeibo.NAME);    //微博分享
-                                weChatMoments.share(sp);    //开始分享
+                                Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);    //微博分享
+                                platform.share(sp);    //开始分享
                                 dialog.dismiss();
                             }
                         });
