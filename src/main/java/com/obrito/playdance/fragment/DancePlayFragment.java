@@ -673,8 +673,7 @@ public class DancePlayFragment extends BaseFragment {
                         save.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                boolean isPermissionOk = isPermissionOK();
-                                if (!isPermissionOk) return;
+                                if (!isPermissionOK()) return;
                                 SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
                                 HttpBusiness.getInstance().download(getActivity(), listBean.getVideoFullUrl(), Const.VIDEO_STORAGE_DIR, toFileName(listBean.getContent() + ".mp4"), new FileCallBack() {
                                     @Override
