@@ -227,8 +227,7 @@ public class PersonalFragment extends BaseFragment {
 
                 // Stops here when the checker reports an unapproved permission. isPermissionOK has
                 // already shown the toast.
-                boolean result = isPermissionOK();
-                if (!result)
+                if (!isPermissionOK())
                     return;
 
                 startActivity(new Intent(mContext, PrepareLiveRecorderActivity.class));
