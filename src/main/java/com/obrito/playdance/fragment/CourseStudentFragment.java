@@ -150,16 +150,16 @@ public class CourseStudentFragment extends BaseFragment {
                         }
                         // 172,800,000 ms fits in an int, so computing it before widening to long
                         // does not overflow.
-                        long a = 48 * 60 * 60 * 1000;
-                        long b = System.currentTimeMillis();
+                        long window = 48 * 60 * 60 * 1000;
+                        long now = System.currentTimeMillis();
                         // Example: created at 10:00, now 20:30 the same day gives 48 h − 10.5 h =
                         // 37.5 h, which shows as 37 because the division truncates.
-                        long f = beginTime.getTime() + a - b;
+                        long remaining = beginTime.getTime() + window - now;
                         // Clamped so a passed deadline shows 0 hours instead of a negative number.
-                        if (f < 0) {
-                            f = 0;
+                        if (remaining < 0) {
+                            remaining = 0;
                         }
-                        tv_time.setText("待提交作业 剩余" + f / 1000 / 60 / 60 + "小时");
+                        tv_time.setText("待提交作业 剩余" + remaining / 1000 / 60 / 60 + "小时");
 
                     } else if (bean.getStatus() == 2) {
                         ll_btn.setVisibility(View.GONE);
