@@ -1175,15 +1175,15 @@ public class DancePlayFragment extends BaseFragment {
         });
     }
 
-    private void videoComment(final int commentId, final String s) {
+    private void videoComment(final int commentId, final String content) {
         HashMap map = new HashMap<>();
         if (commentId == 0) {
             map.put("videoId", listBean.getId());
-            map.put("content", s);
+            map.put("content", content);
         } else {
             map.put("videoId", listBean.getId());
             map.put("commentId", commentId);
-            map.put("content", s);
+            map.put("content", content);
         }
         HttpBusiness.getInstance().postMap(mContext, "front/video/comment", map, false, new HttpCallBack() {
             @Override
