@@ -65,18 +65,18 @@ public class AreaPickerView {
             for (int j = 0; j < areaBean.getList().get(i).getSub().size(); j++) {
                 options2Items1.add(areaBean.getList().get(i).getSub().get(j).getName());
                 //解析区
-                ArrayList<String> options3Items = new ArrayList<>();
+                ArrayList<String> districts = new ArrayList<>();
                 if (areaBean.getList().get(i).getSub().get(j).getSub() == null ||
                         areaBean.getList().get(i).getSub().get(j).getSub().size() == 0) {
                     // Cities with no districts get one empty entry, so every city still has a
                     // third-column list and index lookups stay aligned.
-                    options3Items.add("");
+                    districts.add("");
                 } else {
                     for (int x = 0; x < areaBean.getList().get(i).getSub().get(j).getSub().size(); x++) {
-                        options3Items.add(areaBean.getList().get(i).getSub().get(j).getSub().get(x).getName());
+                        districts.add(areaBean.getList().get(i).getSub().get(j).getSub().get(x).getName());
                     }
                 }
-                options3Items1.add(options3Items);
+                options3Items1.add(districts);
             }
             // Index i here must match province i in options1Items, and index j inside must match
             // city j, for the picker's nested lookups.
