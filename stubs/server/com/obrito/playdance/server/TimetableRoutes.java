@@ -172,7 +172,7 @@ class TimetableRoutes {
             row.put("statusStr", learning ? "学习中" : "已毕业");
             if (r.p("status").equals("2") && !learning || r.p("status").equals("3") && learning) continue;
             Object factory = row.get("factoryId");
-            Map<String, Object> brand = find("brands", factory);
+            Map<String, Object> brand = find("brand", factory);
             brands.computeIfAbsent(String.valueOf(factory), k -> map("factory", map("name", brand == null ? ""
                     : brand.getOrDefault("name", "")), "usableClasses", usable(r, factory), "gradesList", new ArrayList<>()));
             ((List<Object>) brands.get(String.valueOf(factory)).get("gradesList")).add(row);

@@ -72,7 +72,7 @@ public class MyClassesTest extends AppTest {
         int teacher = call(teacherToken, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
         String me = login();
         int userId = call(me, "front/user/baseInfo").getAsJsonObject("obj").get("userId").getAsInt();
-        int brand = id(put("brands", map("name", "星光舞蹈")));
+        int brand = id(put("brand", map("name", "星光舞蹈")));
         int group = id(put("chatGroup", map("groupName", "少儿爵士A班")));
         int jazz = id(put("grades", map("name", "少儿爵士A班", "totalClasses", 10, "costClasses", 1, "factoryId", brand,
                 "groupId", String.valueOf(group))));
