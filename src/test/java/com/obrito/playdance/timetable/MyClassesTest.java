@@ -143,6 +143,7 @@ public class MyClassesTest extends AppTest {
         ViewPager classPages = course.findViewById(R.id.vp_course_class);
         View brandRow = row(shown(classPages.getChildAt(0).findViewById(R.id.rv_cclass), 1), 0);
         assertEquals("11", text(brandRow, R.id.tv_itemclass_time));
+        assertEquals("星光舞蹈", text(brandRow, R.id.tv_itemclass_room));
         RecyclerView classes = shown(brandRow.findViewById(R.id.rv_itemclass_class), 2);
         assertEquals("街舞B班", text(row(classes, 1), R.id.tv_itemclass_name));
         click(brandRow.findViewById(R.id.ll_itemclass_time));
