@@ -293,7 +293,7 @@ public class PartnerActivity extends BaseActivity {
                             public void onClick(View v) {
                                 //QQ
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 //或者分享本地图片
                                 sp.setShareType(Platform.SHARE_IMAGE);
                                 //本地图片路径
@@ -309,7 +309,7 @@ public class PartnerActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Qzone
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 //或者分享本地图片
                                 sp.setShareType(Platform.SHARE_IMAGE);
                                 //本地图片路径
@@ -326,7 +326,7 @@ public class PartnerActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // SinaWeibo
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 //或者分享本地图片
                                 sp.setShareType(Platform.SHARE_IMAGE);
                                 //本地图片路径
