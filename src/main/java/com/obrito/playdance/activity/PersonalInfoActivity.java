@@ -414,8 +414,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                 sp.setTitle(shareTitle);
                                 sp.setUrl(shareLink);
                                 sp.setImageUrl(shareImg);
-                                Platform weChat = ShareSDK.getPlatform(WechatMoments.NAME);
-                                weChat.share(sp);
+                                Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
@@ -428,8 +428,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                 sp.setTitle(shareTitle);
                                 sp.setUrl(shareLink);
                                 sp.setImageUrl(shareImg);
-                                Platform weChat = ShareSDK.getPlatform(QQ.NAME);
-                                weChat.share(sp);
+                                Platform platform = ShareSDK.getPlatform(QQ.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
@@ -442,8 +442,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                 sp.setTitle(shareTitle);
                                 sp.setUrl(shareLink);
                                 sp.setImageUrl(shareImg);
-                                Platform weChat = ShareSDK.getPlatform(QZone.NAME);
-                                weChat.share(sp);
+                                Platform platform = ShareSDK.getPlatform(QZone.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
@@ -456,8 +456,8 @@ public class PersonalInfoActivity extends BaseActivity {
                                 sp.setTitle(shareTitle);
                                 sp.setUrl(shareLink);
                                 sp.setImageUrl(shareImg);
-                                Platform weChat = ShareSDK.getPlatform(SinaWeibo.NAME);
-                                weChat.share(sp);
+                                Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
