@@ -362,33 +362,33 @@ public class PersonalInfoActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView iv_pop_share_wechat = holder.getView(R.id.tv_pop_share_wechat);
-                        TextView iv_pop_share_pyq = holder.getView(R.id.tv_pop_share_pyq);
-                        TextView iv_pop_share_qq = holder.getView(R.id.tv_pop_share_qq);
-                        TextView iv_pop_share_qzone = holder.getView(R.id.tv_pop_share_qzone);
-                        TextView iv_pop_share_weibo = holder.getView(R.id.tv_pop_share_weibo);
-                        TextView iv_pop_share_save = holder.getView(R.id.tv_pop_share_save);
-                        TextView iv_pop_share_copy = holder.getView(R.id.tv_pop_share_copy);
-                        TextView iv_pop_share_unlike = holder.getView(R.id.tv_pop_share_unlike);
-                        TextView iv_pop_share_report = holder.getView(R.id.tv_pop_share_report);
-                        TextView iv_pop_share_edit = holder.getView(R.id.tv_pop_share_edit);
-                        TextView iv_pop_share_delete = holder.getView(R.id.tv_pop_share_delete);
-                        TextView iv_pop_share_black = holder.getView(R.id.tv_pop_share_black);
-                        TextView iv_pop_share_cancel = holder.getView(R.id.tv_pop_share_cancel);
+                        TextView tv_pop_share_wechat = holder.getView(R.id.tv_pop_share_wechat);
+                        TextView tv_pop_share_pyq = holder.getView(R.id.tv_pop_share_pyq);
+                        TextView tv_pop_share_qq = holder.getView(R.id.tv_pop_share_qq);
+                        TextView tv_pop_share_qzone = holder.getView(R.id.tv_pop_share_qzone);
+                        TextView tv_pop_share_weibo = holder.getView(R.id.tv_pop_share_weibo);
+                        TextView tv_pop_share_save = holder.getView(R.id.tv_pop_share_save);
+                        TextView tv_pop_share_copy = holder.getView(R.id.tv_pop_share_copy);
+                        TextView tv_pop_share_unlike = holder.getView(R.id.tv_pop_share_unlike);
+                        TextView tv_pop_share_report = holder.getView(R.id.tv_pop_share_report);
+                        TextView tv_pop_share_edit = holder.getView(R.id.tv_pop_share_edit);
+                        TextView tv_pop_share_delete = holder.getView(R.id.tv_pop_share_delete);
+                        TextView tv_pop_share_black = holder.getView(R.id.tv_pop_share_black);
+                        TextView tv_pop_share_cancel = holder.getView(R.id.tv_pop_share_cancel);
 
                         // The save and dislike entries are always hidden on this screen. Report is
                         // hidden only on your own profile.
-                        iv_pop_share_save.setVisibility(View.GONE);
-                        iv_pop_share_unlike.setVisibility(View.GONE);
+                        tv_pop_share_save.setVisibility(View.GONE);
+                        tv_pop_share_unlike.setVisibility(View.GONE);
 
                         if (SPUtil.getInfo("UserId").equals(userId + "")) {
-                            iv_pop_share_report.setVisibility(View.GONE);
+                            tv_pop_share_report.setVisibility(View.GONE);
                         } else {
-                            iv_pop_share_report.setVisibility(View.VISIBLE);
-                            iv_pop_share_black.setVisibility(View.VISIBLE);
+                            tv_pop_share_report.setVisibility(View.VISIBLE);
+                            tv_pop_share_black.setVisibility(View.VISIBLE);
                         }
 
-                        iv_pop_share_wechat.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_wechat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The share title, text and image come from the profile response.
@@ -405,7 +405,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        iv_pop_share_pyq.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_pyq.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Platform.ShareParams sp = new Platform.ShareParams();
@@ -419,7 +419,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        iv_pop_share_qq.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_qq.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Platform.ShareParams sp = new Platform.ShareParams();
@@ -433,7 +433,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        iv_pop_share_qzone.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_qzone.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Platform.ShareParams sp = new Platform.ShareParams();
@@ -447,7 +447,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        iv_pop_share_weibo.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_weibo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Platform.ShareParams sp = new Platform.ShareParams();
@@ -461,7 +461,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        iv_pop_share_copy.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_copy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -471,7 +471,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        iv_pop_share_report.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_report.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showReportPop();
@@ -479,7 +479,7 @@ public class PersonalInfoActivity extends BaseActivity {
                             }
                         });
 
-                        iv_pop_share_black.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_black.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 blackListAdd();
@@ -487,7 +487,7 @@ public class PersonalInfoActivity extends BaseActivity {
                             }
                         });
 
-                        iv_pop_share_cancel.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_share_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
