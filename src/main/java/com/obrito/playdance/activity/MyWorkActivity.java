@@ -85,10 +85,10 @@ public class MyWorkActivity extends BaseActivity {
             protected void setView(CanHolderHelper helper, int i, TeacherCourseBean.ObjBean.ListBean bean) {
                 // parse reads only the leading year-month-day part, so a value with a trailing
                 // time still parses. On failure the day and month views are left as they were.
-                SimpleDateFormat dayadapter = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date date1 = null;
                 try {
-                    date1 = dayadapter.parse(bean.getCreateTime());
+                    date1 = dayFormat.parse(bean.getCreateTime());
                     helper.setText(R.id.tv_homework_day, date1.getDate() + "");
                     // Date months count from 0, so a June date gives 5 and shows "6月".
                     helper.setText(R.id.tv_homework_month, date1.getMonth() + 1 + "月");
