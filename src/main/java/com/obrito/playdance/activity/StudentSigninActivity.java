@@ -163,7 +163,7 @@ public class StudentSigninActivity extends BaseActivity {
                 // list must be empty before this call, because index i of the response is also
                 // used on list below.
                 list.addAll(studentBean.getObj());
-                int a = 0;
+                int leaveCount = 0;
                 for (int i = 0; i < studentBean.getObj().size(); i++) {
                     // Status 2 rows start ticked and all others start unticked. For example,
                     // statuses [2, 1, 3] give choices [true, false, false] and a leave count of 1.
@@ -173,12 +173,12 @@ public class StudentSigninActivity extends BaseActivity {
                         list.get(i).setChoose(false);
                     }
                     if (studentBean.getObj().get(i).getStatus() == 3) {
-                        a++;
+                        leaveCount++;
                     }
                 }
                 // The total includes leave rows: 3 students with 1 on leave shows a total of 3 and
                 // a leave count of 1.
-                tvStudentsigninDesc.setText("全选 共" + list.size() + "名学员  请假" + a + "人");
+                tvStudentsigninDesc.setText("全选 共" + list.size() + "名学员  请假" + leaveCount + "人");
                 adapter.setList(list);
             }
 
