@@ -151,18 +151,18 @@ public class PersonalInfoActivity extends BaseActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when the app bar is fully expanded and goes negative as it
-                // collapses, so i is the number of pixels scrolled up. Below 200 pixels the
-                // toolbar is hidden entirely so the header image shows clean.
-                int i = -verticalOffset;
-                if (i < 200) {
+                // collapses, so scrolledUp is the number of pixels scrolled up. Below 200 pixels
+                // the toolbar is hidden entirely so the header image shows clean.
+                int scrolledUp = -verticalOffset;
+                if (scrolledUp < 200) {
                     toolbar.setVisibility(View.GONE);
                 } else {
                     toolbar.setVisibility(View.VISIBLE);
-                    if (i < 450) {
+                    if (scrolledUp < 450) {
                         // Between 200 and 450 pixels the toolbar fades in linearly. For example,
                         // 300 pixels scrolled gives an alpha of 300 * 255 / 450 = 170. From 450
                         // pixels on it is fully opaque.
-                        toolbar.getBackground().setAlpha(i * 255 / 450);
+                        toolbar.getBackground().setAlpha(scrolledUp * 255 / 450);
                     } else {
                         toolbar.getBackground().setAlpha(255);
                     }
