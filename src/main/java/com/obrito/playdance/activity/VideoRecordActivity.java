@@ -965,8 +965,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         if (stringId == 0) {
             return;
         }
-        String str = getString(stringId);
-        showDescription(str, hideDelayInMs, true);
+        showDescription(getString(stringId), hideDelayInMs, true);
     }
 
     /**
