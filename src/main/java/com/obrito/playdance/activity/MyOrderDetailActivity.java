@@ -236,8 +236,7 @@ public class MyOrderDetailActivity extends BaseActivity {
             // orderDetail has succeeded.
             case R.id.tv_orderdetail_call:
                 it = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + phone);
-                it.setData(data);
+                it.setData(Uri.parse("tel:" + phone));
                 startActivity(it);
                 break;
             // The order number is copied only once the detail has loaded. Before that it is still
