@@ -148,8 +148,7 @@ public class RefundActivity extends BaseActivity {
                 break;
             case R.id.tv_refund_detail_call:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + phone);
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
                 break;
         }
