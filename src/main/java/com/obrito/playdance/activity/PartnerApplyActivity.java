@@ -129,8 +129,7 @@ public class PartnerApplyActivity extends BaseActivity {
                     ToastUtils.showShort(mContext,"实名认证已完成");
                     return;
                 }
-                Intent intent = new Intent(mContext, CertifyActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, CertifyActivity.class));
                 break;
             case R.id.rl_partnerapplya_grade1:
                 // Exactly one icon shows ic_chose. The other two are reset so the marker follows
