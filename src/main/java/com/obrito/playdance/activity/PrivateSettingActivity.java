@@ -174,8 +174,7 @@ public class PrivateSettingActivity extends BaseActivity {
                 break;
 
             case R.id.tv_private_blacklist:
-                Intent blackIntent = new Intent(mContext, BlackListActivity.class);
-                startActivity(blackIntent);
+                startActivity(new Intent(mContext, BlackListActivity.class));
                 break;
 
             case R.id.ll_private_messageall:
