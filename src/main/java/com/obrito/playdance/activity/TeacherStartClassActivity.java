@@ -134,16 +134,16 @@ public class TeacherStartClassActivity extends BaseActivity {
             // read as now and the status 1 button turns on.
             long systemTime = System.currentTimeMillis();
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date parse = new Date();
-            Date parse1 = new Date();
+            Date parsedStart = new Date();
+            Date parsedEnd = new Date();
             try {
-                parse = sf.parse(startTime);
-                parse1 = sf.parse(endTime);
+                parsedStart = sf.parse(startTime);
+                parsedEnd = sf.parse(endTime);
             } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
-            long startctime = parse.getTime();
-            long endctime = parse1.getTime();
+            long startctime = parsedStart.getTime();
+            long endctime = parsedEnd.getTime();
             if (status == 1) {
                 tvStartclassArrange.setVisibility(View.GONE);
                 // 60 * 1000 * 5 = 300000 ms, five minutes. A start 3 minutes away gives 180000 <
@@ -429,16 +429,16 @@ public class TeacherStartClassActivity extends BaseActivity {
 
                 long systemTime = System.currentTimeMillis();
                 SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                Date parse = new Date();
-                Date parse1 = new Date();
+                Date parsedStart = new Date();
+                Date parsedEnd = new Date();
                 try {
-                    parse = sf.parse(startTime);
-                    parse1 = sf.parse(endTime);
+                    parsedStart = sf.parse(startTime);
+                    parsedEnd = sf.parse(endTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                long startctime = parse.getTime();
-                long endctime = parse1.getTime();
+                long startctime = parsedStart.getTime();
+                long endctime = parsedEnd.getTime();
                 if (status == 1) {
                     tvStartclassArrange.setVisibility(View.GONE);
                     if ((startctime - systemTime) < 60 * 1000 * 5) {
@@ -568,16 +568,16 @@ public class TeacherStartClassActivity extends BaseActivity {
                 startTime = startDate + experienceCourseBean.getObj().getClassTime().split("-")[0];
                 endTime = startDate + experienceCourseBean.getObj().getClassTime().split("-")[1];
                 SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                Date parse = new Date();
-                Date parse1 = new Date();
+                Date parsedStart = new Date();
+                Date parsedEnd = new Date();
                 try {
-                    parse = sf.parse(startTime);
-                    parse1 = sf.parse(endTime);
+                    parsedStart = sf.parse(startTime);
+                    parsedEnd = sf.parse(endTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                long startctime = parse.getTime();
-                long endctime = parse1.getTime();
+                long startctime = parsedStart.getTime();
+                long endctime = parsedEnd.getTime();
                 // Statuses other than 1 and 2 all show "已结课". The arrange and sign buttons were
                 // already hidden in initView for this type.
                 if (experienceCourseBean.getObj().getStatus() == 1) {
