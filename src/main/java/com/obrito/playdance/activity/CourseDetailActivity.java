@@ -363,8 +363,7 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                 // An empty stored token means the user is not logged in. They are sent to login
                 // and this tap does nothing more; the same check guards ordering, collecting and
                 // sharing.
-                String userId = SPUtil.getInfo("token");
-                if (TextUtils.isEmpty(userId)) {
+                if (TextUtils.isEmpty(SPUtil.getInfo("token"))) {
                     it = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(it);
                     return;
@@ -393,8 +392,7 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                 break;
             case R.id.tv_course_topay:
 
-                String userId1 = SPUtil.getInfo("token");
-                if (TextUtils.isEmpty(userId1)) {
+                if (TextUtils.isEmpty(SPUtil.getInfo("token"))) {
                     it = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(it);
                     return;
@@ -429,8 +427,7 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                 break;
             case R.id.iv_course_collect:
             case R.id.iv_course_titlecollect:
-                String userId2 = SPUtil.getInfo("token");
-                if (TextUtils.isEmpty(userId2)) {
+                if (TextUtils.isEmpty(SPUtil.getInfo("token"))) {
                     it = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(it);
                     return;
@@ -451,8 +448,7 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                 break;
             case R.id.iv_course_share:
             case R.id.iv_course_titleshare:
-                String userId3 = SPUtil.getInfo("token");
-                if (TextUtils.isEmpty(userId3)) {
+                if (TextUtils.isEmpty(SPUtil.getInfo("token"))) {
                     it = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(it);
                     return;
@@ -579,8 +575,7 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                     @Override
                     public void onClick(View v) {
                         // Messaging a teacher needs a login. Opening their profile below does not.
-                        String userId = SPUtil.getInfo("token");
-                        if (TextUtils.isEmpty(userId)) {
+                        if (TextUtils.isEmpty(SPUtil.getInfo("token"))) {
                             it = new Intent(mContext, LoginActivity.class);
                             mContext.startActivity(it);
                             return;
