@@ -62,9 +62,9 @@ public class GroupMemberAddActivity extends BaseActivity {
     /**
      * The extra key must stay "groupId"; initData reads it back under that name.
      */
-    public static Intent getLaunchIntent(Context context, String str) {
+    public static Intent getLaunchIntent(Context context, String groupId) {
         Intent intent = new Intent(context, GroupMemberAddActivity.class);
-        intent.putExtra("groupId", str);
+        intent.putExtra("groupId", groupId);
         return intent;
     }
 
