@@ -270,9 +270,9 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                 } else {
                     tbCourse.setVisibility(View.VISIBLE);
 
-                    // Whenever the toolbar is showing, a player in state 5 gets goOnPlayOnPause
-                    // called.
-                    if (jsCourse.state == 5) {
+                    // Whenever the toolbar is showing, a player in STATE_PLAYING gets
+                    // goOnPlayOnPause called.
+                    if (jsCourse.state == Jzvd.STATE_PLAYING) {
                         Jzvd.goOnPlayOnPause();
                     }
 
