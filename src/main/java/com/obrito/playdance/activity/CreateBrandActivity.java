@@ -491,9 +491,9 @@ public class CreateBrandActivity extends BaseActivity implements PLUploadProgres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 103 matches the request code used when opening AddressActivity, and -1 is
-        // Activity.RESULT_OK. A cancelled pick leaves the location and codes unchanged.
-        if (requestCode==103&&resultCode==-1){
+        // 103 matches the request code used when opening AddressActivity. A cancelled pick
+        // leaves the location and codes unchanged.
+        if (requestCode==103&&resultCode==RESULT_OK){
             tvBrandsettingLocation.setText(data.getStringExtra("address"));
             provinceCode=data.getStringExtra("provinceCode");
             cityCode=data.getStringExtra("cityCode");
