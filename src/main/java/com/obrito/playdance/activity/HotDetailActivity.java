@@ -83,8 +83,8 @@ public class HotDetailActivity extends BaseActivity {
                     if (transY < 450) {
                         // Alpha rises linearly from 200 px to 450 px, e.g. 300 px gives 255 * 300
                         // / 450 = 170. Multiplying before dividing keeps integer precision.
-                        int color = 255 * transY /450;
-                        toolbar.getBackground().setAlpha(color);
+                        int alpha = 255 * transY /450;
+                        toolbar.getBackground().setAlpha(alpha);
                     } else {
                         toolbar.getBackground().setAlpha(255);
                     }
