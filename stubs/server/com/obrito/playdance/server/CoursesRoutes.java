@@ -315,7 +315,7 @@ public class CoursesRoutes {
 
     /** The brand an order was placed at: its product's, else the order's own factoryId. */
     static String brandOf(Map<String, Object> o) {
-        Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "lessonPacks", "classes", "course");
+        Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "classes", "course");
         return String.valueOf(p != null ? p.get("factoryId") : o.getOrDefault("factoryId", 0));
     }
 

@@ -7,10 +7,10 @@
  * record, the teacher's name, picture and phone from the teacher's user.
  *
  * A learner's classes are the "grades" of his lessons (learning while a lesson is still to come, graduated
- * after). Course hours: paid class-hour orders ("order", productType 2, status 2, of a "lessonPacks" or
+ * after). Course hours: paid class-hour orders ("order", productType 2, status 2, of a
  * "classes" product) add totalClasses (bought) and giveAmount (given); each ended lesson attended (not on
  * leave) spends the class's costClasses (1 when unset). "My courses" are the paid course orders
- * (productType 1) of a "courses" or "course" product. Homework: the lesson's teacher sets a "task" (with its
+ * (productType 1) of a "course" product. Homework: the lesson's teacher sets a "task" (with its
  * video), which makes a "work" {taskId, classesInfoId, gradesId, studentId, userId, status 1 set, 3 handed
  * in, 4 graded} for each learner of the lesson; handing in and the video go in one step, the grade after.
  */
@@ -193,7 +193,7 @@ class TimetableRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : records("order")) {
             if (!mine(o, r) || num(o.get("status"), 0) != 2 || num(o.get("productType"), 0) != 2) continue;
-            Map<String, Object> p = product(o.get("productId"), "lessonPacks", "classes");
+            Map<String, Object> p = product(o.get("productId"), "classes");
             Object factory = p == null ? 0 : p.getOrDefault("factoryId", 0);
             String time = String.valueOf(o.getOrDefault("updateTime", o.get("createTime")));
             out.add(map("factoryId", factory, "costType", 1, "addType", 1, "amount", num(o.get("totalClasses"), 0),
@@ -241,12 +241,12 @@ class TimetableRoutes {
     static Object myCourses(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : records("order")) {
-            Map<String, Object> p = product(o.get("productId"), "courses", "course");
+            Map<String, Object> p = product(o.get("productId"), "course");
             if (!mine(o, r) || num(o.get("productType"), 0) != 1 || p == null) continue;
             int status = num(o.get("status"), 1), left = num(o.get("totalClasses"), 0) - num(o.get("usedClasses"), 0);
             String kind = status == 2 ? (left > 0 ? "4" : "5") : status == 10 || status >= 3 && status <= 8 ? "6" : "";
             if (kind.isEmpty() || !r.p("status").isEmpty() && !r.p("status").equals(kind)) continue;
-            Map<String, Object> item = BackendServer.view(find("courses", p.get("id")) == p ? "courses" : "course", p, r);
+            Map<String, Object> item = BackendServer.view("course", p, r);
             int learners = 0;
             for (Map<String, Object> other : records("order")) {
                 if (String.valueOf(other.get("productId")).equals(String.valueOf(o.get("productId"))) && num(other.get("status"), 0) == 2) learners++;

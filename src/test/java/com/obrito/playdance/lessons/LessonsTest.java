@@ -91,7 +91,7 @@ public class LessonsTest extends AppTest {
             // the shop manager's screen reads the brand it manages from the "brand" records
             BackendServer.records("brand").add(map("id", factoryId, "name", "舞社" + className, "managerId",
                     obj(manager, "front/user/baseInfo").get("userId").getAsInt()));
-            int pack = (Integer) BackendServer.put("lessonPacks", map("name", "十节卡", "factoryId", factoryId)).get("id");
+            int pack = (Integer) BackendServer.put("classes", map("name", "十节卡", "factoryId", factoryId)).get("id");
             learnerA = register(newPhone(), "abc123");
             learnerB = register(newPhone(), "abc123");
             studentA = buy(learnerA, "小明", pack);
@@ -399,7 +399,7 @@ public class LessonsTest extends AppTest {
         int lesson = s.publish(LocalDate.now().plusDays(1), "第四课 跳跃");
         call(s.learnerB, "front/classinfo/askLeave", "studentId", s.studentB, "classesInfoId", lesson);
         String late = register(newPhone(), "abc123");
-        Studio.buy(late, "小刚", (Integer) BackendServer.put("lessonPacks", map("name", "五节卡", "factoryId", s.factoryId)).get("id"));
+        Studio.buy(late, "小刚", (Integer) BackendServer.put("classes", map("name", "五节卡", "factoryId", s.factoryId)).get("id"));
 
         loginAs(s.manager);
         click(meTab(), R.id.ll_personal_role);

@@ -81,7 +81,7 @@ public class MyClassesTest extends AppTest {
         String today = LocalDate.now().toString();
         lesson(userId, teacher, jazz, today, 1);
         lesson(userId, teacher, hiphop, "2031-05-13", 1);
-        int pack = id(put("lessonPacks", map("name", "十节卡", "factoryId", brand)));
+        int pack = id(put("classes", map("name", "十节卡", "factoryId", brand)));
         put("order", map("userId", userId, "productType", 2, "productId", pack, "status", 2, "totalClasses", 10,
                 "giveAmount", 2, "actualPrice", 500, "studentId", 500 + userId));
         for (String name : new String[]{"芭蕾入门", "拉丁提高"}) {
