@@ -36,8 +36,8 @@ public class SystemMessageAdapter extends RecyclerAdapter<SystemMessageContentBe
                 break;
         }
 
-        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
-        TextView tvCheck = (TextView) helper.getView(R.id.tv_check);
+        TextView tvContent = helper.getView(R.id.tv_content);
+        TextView tvCheck = helper.getView(R.id.tv_check);
 
         helper.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_time, item.messageTime)
