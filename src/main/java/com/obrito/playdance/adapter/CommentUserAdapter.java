@@ -15,7 +15,7 @@ public class CommentUserAdapter extends RecyclerAdapter<String> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, String item, int position) {
-        ImageView flowButton=(ImageView) helper.getView(R.id.iv_follow);
+        ImageView flowButton=helper.getView(R.id.iv_follow);
 
         helper.setOnClickListener(R.id.iv_delete, new View.OnClickListener() {
             @Override
