@@ -2,7 +2,6 @@ package com.obrito.playdance.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -44,7 +43,7 @@ public class AreaPickerView {
                 .setContentTextSize(18)
                 .setLineSpacingMultiplier(2.0F)
                 .setSelectOptions(p, c, a)
-                .setDecorView((ViewGroup) mContext.getWindow().getDecorView()
+                .setDecorView(mContext.getWindow().getDecorView()
                         .findViewById(android.R.id.content)) // 进行弹窗样式微调
                 .build();
         optionsPickerView.setPicker(options1Items, options2Items, options3Items);
