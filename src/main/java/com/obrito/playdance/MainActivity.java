@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity {
     private void silenceInstall() {
         // From API 26 the app must be allowed to install unknown apps. If it is not, the settings
         // screen opens with request code 1086, and onActivityResult resumes the flow.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0以上
             if (!getPackageManager().canRequestPackageInstalls()) {
                 startActivityForResult(new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())), 1086);
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity {
      * @param file
      */
     private void installAPK(File file) {
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setType("application/vnd.android.package-archive");
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
