@@ -439,8 +439,8 @@ public class MainActivity extends BaseActivity {
         // pushed into the IM cache later by refreshInfo.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
-                refreshInfo(s);
+            public UserInfo getUserInfo(String userId) {
+                refreshInfo(userId);
                 return null;
             }
         }, true);
