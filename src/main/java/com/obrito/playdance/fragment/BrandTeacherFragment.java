@@ -49,22 +49,22 @@ public class BrandTeacherFragment extends BaseFragment {
      * skipType at 0, and that 0 is passed on to the detail screen.
      */
     public static BrandTeacherFragment newInstance(int type, int id, int status) {
-        BrandTeacherFragment recruitmentFragment = new BrandTeacherFragment();
-        recruitmentFragment.type = type;
-        recruitmentFragment.id = id;
-        recruitmentFragment.status = status;
-        recruitmentFragment.setArguments(buildArgs(type, 0, id, status));
-        return recruitmentFragment;
+        BrandTeacherFragment fragment = new BrandTeacherFragment();
+        fragment.type = type;
+        fragment.id = id;
+        fragment.status = status;
+        fragment.setArguments(buildArgs(type, 0, id, status));
+        return fragment;
     }
 
     public static BrandTeacherFragment newInstance(int type, int skipType, int id, int status) {
-        BrandTeacherFragment recruitmentFragment = new BrandTeacherFragment();
-        recruitmentFragment.type = type;
-        recruitmentFragment.skipType = skipType;
-        recruitmentFragment.id = id;
-        recruitmentFragment.status = status;
-        recruitmentFragment.setArguments(buildArgs(type, skipType, id, status));
-        return recruitmentFragment;
+        BrandTeacherFragment fragment = new BrandTeacherFragment();
+        fragment.type = type;
+        fragment.skipType = skipType;
+        fragment.id = id;
+        fragment.status = status;
+        fragment.setArguments(buildArgs(type, skipType, id, status));
+        return fragment;
     }
 
     private static Bundle buildArgs(int type, int skipType, int id, int status) {
