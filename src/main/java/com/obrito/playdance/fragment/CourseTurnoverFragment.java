@@ -54,14 +54,14 @@ public class CourseTurnoverFragment extends BaseFragment {
      * recreated by the system reads them back in onCreate.
      */
     public static CourseTurnoverFragment newInstance(int type, int id) {
-        CourseTurnoverFragment homeChoiceFragment = new CourseTurnoverFragment();
-        homeChoiceFragment.type = type;
-        homeChoiceFragment.id = id;
+        CourseTurnoverFragment fragment = new CourseTurnoverFragment();
+        fragment.type = type;
+        fragment.id = id;
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putInt("id", id);
-        homeChoiceFragment.setArguments(args);
-        return homeChoiceFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
