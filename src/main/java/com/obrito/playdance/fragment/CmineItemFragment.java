@@ -128,12 +128,12 @@ public class CmineItemFragment extends BaseFragment {
      * a fresh list.
      */
     @Override
-    public void doEventBus(String type) {
-        if (type.equals("CreateCourse")) {// 更新列表
+    public void doEventBus(String event) {
+        if (event.equals("CreateCourse")) {// 更新列表
             page = 1;
             initData();
         }
-        if (type.equals("CreateCourseTime")) {// 更新排期
+        if (event.equals("CreateCourseTime")) {// 更新排期
             page = 1;
             initData();
         }
