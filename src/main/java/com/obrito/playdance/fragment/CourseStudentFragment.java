@@ -256,8 +256,8 @@ public class CourseStudentFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code) {
-                ToastUtils.showShort(mContext, code);
+            public void onError(String msg) {
+                ToastUtils.showShort(mContext, msg);
             }
         });
     }
@@ -271,13 +271,13 @@ public class CourseStudentFragment extends BaseFragment {
             public void onSuccess(String data) {
                 TeacherCourseBean bean = new Gson().fromJson(data, TeacherCourseBean.class);
                 // The response list replaces the adapter's contents. Errors only show the returned
-                // code in a toast.
+                // message in a toast.
                 adapter.setList(bean.getObj().getList());
             }
 
             @Override
-            public void onError(String code) {
-                ToastUtils.showShort(mContext, code);
+            public void onError(String msg) {
+                ToastUtils.showShort(mContext, msg);
             }
         });
     }
@@ -298,8 +298,8 @@ public class CourseStudentFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code) {
-                ToastUtils.showShort(mContext, code);
+            public void onError(String msg) {
+                ToastUtils.showShort(mContext, msg);
             }
         });
     }
