@@ -169,10 +169,10 @@ public class CclassItemFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 srlCclass.finishRefresh();
                 // The error text from the callback is shown to the user as a short toast.
-                ToastUtils.showShort(mContext, result);
+                ToastUtils.showShort(mContext, msg);
             }
         });
     }
