@@ -94,7 +94,7 @@ public class BrandTeacherinfoFragment extends BaseFragment {
     private int type; //1为导师详情 2为班主任详情 3为顾问详情
     private int skipType; //为2时隐藏移交按钮
     private int teacherId;
-    private int userId;
+    private int recordId;
     private int id;
     private int chargeId;
     private int aUid;  //顾问使用的ID
@@ -355,10 +355,9 @@ public class BrandTeacherinfoFragment extends BaseFragment {
                 TeacherDetailBean bean = new Gson().fromJson(response, TeacherDetailBean.class);
 
                 teacherId = bean.getObj().getUserId();
-                // userId takes the record id, not the user id. The transfer calls send it as "id",
-                // while teacherId, chargeId and aUid take getUserId() for the tabs and the income
-                // screen.
-                userId = bean.getObj().getId();
+                // recordId takes the record id, which the transfer calls send as "id", while
+                // teacherId, chargeId and aUid take getUserId() for the tabs and the income screen.
+                recordId = bean.getObj().getId();
                 aUid = bean.getObj().getUserId();
                 courseNum = bean.getObj().getClassAlreadyTotal();
 
@@ -395,7 +394,7 @@ public class BrandTeacherinfoFragment extends BaseFragment {
                 TeacherDetailBean bean = new Gson().fromJson(response, TeacherDetailBean.class);
 
                 chargeId = bean.getObj().getUserId();
-                userId = bean.getObj().getId();
+                recordId = bean.getObj().getId();
                 aUid = bean.getObj().getUserId();
                 classNum = bean.getObj().getGradesTotal();
 
@@ -429,7 +428,7 @@ public class BrandTeacherinfoFragment extends BaseFragment {
                 TeacherDetailBean bean = new Gson().fromJson(response, TeacherDetailBean.class);
 
                 tvTeacherinfoName.setText(bean.getObj().getNickName());
-                userId = bean.getObj().getId();
+                recordId = bean.getObj().getId();
                 aUid = bean.getObj().getUserId();
                 subNum = bean.getObj().getSubAmount();
                 teamNum = bean.getObj().getTeamAmount();
@@ -533,7 +532,7 @@ public class BrandTeacherinfoFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         // "id" is the record id from the statistics response and "newId" is the chosen colleague's
         // id. Each stays 0 until its response or tap has happened.
-        params.put("id", userId);
+        params.put("id", recordId);
         params.put("newId", exchangeId);
 
         HttpBusiness.getInstance().postMap(mContext, "front/factory/teacher/transfer", params, false, new HttpCallBack() {
@@ -555,7 +554,7 @@ public class BrandTeacherinfoFragment extends BaseFragment {
 
     private void chargeTransfer() {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", userId);
+        params.put("id", recordId);
         params.put("newId", exchangeId);
 
         HttpBusiness.getInstance().postMap(mContext, "front/factory/charge/transfer", params, false, new HttpCallBack() {
@@ -574,7 +573,7 @@ public class BrandTeacherinfoFragment extends BaseFragment {
 
     private void adviserTransfer() {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", userId);
+        params.put("id", recordId);
         params.put("newId", exchangeId);
 
         HttpBusiness.getInstance().postMap(mContext, "front/factory/adviser/transfer", params, false, new HttpCallBack() {
