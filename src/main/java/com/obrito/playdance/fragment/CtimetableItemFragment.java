@@ -366,8 +366,7 @@ public class CtimetableItemFragment extends BaseFragment implements AMapLocation
                                 // ACTION_DIAL only opens the dialer with the number filled in. It
                                 // places no call and needs no call permission.
                                 it = new Intent(Intent.ACTION_DIAL);
-                                Uri uri = Uri.parse("tel:" + bean.getContactPhone());
-                                it.setData(uri);
+                                it.setData(Uri.parse("tel:" + bean.getContactPhone()));
                                 startActivity(it);
                                 dialog.dismiss();
                             }
