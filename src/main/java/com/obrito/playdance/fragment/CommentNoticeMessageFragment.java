@@ -59,8 +59,7 @@ public class CommentNoticeMessageFragment extends BaseFragment {
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         rvMessage.setLayoutManager(new LinearLayoutManager(mContext));
-        NormalNoticeMessageAdapter normalNoticeMessageAdapter = new NormalNoticeMessageAdapter(mContext, R.layout.item_fans_notice_message);
-        rvMessage.setAdapter(normalNoticeMessageAdapter);
+        rvMessage.setAdapter(new NormalNoticeMessageAdapter(mContext, R.layout.item_fans_notice_message));
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
     }
