@@ -75,8 +75,7 @@ public class ChatNoticeMessageFragment extends BaseFragment {
         rvCommend.setLayoutManager(new LinearLayoutManager(mContext));
         // The recommend list gets its adapter here, but no data is loaded into it in this
         // fragment.
-        CommentUserAdapter adapter = new CommentUserAdapter(getContext(), R.layout.item_message_recommend);
-        rvCommend.setAdapter(adapter);
+        rvCommend.setAdapter(new CommentUserAdapter(getContext(), R.layout.item_message_recommend));
     }
 
     /**
