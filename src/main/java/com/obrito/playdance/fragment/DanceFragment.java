@@ -196,9 +196,7 @@ public class DanceFragment extends BaseFragment {
 
     private void setFragment(int type){
         action = manager.beginTransaction();
-        DanceRecommendFragment fragment ;
-        fragment = DanceRecommendFragment.newInstance(type) ;
-        action.replace(R.id.fl_dance,fragment);
+        action.replace(R.id.fl_dance,DanceRecommendFragment.newInstance(type));
         action.commit();
     }
 
