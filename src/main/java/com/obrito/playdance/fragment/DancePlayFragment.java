@@ -598,7 +598,7 @@ public class DancePlayFragment extends BaseFragment {
                             public void onClick(View v) {
                                 shareShare(1);
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 sp.setText("@" + listBean.getNickName() + "在Go playDance发布了作品，一起来看看");
                                 sp.setTitle(listBean.getContent());
                                 sp.setUrl(shareUrl);
@@ -613,7 +613,7 @@ public class DancePlayFragment extends BaseFragment {
                             public void onClick(View v) {
                                 shareShare(2);
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 sp.setText("@" + listBean.getNickName() + "在Go playDance发布了作品，一起来看看");
                                 sp.setTitle(listBean.getContent());
                                 sp.setUrl(shareUrl);
@@ -628,7 +628,7 @@ public class DancePlayFragment extends BaseFragment {
                             public void onClick(View v) {
                                 shareShare(3);
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 sp.setText("@" + listBean.getNickName() + "在Go playDance发布了作品，一起来看看");
                                 sp.setTitle(listBean.getContent());
                                 sp.setImageUrl(listBean.getPicFullUrl());
@@ -644,7 +644,7 @@ public class DancePlayFragment extends BaseFragment {
                             public void onClick(View v) {
                                 shareShare(4);
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 sp.setText("@" + listBean.getNickName() + "在Go playDance发布了作品，一起来看看");
                                 sp.setTitle(listBean.getContent());
                                 sp.setUrl(shareUrl);
@@ -659,7 +659,7 @@ public class DancePlayFragment extends BaseFragment {
                             public void onClick(View v) {
                                 shareShare(5);
                                 Platform.ShareParams sp = new Platform.ShareParams();
-                                sp.setShareType(4);
+                                sp.setShareType(Platform.SHARE_WEBPAGE);
                                 sp.setText("@" + listBean.getNickName() + "在Go playDance发布了作品，一起来看看");
                                 sp.setTitle(listBean.getContent());
                                 sp.setUrl(shareUrl);
