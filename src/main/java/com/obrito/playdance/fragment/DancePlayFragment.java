@@ -253,8 +253,7 @@ public class DancePlayFragment extends BaseFragment {
         if (listBean.isLiveFlag()) {
             ivVideoplayLive.setVisibility(View.VISIBLE);
             flVideoplayLive.setVisibility(View.VISIBLE);
-            Animation a = AnimationUtils.loadAnimation(mContext, R.anim.scale_live_head);
-            rlVideoplayLive.startAnimation(a);
+            rlVideoplayLive.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_live_head));
         } else {
             ivVideoplayLive.setVisibility(View.GONE);
             flVideoplayLive.setVisibility(View.GONE);
@@ -296,8 +295,7 @@ public class DancePlayFragment extends BaseFragment {
                         public void run() {
 
                             if (!TextUtils.isEmpty(listBean.getAdvertUrl())) {
-                                Animation a = AnimationUtils.loadAnimation(mContext, R.anim.translate_vs3);
-                                llDanceplayUser.startAnimation(a);
+                                llDanceplayUser.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.translate_vs3));
                             }
                         }
                     });
@@ -312,8 +310,7 @@ public class DancePlayFragment extends BaseFragment {
                             }
                             if (listBean.getLinkType() != 0) {
                                 llDanceplayLink.setVisibility(View.VISIBLE);
-                                Animation b = AnimationUtils.loadAnimation(mContext, R.anim.translate_vs1);
-                                llDanceplayLink.startAnimation(b);
+                                llDanceplayLink.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.translate_vs1));
                                 Glide.with(mContext).load(listBean.getLinkUrl()).into(ivDanceplayLink);
                                 tvDanceplayLinkTitle.setText(listBean.getLinkName());
                                 tvDanceplayLinkDesc.setText(listBean.getLinkDesc());
