@@ -91,10 +91,10 @@ public class GroupMemberAddActivity extends BaseActivity {
         this.rvList.setAdapter(this.addMemberAdapter);
         this.addMemberAdapter.setOnSelectListener(new GroupAddMemberAdapter.OnSelectListener() {
             @Override
-            public void select(int i) {
+            public void select(int size) {
                 // Shows the count reported by the adapter; for example, a count of 3 gives
                 // "添加(3)".
-                GroupMemberAddActivity.this.tvTitleRight.setText(String.format("添加(%s)", Integer.valueOf(i)));
+                GroupMemberAddActivity.this.tvTitleRight.setText(String.format("添加(%s)", Integer.valueOf(size)));
             }
         });
     }
