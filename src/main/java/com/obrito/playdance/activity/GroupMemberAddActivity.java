@@ -32,7 +32,6 @@ import com.obrito.playdance.view.SideBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lets the user pick mutual-follow users and add them, in one batch request, to the group named by
@@ -110,8 +109,7 @@ public class GroupMemberAddActivity extends BaseActivity {
             return;
         }
         HashMap<String, String> hashMap = new HashMap<>();
-        Set<Integer> keySet = map.keySet();
-        ArrayList arrayList = new ArrayList(keySet);
+        ArrayList arrayList = new ArrayList(map.keySet());
         hashMap.put("groupId", this.groupId);
         // The ids go out as a JSON array string; keys 5 and 9 give "[5,9]". The order follows the
         // HashMap key set, not the order of selection.
