@@ -361,8 +361,7 @@ public class GroupChatInfoActivity extends BaseActivity {
         // Reads the local conversation. If none exists, the switch keeps its layout default.
         Conversation conversation = RongIM.getInstance().getConversation(Conversation.ConversationType.GROUP, groupId);
         if (conversation != null) {
-            boolean top = conversation.isTop();
-            switchTop.setChecked(top);
+            switchTop.setChecked(conversation.isTop());
         }
 
 
