@@ -80,7 +80,7 @@ public class DanceroomPriceActivity extends BaseActivity {
  * Weekday rows from baseItemWeek. minPriceList writes to indices 0 through 6, so it needs at least
  * seven entries before it runs.
  */
-private List<WeekSetBean.ObjBean> timeBeanBase=new ArrayList<>();
+private List<WeekSetBean.ObjBean> weekBeans=new ArrayList<>();
 /**
  * Time slots for the weekday currently open. Their prices are overwritten in place by the
  * price-list callbacks.
@@ -424,17 +424,17 @@ private List<TimeBean.ObjBean> timeBeans=new ArrayList<>();
                 MinPriceBean bean = new Gson().fromJson(result, MinPriceBean.class);
                 // Fills positions 0 through 6 in order from _$1 to _$7, so the row order from
                 // baseItemWeek decides which value each row gets.
-                timeBeanBase.get(0).setPrice(bean.getObj().get_$1());
-                timeBeanBase.get(1).setPrice(bean.getObj().get_$2());
-                timeBeanBase.get(2).setPrice(bean.getObj().get_$3());
-                timeBeanBase.get(3).setPrice(bean.getObj().get_$4());
-                timeBeanBase.get(4).setPrice(bean.getObj().get_$5());
-                timeBeanBase.get(5).setPrice(bean.getObj().get_$6());
-                timeBeanBase.get(6).setPrice(bean.getObj().get_$7());
+                weekBeans.get(0).setPrice(bean.getObj().get_$1());
+                weekBeans.get(1).setPrice(bean.getObj().get_$2());
+                weekBeans.get(2).setPrice(bean.getObj().get_$3());
+                weekBeans.get(3).setPrice(bean.getObj().get_$4());
+                weekBeans.get(4).setPrice(bean.getObj().get_$5());
+                weekBeans.get(5).setPrice(bean.getObj().get_$6());
+                weekBeans.get(6).setPrice(bean.getObj().get_$7());
 
                 // The week list appears only after the lowest prices arrive. A failed request
                 // leaves it empty.
-                adapter.setList(timeBeanBase);
+                adapter.setList(weekBeans);
             }
 
             @Override
@@ -455,7 +455,7 @@ private List<TimeBean.ObjBean> timeBeans=new ArrayList<>();
             public void onSuccess(String result) {
                 WeekSetBean bean = new Gson().fromJson(result, WeekSetBean.class);
                 // addAll appends, so each successful call makes the list longer.
-                timeBeanBase.addAll(bean.getObj());
+                weekBeans.addAll(bean.getObj());
                 // Runs only after the week rows exist, because minPriceList writes into them by
                 // index.
                 minPriceList();
