@@ -383,10 +383,8 @@ public class GroupMemberInfoActivity extends BaseActivity {
         tvUserName.setText(memberBean.userName);
         Glide.with(mContext).load(memberBean.userImg).into(ivAvatar);
         //自己是群主
-        String userId = SPUtil.getInfo("UserId");
-        // Throws if the launch intent had no createGroupUserId. The local userId is the signed-in
-        // user and hides the userId field, which is the member being shown.
-        boolean hasMasterAuthority = createGroupUserId.equals(userId);
+        // Throws if the launch intent had no createGroupUserId.
+        boolean hasMasterAuthority = createGroupUserId.equals(SPUtil.getInfo("UserId"));
         //禁言
         switchShutUp.setChecked(memberBean.isBanned == 1);
         // Owner-only actions are shown only when the signed-in user created the group, whatever
