@@ -431,10 +431,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. The hardware back key walks the panels the same way as the
-        // title back icon. Returning true stops the default handling from closing the screen on
-        // every press.
-        if (keyCode == 4) {
+        // The hardware back key walks the panels the same way as the title back icon. Returning
+        // true stops the default handling from closing the screen on every press.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             step--;
             if (step >= 0) {
                 showLayout();
@@ -454,7 +453,7 @@ public class LoginActivity extends BaseActivity {
                 onBackPressed();
             }
             return true;
-        } else if (67 == keyCode) {
+        } else if (KeyEvent.KEYCODE_DEL == keyCode) {
             return false;
         }
         return super.onKeyDown(keyCode, event);
