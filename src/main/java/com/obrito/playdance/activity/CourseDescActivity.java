@@ -22,6 +22,7 @@ import com.canyinghao.canadapter.CanRVAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -280,7 +281,7 @@ public class CourseDescActivity extends BaseActivity {
                 // the cover, not the original.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
-                        .selectionMode(1)// 单选
+                        .selectionMode(PictureConfig.SINGLE)// 单选
                         .isPreviewImage(false)// 是否预览图片
                         .isEnableCrop(true)// 是否裁剪
                         .withAspectRatio(27, 17)
@@ -302,7 +303,7 @@ public class CourseDescActivity extends BaseActivity {
             case R.id.rrl_coursedesc_video:
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofVideo())
-                        .selectionMode(1)// 单选
+                        .selectionMode(PictureConfig.SINGLE)// 单选
                         .isCompress(true)
                         .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
