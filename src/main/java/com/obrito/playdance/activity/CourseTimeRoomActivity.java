@@ -855,8 +855,7 @@ public class CourseTimeRoomActivity extends BaseActivity {
                 // The adapter holds a small set of pages reused in a cycle, so the page index is
                 // wrapped with % size before looking up its seed date.
                 if (currentCalendars.get(position % currentCalendars.size()) != null) {
-                    CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
-                    currentDate = date;
+                    currentDate = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     tv_coursetime_year.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
                     initMarkData();
                 }
