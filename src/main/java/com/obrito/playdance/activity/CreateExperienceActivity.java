@@ -665,8 +665,7 @@ public class CreateExperienceActivity extends BaseActivity {
                 // Reduces the pager position to an index inside currentCalendars, whose size can
                 // be smaller than the pager position.
                 if (currentCalendars.get(position % currentCalendars.size()) != null) {
-                    CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
-                    currentDate = date;
+                    currentDate = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     tv_coursetime_year.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
                     // Paging to a month sets priceDay to that month's seed date, so confirming
                     // without tapping a day uses this date.
