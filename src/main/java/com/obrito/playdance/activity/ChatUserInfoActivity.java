@@ -146,10 +146,9 @@ public class ChatUserInfoActivity extends BaseActivity {
         NoticeNiceDialog.newInstance("清空聊天记录", "确定清空聊天记录").setOnDialogListener(new NoticeNiceDialog.OnDialogListener() {
             @Override
             public void onClickConfirm() {
-                Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                 // This clears only the local message history of the private conversation with
                 // userId. The conversation itself is not removed.
-                RongIM.getInstance().deleteMessages(conversationType, String.valueOf(userId), new RongIMClient.ResultCallback<Boolean>() {
+                RongIM.getInstance().deleteMessages(Conversation.ConversationType.PRIVATE, String.valueOf(userId), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean b) {
                         ToastUtils.s(mContext, "删除成功");
@@ -321,8 +320,7 @@ public class ChatUserInfoActivity extends BaseActivity {
         // A null conversation means there is no local conversation with this user yet, and the
         // switch keeps its layout default.
         if (conversation != null) {
-            boolean top = conversation.isTop();
-            switchTop.setChecked(top);
+            switchTop.setChecked(conversation.isTop());
         }
     }
 
