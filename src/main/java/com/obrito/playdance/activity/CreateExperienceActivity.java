@@ -492,11 +492,11 @@ public class CreateExperienceActivity extends BaseActivity {
                                 // Counts the other chosen slots. One may already be chosen, but
                                 // only at the index right next to this one (position ± 1). A
                                 // second one blocks the click, and so does a non-adjacent one.
-                                int days = 0;
+                                int otherChosen = 0;
                                 for (int i = 0; i < timeScopeBeans.size(); i++) {
                                     if (i != position && timeScopeBeans.get(i).isChoose()) {
-                                        days++;
-                                        if (days > 1) {
+                                        otherChosen++;
+                                        if (otherChosen > 1) {
                                             ToastUtils.showShort(mContext, "请点击取消上次选择");
                                             return;
                                         } else if (i - position > 1 || position - i > 1) {
