@@ -263,8 +263,8 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
 
                 // verticalOffset is 0 or negative while collapsing, so negating it gives the
                 // scrolled distance.
-                int scrolledDistance = -verticalOffset;
-                if (scrolledDistance < 200) {
+                int scrolledUp = -verticalOffset;
+                if (scrolledUp < 200) {
                     tbCourse.setVisibility(View.GONE);
 
                 } else {
@@ -276,10 +276,10 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                         Jzvd.goOnPlayOnPause();
                     }
 
-                    if (scrolledDistance < 450) {
+                    if (scrolledUp < 450) {
                         // Integer math. For example, 300 px gives 300 * 255 / 450 = 170, and the
                         // first visible step at 200 px gives 113.
-                        tbCourse.getBackground().setAlpha((scrolledDistance) * 255 / 450);
+                        tbCourse.getBackground().setAlpha((scrolledUp) * 255 / 450);
                     } else {
                         tbCourse.getBackground().setAlpha(255);
                     }
