@@ -159,8 +159,8 @@ public class ShopmanagerInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String type) {
-                ToastUtils.showShort(mContext, type);
+            public void onError(String msg) {
+                ToastUtils.showShort(mContext, msg);
             }
         });
     }
@@ -194,8 +194,8 @@ public class ShopmanagerInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String type) {
-                ToastUtils.showShort(mContext, type);
+            public void onError(String msg) {
+                ToastUtils.showShort(mContext, msg);
             }
         });
     }
