@@ -67,8 +67,8 @@ public class StudentSigninActivity extends BaseActivity {
         // toggles, which happen after that.
         cbStudentsigninAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     for (int i = 0; i < list.size(); i++) {
                         // Rows with status 3 show the leave label, and select-all never changes
                         // their choice.
