@@ -1086,18 +1086,18 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
     }
 
     @Override
-    public void onSectionRecording(long l, long l1, int i) {
+    public void onSectionRecording(long l, long videoDurationMs, int i) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Integer division truncates, so 14999 ms shows as "14s".
-                tv_videorecord_second.setText(l1 / 1000 + "s");
+                tv_videorecord_second.setText(videoDurationMs / 1000 + "s");
             }
         });
     }
 
     @Override
-    public void onSectionIncreased(long l, long l1, int i) {
+    public void onSectionIncreased(long l, long l1, int sectionCount) {
         double lastdualtion;
         if (mDurationVideoStack.isEmpty()) {
             lastdualtion = 0;
@@ -1106,11 +1106,11 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         }
         // The last video total already includes this section. If it reaches the limit, the limit
         // is shown. Otherwise the last total is shown.
-        onSectionCountChanged(i, (long) (lastdualtion >= mRecordSetting.getMaxRecordDuration() ? mRecordSetting.getMaxRecordDuration() : lastdualtion));
+        onSectionCountChanged(sectionCount, (long) (lastdualtion >= mRecordSetting.getMaxRecordDuration() ? mRecordSetting.getMaxRecordDuration() : lastdualtion));
     }
 
     @Override
-    public void onSectionDecreased(long l, long l1, int i) {
+    public void onSectionDecreased(long l, long l1, int sectionCount) {
         // One breakpoint and one entry from each stack are removed per deleted section. The empty
         // checks stop Stack.pop from throwing when nothing is left, and the shown total becomes
         // the new top, or 0.
@@ -1119,7 +1119,7 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
             mDurationVideoStack.pop();
         if (!mDurationRecordStack.isEmpty())
             mDurationRecordStack.pop();
-        onSectionCountChanged(i, mDurationVideoStack.isEmpty() ? 0 : (long) mDurationVideoStack.peek().doubleValue());
+        onSectionCountChanged(sectionCount, mDurationVideoStack.isEmpty() ? 0 : (long) mDurationVideoStack.peek().doubleValue());
     }
 
     @Override
