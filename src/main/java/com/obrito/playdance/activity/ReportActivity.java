@@ -414,7 +414,7 @@ public class ReportActivity extends BaseActivity implements PLUploadProgressList
     }
 
     @Override
-    public void onUploadVideoFailed(int i, String s) {
-        ToastUtils.showShort(mContext, s);
+    public void onUploadVideoFailed(int i, String msg) {
+        ToastUtils.showShort(mContext, msg);
     }
 }
