@@ -138,7 +138,7 @@ public class VideoPlayActivity extends BaseActivity {
                         TextView tvComment = holder.getView(R.id.tv_popvideocomment);
                         ImageView ivClose = holder.getView(R.id.iv_popvideocomment_close);
                         RecyclerView rvComments = holder.getView(R.id.rv_popvideocomment);
-                        CircleImageView civ_popvideocomment = (CircleImageView) holder.getView(R.id.civ_popvideocomment);
+                        CircleImageView civ_popvideocomment = holder.getView(R.id.civ_popvideocomment);
                         tv_popvideocomment_num.setText(commentNum + "条评论");
                         ivClose.setOnClickListener(new View.OnClickListener() {
                             @Override
