@@ -70,14 +70,12 @@ public class ScanCodeActivity extends BaseActivity {
 
     @OnClick({R.id.iv_scan_back, R.id.iv_scan_code})
     public void onViewClicked(View view) {
-        Intent it = null;
         switch (view.getId()) {
             case R.id.iv_scan_back:
                 onBackPressed();
                 break;
             case R.id.iv_scan_code:
-                it = new Intent(mContext, MyQrcodeActivity.class);
-                startActivity(it);
+                startActivity(new Intent(mContext, MyQrcodeActivity.class));
                 break;
         }
     }
