@@ -67,8 +67,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaFileAdapte
 
     @Override
     public void initView() {
-        GridLayoutManager gridlayoutManager = new GridLayoutManager(this, GRID_ITEM_COUNT);
-        mMediaRecyclerView.setLayoutManager(gridlayoutManager);
+        mMediaRecyclerView.setLayoutManager(new GridLayoutManager(this, GRID_ITEM_COUNT));
         mMediaChosenView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
