@@ -58,8 +58,7 @@ public class WebviewActivity extends BaseActivity {
                     // Links with other schemes are handed to another app. If starting that app
                     // throws, false lets the WebView handle the link itself.
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         return true;
                     }
                 } catch (Exception e) {
