@@ -234,7 +234,7 @@ public class SelectCityActivity extends BaseActivity {
 
     private void requirePermission() {
         // Below API 21 no permission check or location lookup happens at all.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Permission is requested only when neither permission is granted; if either one is
             // held, the lookup starts directly.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
