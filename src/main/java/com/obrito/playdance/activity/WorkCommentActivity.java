@@ -33,6 +33,7 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -155,7 +156,7 @@ public class WorkCommentActivity extends BaseActivity {
         // thumbnail.
         mVodPlayer.setLoop(true);
         mVodPlayer.setPlayerView(txvvDancePlay);
-        mVodPlayer.setRenderMode(0);
+        mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         // The thumbnail from picUrl sits over the player and is also the play/pause tap target.
         Glide.with(this).load(picUrl).into(ivPlayThun);
         if (mVodPlayer == null) return;
