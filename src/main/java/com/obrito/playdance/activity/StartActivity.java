@@ -31,6 +31,7 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -77,7 +78,7 @@ public class StartActivity extends BaseActivity {
         mVodPlayer = new TXVodPlayer(this);
         mVodPlayer.setLoop(false);                 //设置是否循环播放
         mVodPlayer.setPlayerView(txvAds);             //传入视频播放的显示view
-        mVodPlayer.setRenderMode(0);   //全屏播放
+        mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);   //全屏播放
 
         if (scheme != null && !TextUtils.isEmpty(scheme)) {
             String uriString = String.valueOf(uri);
