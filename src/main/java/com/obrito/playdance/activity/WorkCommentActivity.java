@@ -689,7 +689,7 @@ public class WorkCommentActivity extends BaseActivity {
         }
         HttpBusiness.getInstance().postMap(mContext, "front/video/comment", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String json) {
                 // After any post, top-level or reply, the first page of top-level comments is
                 // reloaded into the main adapter.
                 commentList(0, null);
@@ -719,8 +719,8 @@ public class WorkCommentActivity extends BaseActivity {
         }
         HttpBusiness.getInstance().postMap(mContext, "front/video/commentList", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
-                VideoCommentBean videoBean = new Gson().fromJson(bean, VideoCommentBean.class);
+            public void onSuccess(String json) {
+                VideoCommentBean videoBean = new Gson().fromJson(json, VideoCommentBean.class);
                 // The captured rootid picks the target. adapterChild is null only on the rootid 0
                 // path, which never reads it.
                 if (rootid == 0) {
@@ -755,7 +755,7 @@ public class WorkCommentActivity extends BaseActivity {
         maps.put("userId", userId);
         HttpBusiness.getInstance().postMap(mContext, "front/user/follow", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String json) {
                 Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show();
                 // A one-shot two-second delay; the one-second tick does nothing, and only onFinish
                 // acts.
@@ -787,8 +787,8 @@ public class WorkCommentActivity extends BaseActivity {
         maps.put("id", videoId);
         HttpBusiness.getInstance().postMap(mContext, "front/video/detail", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
-                VideoDetailBean videoBean = new Gson().fromJson(bean, VideoDetailBean.class);
+            public void onSuccess(String json) {
+                VideoDetailBean videoBean = new Gson().fromJson(json, VideoDetailBean.class);
                 // The icon follows the server flag. isPraise below takes the same flag, so the
                 // next tap toggles from the server state.
                 if (videoBean.getObj().isPariseFlag()) {
@@ -833,7 +833,7 @@ public class WorkCommentActivity extends BaseActivity {
         maps.put("videoId", videoId);
         HttpBusiness.getInstance().postMap(mContext, "front/video/parise", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String json) {
             }
 
             @Override
@@ -849,7 +849,7 @@ public class WorkCommentActivity extends BaseActivity {
         maps.put("videoId", videoId);
         HttpBusiness.getInstance().postMap(mContext, "front/video/pariseCancel", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String json) {
             }
 
             @Override
@@ -898,7 +898,7 @@ public class WorkCommentActivity extends BaseActivity {
         maps.put("comments", comment);
         HttpBusiness.getInstance().postMap(mContext, "front/classinfo/commentWork", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String json) {
                 Toast.makeText(mContext, "点评成功", Toast.LENGTH_SHORT).show();
                 // A successful review closes the screen.
                 onBackPressed();
@@ -950,8 +950,8 @@ public class WorkCommentActivity extends BaseActivity {
         maps.put("workId", id);
         HttpBusiness.getInstance().postMap(mContext, "front/classinfo/workCommentDetail", maps, false, new HttpCallBack() {
             @Override
-            public void onSuccess(String bean) {
-                WorkCommentBean workCommentBean = new Gson().fromJson(bean, WorkCommentBean.class);
+            public void onSuccess(String json) {
+                WorkCommentBean workCommentBean = new Gson().fromJson(json, WorkCommentBean.class);
                 et_workcomment.setText(workCommentBean.getObj().getComments());
                 // Each server count lights that many leading stars. The counts must stay within 0
                 // to 5, since set(k) on a five-entry list accepts only indices 0 to 4.
