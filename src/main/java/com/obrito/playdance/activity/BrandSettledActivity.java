@@ -467,8 +467,7 @@ public class BrandSettledActivity extends BaseActivity implements PLUploadProgre
                         holder.setOnClickListener(R.id.tv_pop_account_confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent it = new Intent(mContext,CertifyActivity.class);
-                                startActivity(it);
+                                startActivity(new Intent(mContext,CertifyActivity.class));
                                 dialog.dismiss();
                             }
                         });
