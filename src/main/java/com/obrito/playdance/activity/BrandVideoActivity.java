@@ -202,8 +202,7 @@ public class BrandVideoActivity extends BaseActivity {
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
                 it = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + phone);
-                it.setData(data);
+                it.setData(Uri.parse("tel:" + phone));
                 startActivity(it);
                 break;
             case R.id.tv_brand_video_map:
