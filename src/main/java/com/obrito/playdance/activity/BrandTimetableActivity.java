@@ -322,8 +322,7 @@ public class BrandTimetableActivity extends BaseActivity {
                 // modulo maps a position to its page. The seed date then gives that page's year
                 // and month.
                 if (currentCalendars.get(position % currentCalendars.size()) != null) {
-                    CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
-                    currentDate = date;
+                    currentDate = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
                     tv_timetable_year.setText(currentDate.getYear() + "年" + currentDate.getMonth() + "月");
                     if (type == 1)//班级课表的时间
                         gradesTimetable(currentDate.getYear(), currentDate.getMonth());
