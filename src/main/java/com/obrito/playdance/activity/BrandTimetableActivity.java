@@ -501,12 +501,12 @@ public class BrandTimetableActivity extends BaseActivity {
         HttpBusiness.getInstance().postMap(mContext, "front/time/getTimetableByDate", map, false, new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
-                TimetableListBean toPublishListBean = new Gson().fromJson(response, TimetableListBean.class);
-                if (toPublishListBean.getObj().size() > 0) {
+                TimetableListBean timetableListBean = new Gson().fromJson(response, TimetableListBean.class);
+                if (timetableListBean.getObj().size() > 0) {
                     llNodata.setVisibility(View.GONE);
-                    adapter.setList(toPublishListBean.getObj());
+                    adapter.setList(timetableListBean.getObj());
                 } else {
-                    adapter.setList(toPublishListBean.getObj());
+                    adapter.setList(timetableListBean.getObj());
                     llNodata.setVisibility(View.VISIBLE);
                 }
             }
