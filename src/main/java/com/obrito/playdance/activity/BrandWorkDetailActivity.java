@@ -125,16 +125,16 @@ public class BrandWorkDetailActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_work_detail_student:
-                Intent iv_work_detail_student = new Intent(mContext, CommentWorkActivity.class);
-                iv_work_detail_student.putExtra("type",2);
-                iv_work_detail_student.putExtra("videoId",workId);
-                startActivity(iv_work_detail_student);
+                Intent workIntent = new Intent(mContext, CommentWorkActivity.class);
+                workIntent.putExtra("type",2);
+                workIntent.putExtra("videoId",workId);
+                startActivity(workIntent);
                 break;
             case R.id.iv_work_detail_teacher:
-                Intent iv_work_detail_teacher = new Intent(mContext, CommentWorkActivity.class);
-                iv_work_detail_teacher.putExtra("type",2);
-                iv_work_detail_teacher.putExtra("videoId",taskId);
-                startActivity(iv_work_detail_teacher);
+                Intent taskIntent = new Intent(mContext, CommentWorkActivity.class);
+                taskIntent.putExtra("type",2);
+                taskIntent.putExtra("videoId",taskId);
+                startActivity(taskIntent);
                 break;
             case R.id.ll_work_detail:
                 // userId is still 0 if workDetail has not succeeded yet.
