@@ -25,6 +25,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -344,7 +345,7 @@ public class ClassDescActivity extends BaseActivity {
                 // aspect ratio.
                 PictureSelector.create(ClassDescActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isPreviewImage(false)
                         .isEnableCrop(true)
                         .withAspectRatio(27, 17)
