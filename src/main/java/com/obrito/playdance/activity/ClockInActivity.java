@@ -277,9 +277,9 @@ public class ClockInActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        TextView tv_title = (TextView) holder.getView(R.id.tv_pop_clockin_title);
-                        TextView tv_score = (TextView) holder.getView(R.id.tv_pop_clockin_score);
-                        TextView tv_cancel = (TextView) holder.getView(R.id.tv_pop_clockin_cancle);
+                        TextView tv_title = holder.getView(R.id.tv_pop_clockin_title);
+                        TextView tv_score = holder.getView(R.id.tv_pop_clockin_score);
+                        TextView tv_cancel = holder.getView(R.id.tv_pop_clockin_cancle);
                         if (type == 1) {
                             tv_title.setText("打卡成功");
                         } else {
