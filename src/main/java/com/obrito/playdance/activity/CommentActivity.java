@@ -144,15 +144,15 @@ public class CommentActivity extends BaseActivity {
                 helper.setText(R.id.tv_comment_content, EmojiParser.parseToUnicode(bean.getContent()));
                 helper.setText(R.id.tv_comment_time, bean.getCreateTime());
 
-                CircleImageView civComment = (CircleImageView) helper.getView(R.id.civ_comment);
+                CircleImageView civComment = helper.getView(R.id.civ_comment);
                 Glide.with(mContext)
                         .load(bean.getUserPic()).into(civComment);
 
-                ImageView iv1 = (ImageView) helper.getView(R.id.iv_comment_1);
-                ImageView iv2 = (ImageView) helper.getView(R.id.iv_comment_2);
-                ImageView iv3 = (ImageView) helper.getView(R.id.iv_comment_3);
-                ImageView iv4 = (ImageView) helper.getView(R.id.iv_comment_4);
-                ImageView iv5 = (ImageView) helper.getView(R.id.iv_comment_5);
+                ImageView iv1 = helper.getView(R.id.iv_comment_1);
+                ImageView iv2 = helper.getView(R.id.iv_comment_2);
+                ImageView iv3 = helper.getView(R.id.iv_comment_3);
+                ImageView iv4 = helper.getView(R.id.iv_comment_4);
+                ImageView iv5 = helper.getView(R.id.iv_comment_5);
 
                 List<ImageView> ivList = new ArrayList<>();
                 ivList.add(iv1);
