@@ -309,8 +309,7 @@ public class CommentWorkActivity extends BaseActivity {
             // skipType 2 opens MainActivity before leaving. Returning true consumes the key, so
             // the default back handling does not also run.
             if (skipType == 2) {
-                Intent intent = new Intent(mContext, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, MainActivity.class));
                 onBackPressed();
             } else {
                 onBackPressed();
