@@ -59,6 +59,7 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.vdurmont.emoji.EmojiParser;
@@ -206,7 +207,7 @@ public class CommentWorkActivity extends BaseActivity {
         //开启循环播放
         mVodPlayer.setLoop(true);
         mVodPlayer.setPlayerView(txvvDancePlay);
-        mVodPlayer.setRenderMode(0);
+        mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
 
         Glide.with(this).load(picUrl).into(ivPlayThun);
 
@@ -1217,10 +1218,10 @@ public class CommentWorkActivity extends BaseActivity {
                 // center-cropped thumbnail. Landscape videos use mode 1 with a fit-center
                 // thumbnail. This keeps the cover and the video framed the same way.
                 if (bean.getObj().getHeight() >= bean.getObj().getWidth()) {
-                    mVodPlayer.setRenderMode(0);
+                    mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
                     ivPlayThun.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 } else {
-                    mVodPlayer.setRenderMode(1);
+                    mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                     ivPlayThun.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
 
