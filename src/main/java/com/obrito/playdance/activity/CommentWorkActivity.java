@@ -1051,9 +1051,9 @@ public class CommentWorkActivity extends BaseActivity {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         final EditText et_pop_sendcomment = holder.getView(R.id.et_pop_sendcomment);
-                        TextView tv_popvideocomment = holder.getView(R.id.tv_pop_sendcomment);
+                        TextView tv_pop_sendcomment = holder.getView(R.id.tv_pop_sendcomment);
 
-                        tv_popvideocomment.setOnClickListener(new View.OnClickListener() {
+                        tv_pop_sendcomment.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (TextUtils.isEmpty(et_pop_sendcomment.getText().toString())) {
