@@ -440,9 +440,9 @@ public class CommentWorkActivity extends BaseActivity {
                     // its max to the duration.
                     case MotionEvent.ACTION_MOVE:  //移动
                         //滑动进度=（x位置/控件宽度）*总时长
-                        float seekBar = ((event.getX() / llVideoplayBottom.getWidth()) * mVodPlayer.getDuration());
-                        sbDanceplaySeek.setProgress((int) seekBar);
-                        mVodPlayer.seek((int) seekBar);
+                        float seekTime = ((event.getX() / llVideoplayBottom.getWidth()) * mVodPlayer.getDuration());
+                        sbDanceplaySeek.setProgress((int) seekTime);
+                        mVodPlayer.seek((int) seekTime);
                         showTime();
                         break;
                     case MotionEvent.ACTION_UP: //抬起
