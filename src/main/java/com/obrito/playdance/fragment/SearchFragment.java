@@ -401,7 +401,7 @@ public class SearchFragment extends BaseFragment {
                     LinearLayout llSearchWorkVideo1 = h.getView(R.id.ll_search_work_video1);
                     JzvdStd jsSearchWorkVideoh = h.getView(R.id.js_search_work_videoh);
                     JzvdStd jsSearchWorkVideo = h.getView(R.id.js_search_work_video);
-                    Jzvd.setVideoImageDisplayType(2);
+                    Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                     jsSearchWorkVideoh.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     jsSearchWorkVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     ImageView ivSearchWorkPlayh = h.getView(R.id.iv_search_work_playh);
@@ -608,7 +608,7 @@ public class SearchFragment extends BaseFragment {
                             LinearLayout llSearchWorkVideo1 = h.getView(R.id.ll_search_work_video1);
                             JzvdStd jsSearchWorkVideoh = h.getView(R.id.js_search_work_videoh);
                             JzvdStd jsSearchWorkVideo = h.getView(R.id.js_search_work_video);
-                            Jzvd.setVideoImageDisplayType(2);
+                            Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                             jsSearchWorkVideoh.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             jsSearchWorkVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             ImageView ivSearchWorkPlayh = h.getView(R.id.iv_search_work_playh);
