@@ -54,13 +54,13 @@ public class MyOrderFragment extends BaseFragment {
     /**
      * Sets which order query initData runs: 1, 2 and 4 each load a list, while 3 loads nothing.
      */
-    public static MyOrderFragment newInstance(int arg) {
+    public static MyOrderFragment newInstance(int type) {
         Bundle bundle = new Bundle();
-        MyOrderFragment myCollection = new MyOrderFragment();
-        myCollection.type = arg;
-        bundle.putInt("type", arg);
-        myCollection.setArguments(bundle);
-        return myCollection;
+        MyOrderFragment fragment = new MyOrderFragment();
+        fragment.type = type;
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private int page, type;
