@@ -201,11 +201,11 @@ public class StudentsFragment extends BaseFragment {
 
                 // Shows consumed classes as total minus remaining, floored at 0. For example,
                 // total 20 and remaining 5 shows 15, and remaining 25 shows 0.
-                double age = bean.getTotalClasses() - bean.getReaminClasses();
-                if (age < 0) {
-                    age = 0;
+                double consumed = bean.getTotalClasses() - bean.getReaminClasses();
+                if (consumed < 0) {
+                    consumed = 0;
                 }
-                helper.setText(R.id.tv_item_student_course, bean.getTotalClasses() + "/" + age);
+                helper.setText(R.id.tv_item_student_course, bean.getTotalClasses() + "/" + consumed);
 
                 CircleImageView civ = (CircleImageView) helper.getView(R.id.civ_item_student);
 
