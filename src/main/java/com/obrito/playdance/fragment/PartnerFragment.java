@@ -262,18 +262,18 @@ public class PartnerFragment extends BaseFragment {
      * entries changes which option the server receives.
      */
     private void initRank() {
-        StudentAgeBean rank = new StudentAgeBean();
-        rank.title = "默认排序";
+        StudentAgeBean rankOne = new StudentAgeBean();
+        rankOne.title = "默认排序";
 
-        StudentAgeBean field = new StudentAgeBean();
-        field.title = "收益优先";
+        StudentAgeBean rankTwo = new StudentAgeBean();
+        rankTwo.title = "收益优先";
 
-        StudentAgeBean type = new StudentAgeBean();
-        type.title = "注册时间从远到近";
+        StudentAgeBean rankThree = new StudentAgeBean();
+        rankThree.title = "注册时间从远到近";
 
-        rankBeans.add(rank);
-        rankBeans.add(field);
-        rankBeans.add(type);
+        rankBeans.add(rankOne);
+        rankBeans.add(rankTwo);
+        rankBeans.add(rankThree);
 
         StudentAgeBean all = new StudentAgeBean();
         all.title = "全部";
