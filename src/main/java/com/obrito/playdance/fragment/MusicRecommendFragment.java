@@ -386,8 +386,7 @@ public class MusicRecommendFragment extends BaseFragment {
                     public void onSuccess(String result) {
                         // Expects obj with a list in the response; without them this line throws.
                         MusicTypeBean musicTypeBean = new Gson().fromJson(result, MusicTypeBean.class);
-                        List<MusicTypeBean.ObjBean.ListBean> lists = musicTypeBean.getObj().getList();
-                        adapterType.setList(lists);
+                        adapterType.setList(musicTypeBean.getObj().getList());
                     }
 
                     @Override
@@ -409,10 +408,9 @@ public class MusicRecommendFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String result) {
                         MusicListBean musicListBean = new Gson().fromJson(result, MusicListBean.class);
-                        List<MusicListBean.ObjBean.ListBean> lists = musicListBean.getObj().getList();
                         // Appends to listBeans instead of replacing it, then hands the same list
                         // to the adapter so adapter positions index listBeans.
-                        listBeans.addAll(lists);
+                        listBeans.addAll(musicListBean.getObj().getList());
                         adapter.setList(listBeans);
                     }
 
