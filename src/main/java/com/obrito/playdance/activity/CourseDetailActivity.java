@@ -250,7 +250,7 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
 
         // Poster display mode for all Jzvd players. The 2 is passed through as the library takes
         // it.
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
 
         jsCourse.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

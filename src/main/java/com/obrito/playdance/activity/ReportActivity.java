@@ -21,6 +21,7 @@ import com.canyinghao.canadapter.CanRVAdapter;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -221,7 +222,7 @@ public class ReportActivity extends BaseActivity implements PLUploadProgressList
                     public void onClick(View view) {
                         PictureSelector.create(ReportActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isPreviewImage(false)
                                 .isEnableCrop(true)
                                 .isCompress(true)

@@ -69,6 +69,7 @@ import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -202,10 +203,10 @@ public class DancePlayFragment extends BaseFragment {
         config.setMaxCacheItems(2);
 
         if (listBean.getHeight() >= listBean.getWidth()) {
-            mVodPlayer.setRenderMode(0);
+            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             ivPlayThun.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
-            mVodPlayer.setRenderMode(1);
+            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             ivPlayThun.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         mVodPlayer.setConfig(config);

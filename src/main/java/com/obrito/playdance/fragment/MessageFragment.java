@@ -63,11 +63,10 @@ public class MessageFragment extends BaseFragment {
         // i.
         String[] titles = {"聊天","粉丝", "喜欢","评论"};
         mFragments.add(new MyConversationListFragment());
-        // The notice tabs get types "1", "2" and "3", in the same order as the fans, likes and
-        // comments titles.
-        mFragments.add(NormalNoticeMessageFragment.createInstance("1"));
-        mFragments.add(NormalNoticeMessageFragment.createInstance("2"));
-        mFragments.add(NormalNoticeMessageFragment.createInstance("3"));
+        // The notice tabs are in the same order as the fans, likes and comments titles.
+        mFragments.add(NormalNoticeMessageFragment.createInstance(NormalNoticeMessageFragment.FANS));
+        mFragments.add(NormalNoticeMessageFragment.createInstance(NormalNoticeMessageFragment.FAVORITE));
+        mFragments.add(NormalNoticeMessageFragment.createInstance(NormalNoticeMessageFragment.COMMENT));
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), mFragments, titles);
         vpMessage.setAdapter(myPagerAdapter);
         tabMessage.setViewPager(vpMessage, titles);
