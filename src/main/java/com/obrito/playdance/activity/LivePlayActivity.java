@@ -147,8 +147,8 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
      * The bean travels as a Serializable extra under the key "bean", which initView reads back
      * with the same key.
      */
-    public static Intent getLaunchIntent(Context launchIntent, LiveListBean.ObjBean.ListBean bean) {
-        Intent intent = new Intent(launchIntent, LivePlayActivity.class);
+    public static Intent getLaunchIntent(Context context, LiveListBean.ObjBean.ListBean bean) {
+        Intent intent = new Intent(context, LivePlayActivity.class);
         intent.putExtra("bean", bean);
         return intent;
     }
