@@ -415,8 +415,8 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                                 sp.setTitle("@" + liveVideoBean.userName + "正在Go playDance直播");
                                 sp.setUrl(shareUrl);
                                 sp.setImageUrl(liveVideoBean.pic);
-                                Platform weixin = ShareSDK.getPlatform(WechatMoments.NAME);
-                                weixin.share(sp);
+                                Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
@@ -429,8 +429,8 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                                 sp.setTitle("@" + liveVideoBean.userName + "正在Go playDance直播");
                                 sp.setUrl(shareUrl);
                                 sp.setImageUrl(liveVideoBean.pic);
-                                Platform weixin = ShareSDK.getPlatform(QQ.NAME);
-                                weixin.share(sp);
+                                Platform platform = ShareSDK.getPlatform(QQ.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
@@ -443,8 +443,8 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                                 sp.setTitle("@" + liveVideoBean.userName + "正在Go playDance直播");
                                 sp.setUrl(shareUrl);
                                 sp.setImageUrl(liveVideoBean.pic);
-                                Platform weixin = ShareSDK.getPlatform(QZone.NAME);
-                                weixin.share(sp);
+                                Platform platform = ShareSDK.getPlatform(QZone.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
@@ -457,8 +457,8 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                                 sp.setTitle("@" + liveVideoBean.userName + "正在Go playDance直播");
                                 sp.setUrl(shareUrl);
                                 sp.setImageUrl(liveVideoBean.pic);
-                                Platform weixin = ShareSDK.getPlatform(SinaWeibo.NAME);
-                                weixin.share(sp);
+                                Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
+                                platform.share(sp);
                                 dialog.dismiss();
                             }
                         });
