@@ -714,10 +714,10 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
     }
 
     /**
-     * userId holds a user id when isReportUser is true, and a live id otherwise. The reason lists
+     * targetId holds a user id when isReportUser is true, and a live id otherwise. The reason lists
      * come from the requests started in initData. Until they arrive, the dialog shows no items.
      */
-    private void showReportPop(int userId, boolean isReportUser) {
+    private void showReportPop(int targetId, boolean isReportUser) {
         NiceDialog.init()
                 .setLayoutId(R.layout.pop_show_report)
                 .setConvertListener(new ViewConvertListener() {
@@ -752,10 +752,10 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                             String url = "";
                             Map<String, Object> map = new HashMap<>();
                             if (isReportUser) {
-                                map.put("userId", userId);
+                                map.put("userId", targetId);
                                 url = "front/tipoff/tipUser";
                             } else {
-                                map.put("liveId", userId);
+                                map.put("liveId", targetId);
                                 url = "front/tipoff/tipLive";
                             }
                             // The chosen item's key is sent as the type and its name as the
