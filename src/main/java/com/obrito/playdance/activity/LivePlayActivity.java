@@ -580,8 +580,7 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
         HttpBusiness.getInstance().postMap(mContext, "search/getUserInfo", map, false, new HttpCallBack() {
             @Override
             public void onSuccess(String rspJson) {
-                UserInfoBean infoBean = new Gson().fromJson(rspJson, UserInfoBean.class);
-                UserInfoBean.ObjBean userInfoBean = infoBean.obj;
+                UserInfoBean.ObjBean userInfoBean = new Gson().fromJson(rspJson, UserInfoBean.class).obj;
                 if (userInfoBean == null) {
                     return;
                 }
