@@ -563,8 +563,7 @@ public class LiveRecorderActivity extends BaseActivity implements
         HttpBusiness.getInstance().postMap(mContext, "search/getUserInfo", map, false, new HttpCallBack() {
             @Override
             public void onSuccess(String object) {
-                UserInfoBean.ObjBean obj = new Gson().fromJson(object, UserInfoBean.class).obj;
-                showUserInfoPop(obj);
+                showUserInfoPop(new Gson().fromJson(object, UserInfoBean.class).obj);
             }
 
             @Override
