@@ -863,10 +863,10 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
         // Chat-room messages are handed to messageHandler rather than added directly. This way
         // liveChatAdapter and rvChat are only touched from the handler's thread. Messages from
         // other conversation types are ignored here.
-        RongIM.setOnReceiveMessageListener((t, i) -> {
-            if (t.getConversationType() == Conversation.ConversationType.CHATROOM) {
+        RongIM.setOnReceiveMessageListener((message, i) -> {
+            if (message.getConversationType() == Conversation.ConversationType.CHATROOM) {
                 android.os.Message msg = android.os.Message.obtain();
-                msg.obj = t;
+                msg.obj = message;
                 msg.what = CHAT_MESSAGE;
                 messageHandler.sendMessage(msg);
             }
