@@ -33,7 +33,7 @@ import org.junit.Test;
 public class AccountJobsTest extends AccountTest {
 
     @Test
-    public void j03LogInAndResetForgottenPassword() {
+    public void logInAndResetForgottenPassword() {
         String phone = newPhone();
         register(phone, "abc123");
         MainActivity main = meTab();
@@ -81,7 +81,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void j04RegisterAndCompleteProfile() throws Exception {
+    public void registerAndCompleteProfile() throws Exception {
         String phone = newPhone();
         MainActivity main = meTab();
         click(main, R.id.tv_personal_order);
@@ -123,7 +123,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void j23EditMyProfile() throws Exception {
+    public void editMyProfile() throws Exception {
         String token = login();
         MainActivity main = meTab();
         click(main, R.id.iv_personal_setting);
@@ -171,7 +171,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void j24ShareAndScanQrCode() {
+    public void shareAndScanQrCode() {
         JsonObject other = me(login());
         MyQrcodeActivity theirs = start(MyQrcodeActivity.class);
         ImageView theirCode = theirs.findViewById(R.id.iv_myqrcode);
@@ -195,7 +195,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void j25AccountSecurity() {
+    public void accountSecurity() {
         String token = login();
         String phone = me(token).get("phone").getAsString();
         MainActivity main = meTab();
@@ -236,7 +236,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void j26PrivacyNotificationsBlacklist() {
+    public void privacyNotificationsBlacklist() {
         JsonObject first = me(register(newPhone(), "x1")), second = me(register(newPhone(), "x2"));
         String token = login();
         call(token, "front/blackList/add", "blackId", first.get("userId").getAsInt());
@@ -286,7 +286,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void j27ClearCacheServiceAboutLogOut() throws Exception {
+    public void clearCacheServiceAboutLogOut() throws Exception {
         login();
         MainActivity main = meTab();
         click(main, R.id.iv_personal_setting);
@@ -315,7 +315,7 @@ public class AccountJobsTest extends AccountTest {
     }
 
     @Test
-    public void j31RealNameVerification() throws Exception {
+    public void realNameVerification() throws Exception {
         String token = login();
         MainActivity main = meTab();
         waitUntil(() -> SPUtil.getIntInfo("UserRole") == 1);
