@@ -112,7 +112,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void j11FindPackagesByCityAndDistance() {
+    public void findPackagesByCityAndDistance() {
         String near = unique("近课时"), far = unique("远课时"), other = unique("京课时");
         product("classes", near, 800, "440300", 22.54, 113.93);
         product("classes", far, 600, "440300", 22.70, 114.20);
@@ -184,7 +184,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void j14ViewCourseDetailWithCommentsAndDanceRoom() {
+    public void viewCourseDetailWithCommentsAndDanceRoom() {
         String name = unique("爵士课程");
         Map<String, Object> course = product("course", name, 1999, "440300", 22.54, 113.93);
         rate(course.get("id"), register(newPhone(), "abc123"), 5, "很好" + name);
@@ -235,7 +235,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void j18ManageLearnerProfiles() {
+    public void manageLearnerProfiles() {
         String token = login();
         MainActivity main = start(MainActivity.class);
         click(view(personal(main), R.id.iv_personal_setting));
@@ -263,7 +263,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void j15BuyPackageWithNewLearnerPaymentStaysUnpaid() {
+    public void buyPackageWithNewLearnerPaymentStaysUnpaid() {
         String token = login();
         String name = unique("拉丁课时");
         Map<String, Object> classes = product("classes", name, 900, "440300", 22.54, 113.93);
@@ -317,7 +317,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void j16ManageOrdersCancelPayRefund() {
+    public void manageOrdersCancelPayRefund() {
         String token = login();
         Map<String, Object> course = product("course", unique("现代舞课程"), 500, "440300", 22.54, 113.93);
         int pending = order(token, course, false), toPay = order(token, course, false), paid = order(token, course, true);
@@ -358,7 +358,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void j17KeepFavourites() {
+    public void keepFavourites() {
         String token = login();
         String course = unique("芭蕾课程"), classes = unique("芭蕾课时");
         Map<String, Object> c = product("course", course, 300, "440300", 22.54, 113.93);
