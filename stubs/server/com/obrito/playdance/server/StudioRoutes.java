@@ -393,14 +393,6 @@ public class StudioRoutes {
 
     // ===== products: class groups, packages, courses, trial lessons =====
 
-    static Op detail(String coll, String idParam) {
-        return r -> {
-            Map<String, Object> rec = find(coll, r.p(idParam));
-            if (rec == null) throw new Refused("记录不存在");
-            return view(coll, rec, r);
-        };
-    }
-
     /** A product of the session user's brand (or of the user himself when he has no brand). */
     static Map<String, Object> own(Req r, String coll, String idParam) {
         Map<String, Object> rec = find(coll, r.p(idParam));
