@@ -88,9 +88,6 @@ public class LessonsTest extends AppTest {
             charge = token(chargePhone);
             teacherId = obj(teacher, "front/user/baseInfo").get("userId").getAsInt();
             chargeId = obj(charge, "front/user/baseInfo").get("userId").getAsInt();
-            // the shop manager's screen reads the brand it manages from the "brand" records
-            BackendServer.records("brand").add(map("id", factoryId, "name", "舞社" + className, "managerId",
-                    obj(manager, "front/user/baseInfo").get("userId").getAsInt()));
             int pack = (Integer) BackendServer.put("classes", map("name", "十节卡", "factoryId", factoryId)).get("id");
             learnerA = register(newPhone(), "abc123");
             learnerB = register(newPhone(), "abc123");
