@@ -403,7 +403,7 @@ public class CourseDescActivity extends BaseActivity {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                         LinearLayout llKind = holder.getView(R.id.ll_popcreate_kind);
-                        TextView tvCancel = (TextView) holder.getView(R.id.tv_popcreate_cancel);
+                        TextView tvCancel = holder.getView(R.id.tv_popcreate_cancel);
                         TextView tvConfirm = holder.getView(R.id.tv_popcreate_confirm);
                         TextView tvTitle = holder.getView(R.id.tv_popcreate_title);
 

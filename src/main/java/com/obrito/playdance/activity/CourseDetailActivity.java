@@ -519,13 +519,13 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                 helper.setText(R.id.tv_comment_content, EmojiParser.parseToUnicode(bean.getContent()));
                 helper.setText(R.id.tv_comment_time, bean.getCreateTime());
 
-                CircleImageView civComment = (CircleImageView) helper.getView(R.id.civ_comment);
+                CircleImageView civComment = helper.getView(R.id.civ_comment);
                 Glide.with(mContext).load(bean.getUserPic()).into(civComment);
-                ImageView ivScore1 = (ImageView) helper.getView(R.id.iv_comment_1);
-                ImageView ivScore2 = (ImageView) helper.getView(R.id.iv_comment_2);
-                ImageView ivScore3 = (ImageView) helper.getView(R.id.iv_comment_3);
-                ImageView ivScore4 = (ImageView) helper.getView(R.id.iv_comment_4);
-                ImageView ivScore5 = (ImageView) helper.getView(R.id.iv_comment_5);
+                ImageView ivScore1 = helper.getView(R.id.iv_comment_1);
+                ImageView ivScore2 = helper.getView(R.id.iv_comment_2);
+                ImageView ivScore3 = helper.getView(R.id.iv_comment_3);
+                ImageView ivScore4 = helper.getView(R.id.iv_comment_4);
+                ImageView ivScore5 = helper.getView(R.id.iv_comment_5);
                 List<ImageView> ivList = new ArrayList<>();
                 ivList.add(ivScore1);
                 ivList.add(ivScore2);
@@ -567,8 +567,8 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                 } else {
                     helper.setText(R.id.tv_itemcourse_teacherdesc, bean.getRemark());
                 }
-                ImageView ivTeacherContact = (ImageView) helper.getView(R.id.iv_itemcourse_teachercontact);
-                CircleImageView civTeacher = (CircleImageView) helper.getView(R.id.civ_itemcourse_teacher);
+                ImageView ivTeacherContact = helper.getView(R.id.iv_itemcourse_teachercontact);
+                CircleImageView civTeacher = helper.getView(R.id.civ_itemcourse_teacher);
 
                 Glide.with(mContext).load(bean.getUserPicUrl()).apply(new RequestOptions().placeholder(R.mipmap.head_defalt1)).into(civTeacher);
                 ivTeacherContact.setOnClickListener(new View.OnClickListener() {
@@ -762,9 +762,9 @@ public class CourseDetailActivity extends BaseActivity implements AMapLocationLi
                         helper.setText(R.id.tv_item_price_classnum, bean.getClassAmount() + "课时");
                         helper.setText(R.id.tv_item_price, "¥" + bean.getPrice());
 
-                        LinearLayout ll_item_price = (LinearLayout) helper.getView(R.id.ll_item_price);
-                        TextView tv_item_price_send = (TextView) helper.getView(R.id.tv_item_price_send);
-                        ImageView iv_item_price_choose = (ImageView) helper.getView(R.id.iv_item_price_choose);
+                        LinearLayout ll_item_price = helper.getView(R.id.ll_item_price);
+                        TextView tv_item_price_send = helper.getView(R.id.tv_item_price_send);
+                        ImageView iv_item_price_choose = helper.getView(R.id.iv_item_price_choose);
                         Log.d("isChoose", bean.isChoose() + "");
                         if (bean.isChoose()) {
                             iv_item_price_choose.setImageResource(R.mipmap.ic_chose);

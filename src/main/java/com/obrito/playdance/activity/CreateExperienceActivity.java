@@ -228,7 +228,7 @@ public class CreateExperienceActivity extends BaseActivity {
         studentAdapter = new CanRVAdapter<StudentAddBean>(rvCreateexperience, R.layout.item_students) {
             @Override
             protected void setView(CanHolderHelper helper, final int i, final StudentAddBean bean) {
-                LinearLayout llItemStudentCourse = (LinearLayout) helper.getView(R.id.ll_item_student_course);
+                LinearLayout llItemStudentCourse = helper.getView(R.id.ll_item_student_course);
                 helper.setText(R.id.tv_item_student_name, bean.getName());
                 helper.setText(R.id.tv_item_student_remark, bean.getPhone());
                 llItemStudentCourse.setVisibility(View.GONE);
@@ -268,9 +268,9 @@ public class CreateExperienceActivity extends BaseActivity {
                                     @Override
                                     protected void setView(CanHolderHelper helper, int i, final BrandTeacherListBean.ObjBean.ListBean bean) {
                                         helper.setText(R.id.tv_item_studentsignin_name, bean.getNickName());
-                                        LinearLayout llItemStudentsignin = (LinearLayout) helper.getView(R.id.ll_item_studentsignin);
-                                        ImageView ivItemStudentsignin = (ImageView) helper.getView(R.id.iv_item_studentsignin);
-                                        TextView tvItemStudentsigninLeave = (TextView) helper.getView(R.id.tv_item_studentsignin_leave);
+                                        LinearLayout llItemStudentsignin = helper.getView(R.id.ll_item_studentsignin);
+                                        ImageView ivItemStudentsignin = helper.getView(R.id.iv_item_studentsignin);
+                                        TextView tvItemStudentsigninLeave = helper.getView(R.id.tv_item_studentsignin_leave);
                                         ivItemStudentsignin.setVisibility(View.GONE);
                                         tvItemStudentsigninLeave.setVisibility(View.GONE);
                                         llItemStudentsignin.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +334,7 @@ public class CreateExperienceActivity extends BaseActivity {
                                     protected void setView(CanHolderHelper helper, int i, final DanceroomListBean.ObjBean.ListBean bean) {
                                         helper.setText(R.id.tv_item_danceroom_title, bean.getName());
                                         helper.setText(R.id.tv_item_danceroom_desc, "面积" + bean.getArea() + "m²" + "   " + "可容纳" + bean.getCapacity() + "人");
-                                        LinearLayout ll_item_danceroom = (LinearLayout) helper.getView(R.id.ll_item_danceroom);
+                                        LinearLayout ll_item_danceroom = helper.getView(R.id.ll_item_danceroom);
                                         ImageView iv_item_danceroom = helper.getImageView(R.id.iv_item_danceroom);
                                         Glide.with(mContext)
                                                 .load(bean.getPicFullUrl())
@@ -421,17 +421,17 @@ public class CreateExperienceActivity extends BaseActivity {
         mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setAnimationStyle(R.style.pop_anim);
         mPopWindow.setContentView(contentView);
-        calendarView = (MonthPager) contentView.findViewById(R.id.calendar_view);
-        tv_coursetime_year = (TextView) contentView.findViewById(R.id.tv_coursetime_year);
-        LinearLayout ll_pop_coursetime_one = (LinearLayout) contentView.findViewById(R.id.ll_pop_coursetime_one);
-        LinearLayout ll_pop_coursetime_two = (LinearLayout) contentView.findViewById(R.id.ll_pop_coursetime_two);
-        TextView tv_coursetime_title = (TextView) contentView.findViewById(R.id.tv_coursetime_title);
-        TextView tv_coursetime_course = (TextView) contentView.findViewById(R.id.tv_coursetime_course);
-        TextView tv_coursetime_day = (TextView) contentView.findViewById(R.id.tv_coursetime_day);
-        TextView tv_coursetime_desc = (TextView) contentView.findViewById(R.id.tv_coursetime_desc);
-        MaxHeightRecyclerView mrv_coursetime = (MaxHeightRecyclerView) contentView.findViewById(R.id.mrv_coursetime);
-        TextView tv_coursetime_cancel = (TextView) contentView.findViewById(R.id.tv_coursetime_cancel);
-        TextView tv_coursetime_confirm = (TextView) contentView.findViewById(R.id.tv_coursetime_confirm);
+        calendarView = contentView.findViewById(R.id.calendar_view);
+        tv_coursetime_year = contentView.findViewById(R.id.tv_coursetime_year);
+        LinearLayout ll_pop_coursetime_one = contentView.findViewById(R.id.ll_pop_coursetime_one);
+        LinearLayout ll_pop_coursetime_two = contentView.findViewById(R.id.ll_pop_coursetime_two);
+        TextView tv_coursetime_title = contentView.findViewById(R.id.tv_coursetime_title);
+        TextView tv_coursetime_course = contentView.findViewById(R.id.tv_coursetime_course);
+        TextView tv_coursetime_day = contentView.findViewById(R.id.tv_coursetime_day);
+        TextView tv_coursetime_desc = contentView.findViewById(R.id.tv_coursetime_desc);
+        MaxHeightRecyclerView mrv_coursetime = contentView.findViewById(R.id.mrv_coursetime);
+        TextView tv_coursetime_cancel = contentView.findViewById(R.id.tv_coursetime_cancel);
+        TextView tv_coursetime_confirm = contentView.findViewById(R.id.tv_coursetime_confirm);
         tv_coursetime_title.setText("选择上课日期");
         tv_coursetime_course.setText("选择时间");
         tv_coursetime_day.setText(priceDay);
@@ -458,7 +458,7 @@ public class CreateExperienceActivity extends BaseActivity {
             protected void setView(CanHolderHelper helper, final int position, final TimeInitBean.ObjBean bean) {
                 final TextView tv_itemweektime = helper.getTextView(R.id.tv_itemweektime);
                 final TextView tv_itemweektime_able = helper.getTextView(R.id.tv_itemweektime_able);
-                final LinearLayout ll_itemweektime = (LinearLayout) helper.getView(R.id.ll_itemweektime);
+                final LinearLayout ll_itemweektime = helper.getView(R.id.ll_itemweektime);
                 tv_itemweektime.setText(bean.getClassTime());
                 //0：可选择，1：已被预定，其他：不可预定
                 if (bean.getStatus() == 0)

@@ -184,7 +184,7 @@ public class DanceRoomActivity extends BaseActivity {
                 holder.setText(R.id.tv_item_danceroom_star, bean.getCommentScore()+"分");
                 holder.setText(R.id.tv_item_danceroom_comment, bean.getCommentAmount()+"条评论");
                 holder.setText(R.id.tv_item_danceroom_price, "¥"+bean.getMinPrice()+"起");
-                LinearLayout llDanceroom = (LinearLayout) holder.getView(R.id.ll_item_danceroom);
+                LinearLayout llDanceroom = holder.getView(R.id.ll_item_danceroom);
                 ImageView ivDanceroom = holder.getImageView(R.id.iv_item_danceroom_img);
                 Glide.with(mContext).load(bean.getPicFullUrl()).into(ivDanceroom);
                 llDanceroom.setOnClickListener(new View.OnClickListener() {

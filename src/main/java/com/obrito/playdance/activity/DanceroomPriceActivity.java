@@ -245,12 +245,12 @@ private List<TimeBean.ObjBean> timeBeans=new ArrayList<>();
         NiceDialog.init().setLayoutId(R.layout.pop_setprice).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView tv_danceroomprice_time=(TextView) holder.getView(R.id.tv_danceroomprice_time);
-                final EditText et_danceroomprice=(EditText) holder.getView(R.id.et_danceroomprice);
-                final CheckBox cb_danceroomprice=(CheckBox) holder.getView(R.id.cb_danceroomprice);
-                TextView tv_danceroomprice_cancel=(TextView) holder.getView(R.id.tv_danceroomprice_cancel);
-                TextView tv_danceroomprice_confirm=(TextView) holder.getView(R.id.tv_danceroomprice_confirm);
-                RadioGroup rg_danceroomprice=(RadioGroup) holder.getView(R.id.rg_danceroomprice);
+                TextView tv_danceroomprice_time=holder.getView(R.id.tv_danceroomprice_time);
+                final EditText et_danceroomprice=holder.getView(R.id.et_danceroomprice);
+                final CheckBox cb_danceroomprice=holder.getView(R.id.cb_danceroomprice);
+                TextView tv_danceroomprice_cancel=holder.getView(R.id.tv_danceroomprice_cancel);
+                TextView tv_danceroomprice_confirm=holder.getView(R.id.tv_danceroomprice_confirm);
+                RadioGroup rg_danceroomprice=holder.getView(R.id.rg_danceroomprice);
 
                 // The dialog layout is shared, so the radio group is hidden and the checkbox shown
                 // for this screen.

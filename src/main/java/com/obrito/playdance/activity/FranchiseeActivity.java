@@ -74,8 +74,8 @@ public class FranchiseeActivity extends BaseActivity {
                 holderHelper.setText(R.id.tv_franchiseeitem_num, "共" + number + "间舞蹈室");
                 holderHelper.setText(R.id.tv_franchiseeitem_address, bean.getFullAddress() + bean.getDetailAddress());
 
-                RoundRelativeLayout ll = (RoundRelativeLayout) holderHelper.getView(R.id.ll_franchiseeitem);
-                ImageView img = (ImageView) holderHelper.getView(R.id.iv_franchiseeitem);
+                RoundRelativeLayout ll = holderHelper.getView(R.id.ll_franchiseeitem);
+                ImageView img = holderHelper.getView(R.id.iv_franchiseeitem);
                 // Only the first entry of a comma-separated picture list is loaded, so
                 // "a.jpg,b.jpg" shows "a.jpg". A value without commas is loaded whole.
                 if(bean.getPicFullUrl().contains(",")){

@@ -318,8 +318,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        LineBreakLayout lbl_color = (LineBreakLayout) holder.getView(R.id.lbl_pop_goods_color);
-                        LineBreakLayout lbl_size = (LineBreakLayout) holder.getView(R.id.lbl_pop_goods_size);
+                        LineBreakLayout lbl_color = holder.getView(R.id.lbl_pop_goods_color);
+                        LineBreakLayout lbl_size = holder.getView(R.id.lbl_pop_goods_size);
                         List<String> labels = new ArrayList<>();
                         labels.add("白色");
                         labels.add("红蓝经典");

@@ -102,7 +102,7 @@ public class LeaveOrderActivity extends BaseActivity {
         helper.setText(R.id.tv_leave_order_course, item.getGradesName());
         helper.setText(R.id.tv_leave_order_time, item.getTime());
         helper.setText(R.id.tv_leave_order_num, "第1次请假");
-        CircleImageView civ_leave = (CircleImageView) helper.getView(R.id.civ_leave_order);
+        CircleImageView civ_leave = helper.getView(R.id.civ_leave_order);
         Glide.with(mContext).load(item.getPicUrl())
                 .apply(new RequestOptions().placeholder(R.mipmap.head_defalt1))
                 .into(civ_leave);

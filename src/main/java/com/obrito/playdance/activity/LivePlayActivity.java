@@ -369,18 +369,18 @@ public class LivePlayActivity extends BaseActivity implements PLOnPreparedListen
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TextView mWechat = (TextView) holder.getView(R.id.tv_pop_share_wechat);
-                        TextView mWechatMoments = (TextView) holder.getView(R.id.tv_pop_share_pyq);
-                        TextView mQQ = (TextView) holder.getView(R.id.tv_pop_share_qq);
-                        TextView mQzone = (TextView) holder.getView(R.id.tv_pop_share_qzone);
-                        TextView mWeibo = (TextView) holder.getView(R.id.tv_pop_share_weibo);
-                        TextView save = (TextView) holder.getView(R.id.tv_pop_share_save);
-                        TextView tv_copy = (TextView) holder.getView(R.id.tv_pop_share_copy);
-                        TextView tv_unlike = (TextView) holder.getView(R.id.tv_pop_share_unlike);
-                        TextView tv_report = (TextView) holder.getView(R.id.tv_pop_share_report);
-                        TextView tv_edit = (TextView) holder.getView(R.id.tv_pop_share_edit);
-                        TextView tv_delete = (TextView) holder.getView(R.id.tv_pop_share_delete);
-                        TextView tv_cancel = (TextView) holder.getView(R.id.tv_pop_share_cancel);
+                        TextView mWechat = holder.getView(R.id.tv_pop_share_wechat);
+                        TextView mWechatMoments = holder.getView(R.id.tv_pop_share_pyq);
+                        TextView mQQ = holder.getView(R.id.tv_pop_share_qq);
+                        TextView mQzone = holder.getView(R.id.tv_pop_share_qzone);
+                        TextView mWeibo = holder.getView(R.id.tv_pop_share_weibo);
+                        TextView save = holder.getView(R.id.tv_pop_share_save);
+                        TextView tv_copy = holder.getView(R.id.tv_pop_share_copy);
+                        TextView tv_unlike = holder.getView(R.id.tv_pop_share_unlike);
+                        TextView tv_report = holder.getView(R.id.tv_pop_share_report);
+                        TextView tv_edit = holder.getView(R.id.tv_pop_share_edit);
+                        TextView tv_delete = holder.getView(R.id.tv_pop_share_delete);
+                        TextView tv_cancel = holder.getView(R.id.tv_pop_share_cancel);
                         // The share sheet layout is shared with other screens. Only the platform
                         // targets and cancel are shown for a live.
                         tv_unlike.setVisibility(View.GONE);

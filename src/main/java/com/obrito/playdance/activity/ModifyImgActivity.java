@@ -194,9 +194,9 @@ public class ModifyImgActivity extends BaseActivity implements PLUploadProgressL
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        TextView tvPopimgCamera = (TextView) holder.getView(R.id.tv_popimg_camera);
-                        TextView tvPopimgAlbum = (TextView) holder.getView(R.id.tv_popimg_album);
-                        TextView tvPopimgCancel = (TextView) holder.getView(R.id.tv_popimg_cancel);
+                        TextView tvPopimgCamera = holder.getView(R.id.tv_popimg_camera);
+                        TextView tvPopimgAlbum = holder.getView(R.id.tv_popimg_album);
+                        TextView tvPopimgCancel = holder.getView(R.id.tv_popimg_cancel);
 
                         tvPopimgCamera.setOnClickListener(new View.OnClickListener() {
                             @Override

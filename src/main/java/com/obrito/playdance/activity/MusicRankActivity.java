@@ -186,11 +186,11 @@ public class MusicRankActivity extends BaseActivity {
                     time = bean.getSeconds() / 60 + " : " + (bean.getSeconds() % 60);
                 }
                 helper.setText(R.id.tv_item_musiclist_author, bean.getAuthor() + " · " + time);
-                LinearLayout llItemMusiclist = (LinearLayout) helper.getView(R.id.ll_item_musiclist);
-                ImageView ivItemMusiclist = (ImageView) helper.getView(R.id.iv_item_musiclist);
-                ImageView iv_item_musiclist_status = (ImageView) helper.getView(R.id.iv_item_musiclist_status);
-                ImageView iv_item_musiclist_collect = (ImageView) helper.getView(R.id.iv_item_musiclist_collect);
-                TextView tvItemMusiclistUse = (TextView) helper.getView(R.id.tv_item_musiclist_use);
+                LinearLayout llItemMusiclist = helper.getView(R.id.ll_item_musiclist);
+                ImageView ivItemMusiclist = helper.getView(R.id.iv_item_musiclist);
+                ImageView iv_item_musiclist_status = helper.getView(R.id.iv_item_musiclist_status);
+                ImageView iv_item_musiclist_collect = helper.getView(R.id.iv_item_musiclist_collect);
+                TextView tvItemMusiclistUse = helper.getView(R.id.tv_item_musiclist_use);
                 // The chosen row is the one being previewed. It shows the stop icon and the use
                 // button; all other rows hide that button.
                 if (bean.isChoose()) {

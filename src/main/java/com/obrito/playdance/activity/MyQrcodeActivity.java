@@ -156,19 +156,19 @@ public class MyQrcodeActivity extends BaseActivity {
         NiceDialog.init().setLayoutId(R.layout.pop_share).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder viewHolder, BaseNiceDialog dialog) {
-                TextView tv_pop_share_wechat = (TextView) viewHolder.getView(R.id.tv_pop_share_wechat);
-                TextView tv_pop_share_pyq = (TextView) viewHolder.getView(R.id.tv_pop_share_pyq);
-                TextView tv_pop_share_qq = (TextView) viewHolder.getView(R.id.tv_pop_share_qq);
-                TextView tv_pop_share_qzone = (TextView) viewHolder.getView(R.id.tv_pop_share_qzone);
-                TextView tv_pop_share_weibo = (TextView) viewHolder.getView(R.id.tv_pop_share_weibo);
-                TextView tv_pop_share_save = (TextView) viewHolder.getView(R.id.tv_pop_share_save);
-                TextView tv_pop_share_copy = (TextView) viewHolder.getView(R.id.tv_pop_share_copy);
-                TextView tv_pop_share_unlike = (TextView) viewHolder.getView(R.id.tv_pop_share_unlike);
-                TextView tv_pop_share_report = (TextView) viewHolder.getView(R.id.tv_pop_share_report);
-                TextView tv_pop_share_edit = (TextView) viewHolder.getView(R.id.tv_pop_share_edit);
-                TextView tv_pop_share_delete = (TextView) viewHolder.getView(R.id.tv_pop_share_delete);
-                TextView tv_pop_share_black = (TextView) viewHolder.getView(R.id.tv_pop_share_black);
-                TextView tv_pop_share_cancel = (TextView) viewHolder.getView(R.id.tv_pop_share_cancel);
+                TextView tv_pop_share_wechat = viewHolder.getView(R.id.tv_pop_share_wechat);
+                TextView tv_pop_share_pyq = viewHolder.getView(R.id.tv_pop_share_pyq);
+                TextView tv_pop_share_qq = viewHolder.getView(R.id.tv_pop_share_qq);
+                TextView tv_pop_share_qzone = viewHolder.getView(R.id.tv_pop_share_qzone);
+                TextView tv_pop_share_weibo = viewHolder.getView(R.id.tv_pop_share_weibo);
+                TextView tv_pop_share_save = viewHolder.getView(R.id.tv_pop_share_save);
+                TextView tv_pop_share_copy = viewHolder.getView(R.id.tv_pop_share_copy);
+                TextView tv_pop_share_unlike = viewHolder.getView(R.id.tv_pop_share_unlike);
+                TextView tv_pop_share_report = viewHolder.getView(R.id.tv_pop_share_report);
+                TextView tv_pop_share_edit = viewHolder.getView(R.id.tv_pop_share_edit);
+                TextView tv_pop_share_delete = viewHolder.getView(R.id.tv_pop_share_delete);
+                TextView tv_pop_share_black = viewHolder.getView(R.id.tv_pop_share_black);
+                TextView tv_pop_share_cancel = viewHolder.getView(R.id.tv_pop_share_cancel);
                 // Save, unlike, report, black, copy, edit and delete are hidden because this
                 // screen only shares its own card image.
                 tv_pop_share_save.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public class MyWorkActivity extends BaseActivity {
                 // Position 0 shows "第1天". The day number follows list order, not the parsed date.
                 helper.setText(R.id.tv_homework_daysort, "第" + (i + 1) + "天");
                 View view = helper.getView(R.id.view_homework);
-                ImageView iv = (ImageView) helper.getView(R.id.iv_homework_video);
+                ImageView iv = helper.getView(R.id.iv_homework_video);
                 Glide.with(mContext).load(bean.getPicUrl()).into(iv);
                 // The connector view is hidden only on the last row. Both branches are set because
                 // a recycled holder may carry the other state.

@@ -181,10 +181,10 @@ public class ReportActivity extends BaseActivity implements PLUploadProgressList
         adapter = new CanRVAdapter<String>(rvReportImg, R.layout.item_report_img) {
             @Override
             protected void setView(CanHolderHelper holderHelper, int position, String img) {
-                RelativeLayout rlReport = (RelativeLayout) holderHelper.getView(R.id.rl_report);
-                ImageView ivReportImg = (ImageView) holderHelper.getView(R.id.iv_report_img);
-                ImageView ivReportDelete = (ImageView) holderHelper.getView(R.id.iv_report_delete);
-                ImageView ivReportAdd = (ImageView) holderHelper.getView(R.id.iv_report_add);
+                RelativeLayout rlReport = holderHelper.getView(R.id.rl_report);
+                ImageView ivReportImg = holderHelper.getView(R.id.iv_report_img);
+                ImageView ivReportDelete = holderHelper.getView(R.id.iv_report_delete);
+                ImageView ivReportAdd = holderHelper.getView(R.id.iv_report_add);
 
                 Glide.with(mContext).load(img).apply(new RequestOptions().placeholder(R.mipmap.image_default)).into(ivReportImg);
 

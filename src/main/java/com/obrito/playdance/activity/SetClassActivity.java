@@ -131,9 +131,9 @@ public class SetClassActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) holder.getView(R.id.mhrv_setclass_teacher);
-                        TextView tvCancel = (TextView) holder.getView(R.id.tv_setclass_cancel);
-                        TextView tvConfirm = (TextView) holder.getView(R.id.tv_setclass_confirm);
+                        MaxHeightRecyclerView recyclerView = holder.getView(R.id.mhrv_setclass_teacher);
+                        TextView tvCancel = holder.getView(R.id.tv_setclass_cancel);
+                        TextView tvConfirm = holder.getView(R.id.tv_setclass_confirm);
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         // The adapter is rebuilt every time the dialog opens, so the field always
                         // refers to the newest dialog.
@@ -141,10 +141,10 @@ public class SetClassActivity extends BaseActivity {
                             @Override
                             protected void setView(final CanHolderHelper holderHelper, int position, BrandTeacherListBean.ObjBean.ListBean info) {
                                 holderHelper.setText(R.id.tv_item_studentsignin_name, info.getNickName());
-                                ImageView iv = (ImageView) holderHelper.getView(R.id.iv_item_studentsignin);
-                                CircleImageView circleImageView = (CircleImageView) holderHelper.getView(R.id.civ_item_studentsignin);
-                                TextView tvLeave = (TextView) holderHelper.getView(R.id.tv_item_studentsignin_leave);
-                                LinearLayout ll = (LinearLayout) holderHelper.getView(R.id.ll_item_studentsignin);
+                                ImageView iv = holderHelper.getView(R.id.iv_item_studentsignin);
+                                CircleImageView circleImageView = holderHelper.getView(R.id.civ_item_studentsignin);
+                                TextView tvLeave = holderHelper.getView(R.id.tv_item_studentsignin_leave);
+                                LinearLayout ll = holderHelper.getView(R.id.ll_item_studentsignin);
                                 Glide.with(mContext).load(info.getUserPicUrl()).into(circleImageView);
                                 tvLeave.setVisibility(View.GONE);
                                 iv.setVisibility(View.GONE);
@@ -196,9 +196,9 @@ public class SetClassActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        TimePicker timePicker = (TimePicker) holder.getView(R.id.tp_setclass);
-                        TextView tvCancel = (TextView) holder.getView(R.id.tv_setclass_cancel);
-                        TextView tvConfirm = (TextView) holder.getView(R.id.tv_setclass_confirm);
+                        TimePicker timePicker = holder.getView(R.id.tp_setclass);
+                        TextView tvCancel = holder.getView(R.id.tv_setclass_cancel);
+                        TextView tvConfirm = holder.getView(R.id.tv_setclass_confirm);
                         // The hour is the text before the first ':' in time, so "14:00" gives 14.
                         // Time needs a ':' with a number before it, or this throws.
                         int hour = Integer.parseInt(time.substring(0, time.indexOf(":")));

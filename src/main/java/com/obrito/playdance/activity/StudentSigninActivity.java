@@ -118,9 +118,9 @@ public class StudentSigninActivity extends BaseActivity {
             @Override
             protected void setView(CanHolderHelper helper, final int position, final CourseStudentBean.ObjBean bean) {
                 helper.setText(R.id.tv_item_studentsignin_name, bean.getName());
-                LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_item_studentsignin);
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_item_studentsignin);
-                TextView textView = (TextView) helper.getView(R.id.tv_item_studentsignin_leave);
+                LinearLayout linearLayout = helper.getView(R.id.ll_item_studentsignin);
+                ImageView imageView = helper.getView(R.id.iv_item_studentsignin);
+                TextView textView = helper.getView(R.id.tv_item_studentsignin_leave);
                 if (bean.getStatus() == 3) {
                     textView.setVisibility(View.VISIBLE);
                 } else {

@@ -92,9 +92,9 @@ public class TeacherCourseActivity extends BaseActivity {
                 helper.setText(R.id.tv_item_teachercourse_title, bean.getTitle());
                 helper.setText(R.id.tv_item_teachercourse_time, bean.getStartTime());
 
-                LinearLayout ll_item = (LinearLayout) helper.getView(R.id.ll_item_teachercourse);
-                CircleImageView civHead = (CircleImageView) helper.getView(R.id.civ_item_teachercourse_head);
-                ImageView ivImg = (ImageView) helper.getView(R.id.iv_item_teachercourse_img);
+                LinearLayout ll_item = helper.getView(R.id.ll_item_teachercourse);
+                CircleImageView civHead = helper.getView(R.id.civ_item_teachercourse_head);
+                ImageView ivImg = helper.getView(R.id.iv_item_teachercourse_img);
                 Glide.with(mContext).load(bean.getPicFullUrl()).into(ivImg);
                 Glide.with(mContext).load(bean.getTeacherPic()).into(civHead);
 

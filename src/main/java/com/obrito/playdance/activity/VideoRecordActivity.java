@@ -205,12 +205,12 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
     public void initView() {
         mSectionBeginTSMs = System.currentTimeMillis();
         //显示拍摄滤镜
-        mEffectDescription = (TextView) this.findViewById(R.id.effect_description);
+        mEffectDescription = this.findViewById(R.id.effect_description);
         //显示美颜滤镜
-        mFaceUnityEffectDescription = (TextView) this.findViewById(R.id.face_unity_effect_description);
+        mFaceUnityEffectDescription = this.findViewById(R.id.face_unity_effect_description);
 
-        ImageView cancelView = (ImageView) this.findViewById(R.id.iv_poppublish_cancel);
-        spb_shoot = (SectionProgressBar) this.findViewById(R.id.spb_shoot);
+        ImageView cancelView = this.findViewById(R.id.iv_poppublish_cancel);
+        spb_shoot = this.findViewById(R.id.spb_shoot);
 
         //初始化拍摄音频类
         mShortVideoRecorder = new PLShortVideoRecorder();
@@ -577,24 +577,24 @@ public class VideoRecordActivity extends BaseActivity implements PLRecordStateLi
         mPopWindow.setContentView(popView);
 
         //美颜初始化
-        LinearLayout faceLayout = (LinearLayout) popView.findViewById(R.id.ll_pop_face);
-        LinearLayout originalLayout = (LinearLayout) popView.findViewById(R.id.ll_pop_face_original);
-        LinearLayout baseLayout = (LinearLayout) popView.findViewById(R.id.ll_pop_face_base);
-        LinearLayout whiteLayout = (LinearLayout) popView.findViewById(R.id.ll_pop_face_white);
-        LinearLayout redLayout = (LinearLayout) popView.findViewById(R.id.ll_pop_face_red);
-        SeekBar sb_pop_face = (SeekBar) popView.findViewById(R.id.sb_pop_face);
+        LinearLayout faceLayout = popView.findViewById(R.id.ll_pop_face);
+        LinearLayout originalLayout = popView.findViewById(R.id.ll_pop_face_original);
+        LinearLayout baseLayout = popView.findViewById(R.id.ll_pop_face_base);
+        LinearLayout whiteLayout = popView.findViewById(R.id.ll_pop_face_white);
+        LinearLayout redLayout = popView.findViewById(R.id.ll_pop_face_red);
+        SeekBar sb_pop_face = popView.findViewById(R.id.sb_pop_face);
 
-        ImageView refreshView = (ImageView) popView.findViewById(R.id.iv_pop_face_refresh);
+        ImageView refreshView = popView.findViewById(R.id.iv_pop_face_refresh);
 
-        ImageView iv_pop_face_original = (ImageView) popView.findViewById(R.id.iv_pop_face_original);
-        ImageView iv_pop_face_base = (ImageView) popView.findViewById(R.id.iv_pop_face_base);
-        ImageView iv_pop_face_white = (ImageView) popView.findViewById(R.id.iv_pop_face_white);
-        ImageView iv_pop_face_red = (ImageView) popView.findViewById(R.id.iv_pop_face_red);
+        ImageView iv_pop_face_original = popView.findViewById(R.id.iv_pop_face_original);
+        ImageView iv_pop_face_base = popView.findViewById(R.id.iv_pop_face_base);
+        ImageView iv_pop_face_white = popView.findViewById(R.id.iv_pop_face_white);
+        ImageView iv_pop_face_red = popView.findViewById(R.id.iv_pop_face_red);
 
-        TextView tv_pop_face_original = (TextView) popView.findViewById(R.id.tv_pop_face_original);
-        TextView tv_pop_face_base = (TextView) popView.findViewById(R.id.tv_pop_face_base);
-        TextView tv_pop_face_white = (TextView) popView.findViewById(R.id.tv_pop_face_white);
-        TextView tv_pop_face_red = (TextView) popView.findViewById(R.id.tv_pop_face_red);
+        TextView tv_pop_face_original = popView.findViewById(R.id.tv_pop_face_original);
+        TextView tv_pop_face_base = popView.findViewById(R.id.tv_pop_face_base);
+        TextView tv_pop_face_white = popView.findViewById(R.id.tv_pop_face_white);
+        TextView tv_pop_face_red = popView.findViewById(R.id.tv_pop_face_red);
 
         sb_pop_face.setMax(100);
         sb_pop_face.setProgress(baseRate);

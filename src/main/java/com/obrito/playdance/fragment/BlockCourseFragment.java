@@ -249,8 +249,8 @@ public class BlockCourseFragment extends BaseFragment implements AMapLocationLis
                 }
                 helper.setText(R.id.tv_blockcourse_kind, bean.getDanceType());
                 helper.setText(R.id.tv_blockcourse_star, bean.getCommentScore() + "分");
-                LinearLayout llItem = (LinearLayout) helper.getView(R.id.ll_blockcourse);
-                CircleImageView civHead = (CircleImageView) helper.getView(R.id.civ_blockcourse_head);
+                LinearLayout llItem = helper.getView(R.id.ll_blockcourse);
+                CircleImageView civHead = helper.getView(R.id.civ_blockcourse_head);
                 ImageView imageView = helper.getImageView(R.id.iv_blockcourse_img);
                 Glide.with(mContext)
                         .load(bean.getPublisPicUrl())

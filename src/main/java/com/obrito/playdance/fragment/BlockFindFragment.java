@@ -86,8 +86,8 @@ public class BlockFindFragment extends BaseFragment {
             protected void setView(CanHolderHelper helper, int position, final BlockFindBean.ObjBean.HotListBean objBean) {
                 helper.setText(R.id.tv_blockfind_hottitle, objBean.getMainName());
                 helper.setText(R.id.tv_blockfind_hotname, objBean.getPublishName());
-                LinearLayout llBlockfindHot = (LinearLayout) helper.getView(R.id.ll_blockfind_hot);
-                CircleImageView civBlockfindHot = (CircleImageView) helper.getView(R.id.civ_blockfind_hot);
+                LinearLayout llBlockfindHot = helper.getView(R.id.ll_blockfind_hot);
+                CircleImageView civBlockfindHot = helper.getView(R.id.civ_blockfind_hot);
                 ImageView ivBlockfindHot = helper.getImageView(R.id.iv_blockfind_hot);
                 // The placeholder shows until the image arrives. The item and user images use
                 // different placeholders.
@@ -134,8 +134,8 @@ public class BlockFindFragment extends BaseFragment {
             protected void setView(CanHolderHelper helper, int position, final BlockFindBean.ObjBean.BestChooseListBean objBean) {
                 helper.setText(R.id.tv_blockfind_popu_title, objBean.getMainName());
                 helper.setText(R.id.tv_blockfind_popu_name, objBean.getPublishName());
-                LinearLayout llBlockfindPopu = (LinearLayout) helper.getView(R.id.ll_blockfind_popu);
-                CircleImageView civBlockfindPopu = (CircleImageView) helper.getView(R.id.civ_blockfind_popu);
+                LinearLayout llBlockfindPopu = helper.getView(R.id.ll_blockfind_popu);
+                CircleImageView civBlockfindPopu = helper.getView(R.id.civ_blockfind_popu);
                 ImageView ivBlockfindPopu = helper.getImageView(R.id.iv_blockfind_popu);
                 Glide.with(mContext)
                         .load(objBean.getPicFullUrl())

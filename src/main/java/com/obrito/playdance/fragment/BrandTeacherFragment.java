@@ -168,8 +168,8 @@ public class BrandTeacherFragment extends BaseFragment {
 
                 }
 
-                LinearLayout ll_itembrandteacher = (LinearLayout) helper.getView(R.id.ll_itembrandteacher);
-                CircleImageView civ_itembrandteacher = (CircleImageView) helper.getView(R.id.civ_itembrandteacher);
+                LinearLayout ll_itembrandteacher = helper.getView(R.id.ll_itembrandteacher);
+                CircleImageView civ_itembrandteacher = helper.getView(R.id.civ_itembrandteacher);
                 Glide.with(mContext).load(bean.getUserPicUrl()).into(civ_itembrandteacher);
                 ll_itembrandteacher.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -89,8 +89,8 @@ public class CclassItemFragment extends BaseFragment {
             protected void setView(CanHolderHelper helper, int position, StudentClassBean.ObjBean objBean) {
                 helper.setText(R.id.tv_itemclass_room, objBean.getFactory().getName());
                 helper.setText(R.id.tv_itemclass_time, objBean.getUsableClasses() + "");
-                LinearLayout ll_itemclass_time = (LinearLayout) helper.getView(R.id.ll_itemclass_time);
-                RecyclerView rv_itemclass_class = (RecyclerView) helper.getView(R.id.rv_itemclass_class);
+                LinearLayout ll_itemclass_time = helper.getView(R.id.ll_itemclass_time);
+                RecyclerView rv_itemclass_class = helper.getView(R.id.rv_itemclass_class);
                 // A new inner adapter is built each time a row is bound, so the inner list always
                 // matches the objBean of that position.
                 rv_itemclass_class.setLayoutManager(new LinearLayoutManager(mContext));
@@ -102,8 +102,8 @@ public class CclassItemFragment extends BaseFragment {
                         helper.setText(R.id.tv_itemclass_level, bean.getStatusStr() + "");
                         // Shows the remaining lesson count, e.g. a value of 3 becomes "待上3节课".
                         helper.setText(R.id.tv_itemclass_course, "待上" + bean.getRemainClass() + "节课");
-                        ImageView imageView = (ImageView) helper.getView(R.id.iv_itemclass_room);
-                        LinearLayout ll_itemclass_class = (LinearLayout) helper.getView(R.id.ll_itemclass_class);
+                        ImageView imageView = helper.getView(R.id.iv_itemclass_room);
+                        LinearLayout ll_itemclass_class = helper.getView(R.id.ll_itemclass_class);
                         Glide.with(mContext).load(bean.getGradesPic()).into(imageView);
                         ll_itemclass_class.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -281,7 +281,7 @@ public class CmineItemFragment extends BaseFragment {
                     helper.setText(R.id.tv_itemcourseprice_num, bean.getOrderAmount() + "人已购买");
                 }
                 ImageView imageView = helper.getImageView(R.id.iv_itemcourseprice);
-                LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_itemcourseprice);
+                LinearLayout linearLayout = helper.getView(R.id.ll_itemcourseprice);
                 // The trial-course list (42) shows a fixed local icon. Every other type loads the
                 // item picture from its URL.
                 if (type == 42) {

@@ -176,7 +176,7 @@ public class CourseTurnoverFragment extends BaseFragment {
                     @Override
                     protected void setView(CanHolderHelper holder, int position, CourseTurnoverBean.ObjBean item) {
                         holder.setText(R.id.tv_course_income, item.getMonth() + "营业额¥" + item.getAmount());
-                        RecyclerView rv_course_income = (RecyclerView) holder.getView(R.id.rv_course_income);
+                        RecyclerView rv_course_income = holder.getView(R.id.rv_course_income);
                         rv_course_income.setLayoutManager(new LinearLayoutManager(mContext));
                         // A fresh layout manager and inner adapter are built on every bind of a
                         // month row, so a recycled row never keeps the previous month's entries.
@@ -194,10 +194,10 @@ public class CourseTurnoverFragment extends BaseFragment {
                                     holder.setText(R.id.tv_course_turnover_desc,item.getCreateTime()+"  购买"+item.getTotalClasses()+"课时");
                                 }
 
-                                CircleImageView civ= (CircleImageView) holder.getView(R.id.civ_course_turnover);
+                                CircleImageView civ= holder.getView(R.id.civ_course_turnover);
                                 Glide.with(mContext).load(item.getBuyPicUrl()).into(civ);
 
-                                LinearLayout ll_course_turnover= (LinearLayout) holder.getView(R.id.ll_course_turnover);
+                                LinearLayout ll_course_turnover= holder.getView(R.id.ll_course_turnover);
                                 ll_course_turnover.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -236,7 +236,7 @@ public class CourseTurnoverFragment extends BaseFragment {
                     @Override
                     protected void setView(CanHolderHelper holder, int position, CourseCalcBean.ObjBean item) {
                         holder.setText(R.id.tv_course_income,item.getMonth()+"营业额¥"+item.getAmount());
-                        RecyclerView rv_course_income = (RecyclerView) holder.getView(R.id.rv_course_income);
+                        RecyclerView rv_course_income = holder.getView(R.id.rv_course_income);
                         rv_course_income.setLayoutManager(new LinearLayoutManager(mContext));
                         CanRVAdapter adapter =new CanRVAdapter<CourseCalcBean.ObjBean.ListBean>(rv_course_income, R.layout.item_course_turnover) {
                             @Override
@@ -245,10 +245,10 @@ public class CourseTurnoverFragment extends BaseFragment {
                                 holder.setText(R.id.tv_course_turnover_price,"¥"+item.getFounderAmount());
                                 holder.setText(R.id.tv_course_turnover_desc,"消课金额¥"+item.getTotalAmount()+"  支出¥"+item.getCourseAmount());
 
-                                CircleImageView civ= (CircleImageView) holder.getView(R.id.civ_course_turnover);
+                                CircleImageView civ= holder.getView(R.id.civ_course_turnover);
                                 Glide.with(mContext).load(item.getUserPicUrl()).into(civ);
 
-                                LinearLayout ll_course_turnover= (LinearLayout) holder.getView(R.id.ll_course_turnover);
+                                LinearLayout ll_course_turnover= holder.getView(R.id.ll_course_turnover);
                                 ll_course_turnover.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -311,10 +311,10 @@ public class CourseTurnoverFragment extends BaseFragment {
                             holder.setText(R.id.tv_course_turnover_desc, item.getCreateTime() + "购买" + "  剩余" + item.getTotalClasses() + "课时");
                         }
 
-                        CircleImageView civ = (CircleImageView) holder.getView(R.id.civ_course_turnover);
+                        CircleImageView civ = holder.getView(R.id.civ_course_turnover);
                         Glide.with(mContext).load(item.getBuyPicUrl()).into(civ);
 
-                        LinearLayout ll_course_turnover = (LinearLayout) holder.getView(R.id.ll_course_turnover);
+                        LinearLayout ll_course_turnover = holder.getView(R.id.ll_course_turnover);
                         ll_course_turnover.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -804,9 +804,9 @@ public class DancePlayFragment extends BaseFragment {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        ImageView iv_header = (ImageView) holder.getView(R.id.iv_header);
-                        ImageView iv_bg = (ImageView) holder.getView(R.id.iv_background);
-                        EditText et_password = (EditText) holder.getView(R.id.et_password);
+                        ImageView iv_header = holder.getView(R.id.iv_header);
+                        ImageView iv_bg = holder.getView(R.id.iv_background);
+                        EditText et_password = holder.getView(R.id.et_password);
 
                         Glide.with(mContext).load(listBean.getUserPicUrl()).into(iv_header);
 
@@ -905,7 +905,7 @@ public class DancePlayFragment extends BaseFragment {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_report);
+                        RecyclerView recyclerView = holder.getView(R.id.rv_report);
 
                         holder.setOnClickListener(R.id.iv_popClose, new View.OnClickListener() {
                             @Override

@@ -121,8 +121,8 @@ public class HotItemFragment extends BaseFragment {
                 helper.setText(R.id.tv_hotlist_read, listBean.getTotalRead()+"人阅读");
                 helper.setText(R.id.tv_hotlist_title,listBean.getTitle());
                 helper.setText(R.id.tv_hotlist_desc, listBean.getDescription());
-                LinearLayout layout = (LinearLayout) helper.getView(R.id.ll_hotlist);
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_hotlist);
+                LinearLayout layout = helper.getView(R.id.ll_hotlist);
+                ImageView imageView = helper.getView(R.id.iv_hotlist);
                 Glide.with(mContext).load(listBean.getMainPic()).into(imageView);
 
                 layout.setOnClickListener(new View.OnClickListener() {

@@ -203,7 +203,7 @@ public class MusicRecommendFragment extends BaseFragment {
         adapterType = new CanRVAdapter<MusicTypeBean.ObjBean.ListBean>(rvMusicRecommendType, R.layout.item_music_type) {
             @Override
             protected void setView(CanHolderHelper holderHelper, final int position, MusicTypeBean.ObjBean.ListBean o) {
-                ImageView iv_item_music_type = (ImageView) holderHelper.getView(R.id.iv_item_music_type);
+                ImageView iv_item_music_type = holderHelper.getView(R.id.iv_item_music_type);
                 Glide.with(mContext).load(o.getIconUrl()).into(iv_item_music_type);
                 iv_item_music_type.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -240,11 +240,11 @@ public class MusicRecommendFragment extends BaseFragment {
                     time = o.getSeconds() / 60 + " : " + o.getSeconds() % 60;
                 }
                 holderHelper.setText(R.id.tv_item_musiclist_author, o.getAuthor() + " · " + time);
-                LinearLayout ll_item_musiclist = (LinearLayout) holderHelper.getView(R.id.ll_item_musiclist);
-                ImageView iv_item_musiclist = (ImageView) holderHelper.getView(R.id.iv_item_musiclist);
-                ImageView iv_item_musiclist_status = (ImageView) holderHelper.getView(R.id.iv_item_musiclist_status);
-                ImageView iv_item_musiclist_collect = (ImageView) holderHelper.getView(R.id.iv_item_musiclist_collect);
-                TextView tv_item_musiclist_use = (TextView) holderHelper.getView(R.id.tv_item_musiclist_use);
+                LinearLayout ll_item_musiclist = holderHelper.getView(R.id.ll_item_musiclist);
+                ImageView iv_item_musiclist = holderHelper.getView(R.id.iv_item_musiclist);
+                ImageView iv_item_musiclist_status = holderHelper.getView(R.id.iv_item_musiclist_status);
+                ImageView iv_item_musiclist_collect = holderHelper.getView(R.id.iv_item_musiclist_collect);
+                TextView tv_item_musiclist_use = holderHelper.getView(R.id.tv_item_musiclist_use);
                 //播放状态
                 if (o.isChoose()) {
                     iv_item_musiclist_status.setImageResource(R.mipmap.music_stop);

@@ -170,11 +170,11 @@ public class MusicSortFragment extends BaseFragment {
                     time = bean.getSeconds() / 60 + " : " + bean.getSeconds() % 60;
                 }
                 holder.setText(R.id.tv_item_musiclist_author, bean.getAuthor() + " · " + time);
-                LinearLayout ll_item_musiclist = (LinearLayout) holder.getView(R.id.ll_item_musiclist);
-                ImageView iv_item_musiclist = (ImageView) holder.getView(R.id.iv_item_musiclist);
-                ImageView iv_item_musiclist_status = (ImageView) holder.getView(R.id.iv_item_musiclist_status);
-                ImageView iv_item_musiclist_collect = (ImageView) holder.getView(R.id.iv_item_musiclist_collect);
-                TextView tv_item_musiclist_use = (TextView) holder.getView(R.id.tv_item_musiclist_use);
+                LinearLayout ll_item_musiclist = holder.getView(R.id.ll_item_musiclist);
+                ImageView iv_item_musiclist = holder.getView(R.id.iv_item_musiclist);
+                ImageView iv_item_musiclist_status = holder.getView(R.id.iv_item_musiclist_status);
+                ImageView iv_item_musiclist_collect = holder.getView(R.id.iv_item_musiclist_collect);
+                TextView tv_item_musiclist_use = holder.getView(R.id.tv_item_musiclist_use);
                 // Only the chosen row shows the stop icon and the use button.
                 if (bean.isChoose()) {
                     iv_item_musiclist_status.setImageResource(R.mipmap.music_stop);

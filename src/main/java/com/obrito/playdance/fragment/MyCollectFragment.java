@@ -79,8 +79,8 @@ public class MyCollectFragment extends BaseFragment {
             protected void setView(CanHolderHelper holder, int pos, CollectListBean.ObjBean.ListBean bean) {
                 holder.setText(R.id.tv_collect_title, bean.getName());
                 holder.setText(R.id.tv_collect_type, bean.getDanceType() + "  共" + bean.getClassesAmount() + "节课");
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_collect);
-                LinearLayout ll_collect = (LinearLayout) holder.getView(R.id.ll_collect);
+                CheckBox checkBox = holder.getView(R.id.cb_collect);
+                LinearLayout ll_collect = holder.getView(R.id.ll_collect);
                 ImageView iv_collect = holder.getImageView(R.id.iv_collect);
                 Glide.with(mContext).load(bean.getPicUrl()).into(iv_collect);
                 // The check state comes from the bean, so recycled rows show the right state.

@@ -138,8 +138,8 @@ public class MyOrderFragment extends BaseFragment {
                 TextView cancelText = helper.getTextView(R.id.tv_order_cancel);
                 ImageView ivImg = helper.getImageView(R.id.iv_order_img);
                 ImageView ivStatus = helper.getImageView(R.id.iv_order_status);
-                LinearLayout llPay = (LinearLayout) helper.getView(R.id.ll_order_pay);
-                LinearLayout llOrder = (LinearLayout) helper.getView(R.id.ll_order);
+                LinearLayout llPay = helper.getView(R.id.ll_order_pay);
+                LinearLayout llOrder = helper.getView(R.id.ll_order);
 
                 // The description and image are filled only when productInfo is present. Otherwise
                 // they are cleared so a recycled row does not show stale content.

@@ -99,11 +99,11 @@ public class ScoreRecordFragment extends BaseFragment {
             protected void setView(CanHolderHelper helper, final int position, final ScoreListBean.ObjBean bean) {
                 helper.setText(R.id.tv_withdraw_month, bean.getMonth());
                 //隐藏类型
-                TextView tvWithdrawType = (TextView) helper.getView(R.id.tv_withdraw_type);
+                TextView tvWithdrawType = helper.getView(R.id.tv_withdraw_type);
                 // INVISIBLE rather than GONE keeps the space the type text takes, so the row
                 // layout does not shift.
                 tvWithdrawType.setVisibility(View.INVISIBLE);
-                RecyclerView withdrawMonth = (RecyclerView) helper.getView(R.id.rv_withdraw_month);
+                RecyclerView withdrawMonth = helper.getView(R.id.rv_withdraw_month);
                 withdrawMonth.setLayoutManager(new LinearLayoutManager(mContext));
                 // Each bind of a month row builds a fresh child adapter and list for that month.
                 CanRVAdapter<ScoreListBean.ObjBean.ListBean> adapterChild = new CanRVAdapter<ScoreListBean.ObjBean.ListBean>(withdrawMonth, R.layout.item_score_record_child) {

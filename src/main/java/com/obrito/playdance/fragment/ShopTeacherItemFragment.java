@@ -188,7 +188,7 @@ public class ShopTeacherItemFragment extends BaseFragment {
 
                 helper.setText(R.id.tv_itemcourseprice_level, bean.getDanceType());
                 ImageView imageView = helper.getImageView(R.id.iv_itemcourseprice);
-                LinearLayout view = (LinearLayout) helper.getView(R.id.ll_itemcourseprice);
+                LinearLayout view = helper.getView(R.id.ll_itemcourseprice);
                 // Experience rows use a fixed icon; every other type loads picFullUrl with Glide.
                 if (type == 212) {
                     imageView.setImageResource(R.mipmap.experience_icon);

@@ -96,7 +96,7 @@ public class StudentWorkFragment extends BaseFragment {
                 helper.setText(R.id.tv_homework_daysort, "第" + (position + 1) + "天");
 
                 View view = helper.getView(R.id.view_homework);
-                ImageView iv = (ImageView) helper.getView(R.id.iv_homework_video);
+                ImageView iv = helper.getView(R.id.iv_homework_video);
                 Glide.with(mContext).load(bean.getPicUrl()).into(iv);
                 // The divider is hidden only on the last row.
                 if (position == adapter.getItemCount() - 1) {

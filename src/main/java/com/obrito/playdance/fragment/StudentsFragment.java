@@ -207,11 +207,11 @@ public class StudentsFragment extends BaseFragment {
                 }
                 helper.setText(R.id.tv_item_student_course, bean.getTotalClasses() + "/" + consumed);
 
-                CircleImageView civ = (CircleImageView) helper.getView(R.id.civ_item_student);
+                CircleImageView civ = helper.getView(R.id.civ_item_student);
 
                 Glide.with(mContext).load(bean.getPicUrl()).into(civ);
 
-                LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_item_student);
+                LinearLayout ll = helper.getView(R.id.ll_item_student);
                 ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -270,9 +270,9 @@ public class StudentsFragment extends BaseFragment {
                 ageAdapter = new CanRVAdapter<StudentAgeBean>(rvAge, R.layout.item_pop_student_age) {
                     @Override
                     protected void setView(CanHolderHelper helper, int position, StudentAgeBean bean) {
-                        LinearLayout llAge = (LinearLayout) helper.getView(R.id.ll_item_pop_age);
-                        TextView tvTitleAge = (TextView) helper.getView(R.id.tv_item_pop_age);
-                        ImageView ivAge = (ImageView) helper.getView(R.id.iv_item_pop_age);
+                        LinearLayout llAge = helper.getView(R.id.ll_item_pop_age);
+                        TextView tvTitleAge = helper.getView(R.id.tv_item_pop_age);
+                        ImageView ivAge = helper.getView(R.id.iv_item_pop_age);
 
                         tvTitleAge.setText(bean.title);
 

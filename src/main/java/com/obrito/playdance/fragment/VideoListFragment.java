@@ -157,9 +157,9 @@ public class VideoListFragment extends BaseFragment {
                     helper.setText(R.id.tv_video_list_type, bean.getDanceType() + " " + bean.getTotalClasses() + "节课");
                     helper.setText(R.id.tv_video_list_price, "¥" + bean.getPrice());
                 }
-                ImageView iv_video_list = (ImageView) helper.getView(R.id.iv_video_list);
-                ImageView iv_video_list_choose = (ImageView) helper.getView(R.id.iv_video_list_choose);
-                LinearLayout ll_video_list = (LinearLayout) helper.getView(R.id.ll_video_list);
+                ImageView iv_video_list = helper.getView(R.id.iv_video_list);
+                ImageView iv_video_list_choose = helper.getView(R.id.iv_video_list_choose);
+                LinearLayout ll_video_list = helper.getView(R.id.ll_video_list);
 
                 Glide.with(mContext)
                         .load(bean.getPicFullUrl())

@@ -111,9 +111,9 @@ public class WalletIncomeFragment extends BaseFragment {
                     }
                     helper.setText(R.id.tv_item_student_course, bean.getAmount() + "");
 
-                    CircleImageView civ_item_student = (CircleImageView) helper.getView(R.id.civ_item_student);
-                    TextView tv_item_student_title = (TextView) helper.getView(R.id.tv_item_student_title);
-                    LinearLayout ll_item_student = (LinearLayout) helper.getView(R.id.ll_item_student);
+                    CircleImageView civ_item_student = helper.getView(R.id.civ_item_student);
+                    TextView tv_item_student_title = helper.getView(R.id.tv_item_student_title);
+                    LinearLayout ll_item_student = helper.getView(R.id.ll_item_student);
 
                     tv_item_student_title.setVisibility(View.GONE);
                     Glide.with(mContext).load(bean.getBuyUserPic()).into(civ_item_student);
@@ -145,7 +145,7 @@ public class WalletIncomeFragment extends BaseFragment {
                 @Override
                 protected void setView(CanHolderHelper helper, int position, WalletCalIncomeBean.ObjBean bean) {
                     helper.setText(R.id.tv_wallet_income_time, bean.getMonth() + "总收益 ¥" + bean.getAmount());
-                    RecyclerView rv_wallet_income_cal = (RecyclerView) helper.getView(R.id.rv_wallet_income_cal);
+                    RecyclerView rv_wallet_income_cal = helper.getView(R.id.rv_wallet_income_cal);
                     // The nested list gets a new layout manager and adapter on every bind, filled
                     // with this month's entries.
                     rv_wallet_income_cal.setLayoutManager(new LinearLayoutManager(mContext));
@@ -161,9 +161,9 @@ public class WalletIncomeFragment extends BaseFragment {
                             }
                             helper.setText(R.id.tv_item_student_course, bean.getAmount() + "");
 
-                            CircleImageView civ_item_student = (CircleImageView) helper.getView(R.id.civ_item_student);
-                            TextView tv_item_student_title = (TextView) helper.getView(R.id.tv_item_student_title);
-                            LinearLayout ll_item_student = (LinearLayout) helper.getView(R.id.ll_item_student);
+                            CircleImageView civ_item_student = helper.getView(R.id.civ_item_student);
+                            TextView tv_item_student_title = helper.getView(R.id.tv_item_student_title);
+                            LinearLayout ll_item_student = helper.getView(R.id.ll_item_student);
 
                             tv_item_student_title.setVisibility(View.GONE);
                             Glide.with(mContext).load(bean.getBuyUserPic()).into(civ_item_student);

@@ -149,7 +149,7 @@ public class WeekTimeFragment extends BaseFragment {
             protected void setView(CanHolderHelper helper, int position, TimeInitBean.ObjBean bean) {
                 TextView tv_itemweektime = helper.getTextView(R.id.tv_itemweektime);
                 TextView tv_itemweektime_able = helper.getTextView(R.id.tv_itemweektime_able);
-                LinearLayout ll_itemweektime = (LinearLayout) helper.getView(R.id.ll_itemweektime);
+                LinearLayout ll_itemweektime = helper.getView(R.id.ll_itemweektime);
                 tv_itemweektime.setText(bean.getClassTime());
                 // Status 0 is selectable and 1 is booked. Any other value is shown as not
                 // bookable.
@@ -320,7 +320,7 @@ public class WeekTimeFragment extends BaseFragment {
                 helper.getTextView(R.id.tv_weektime_course_time);
                 ImageView iv_weektime_course_delete = helper.getImageView(R.id.iv_weektime_course_delete);
                 ImageView iv_weektime_course_choose = helper.getImageView(R.id.iv_weektime_course_choose);
-                LinearLayout ll_weektimemain_add = (LinearLayout) helper.getView(R.id.ll_weektimemain_add);
+                LinearLayout ll_weektimemain_add = helper.getView(R.id.ll_weektimemain_add);
                 if (bean.isChoose()) {
                     iv_weektime_course_choose.setVisibility(View.VISIBLE);
                 } else {
