@@ -160,13 +160,14 @@ public abstract class StudioTest extends AppTest {
         click(rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(itemId));
     }
 
-    /** What the video picker hands back: one video file (the real picker ignores a second opening within 800 ms). */
-    static void pickVideo() throws Exception {
+    /** Waits out the real picker's 800 ms in which it ignores a second opening. */
+    static void waitForPickerReopen() throws Exception {
         Thread.sleep(900);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    static void videoPicked() throws IOException {
+    /** What the video picker hands back: one video file. */
+    static void pickVideo() throws IOException {
         File video = File.createTempFile("video", ".mp4");
         Files.write(video.toPath(), new byte[]{4, 5, 6});
         LocalMedia media = new LocalMedia();
@@ -182,9 +183,9 @@ public abstract class StudioTest extends AppTest {
         click(desc, R.id.rrl_coursedesc_imgshow);
         pickPhoto();
         click(desc, R.id.iv_coursedesc_video);
-        pickVideo();
+        waitForPickerReopen();
         click(desc, R.id.rrl_coursedesc_video);
-        videoPicked();
+        pickVideo();
         waitUntil(() -> desc.findViewById(R.id.iv_coursedesc_videoadd).getVisibility() == View.GONE);
         click(desc, R.id.tv_coursedesc_imgsave);
         back(create, desc);
