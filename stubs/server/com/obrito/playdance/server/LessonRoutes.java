@@ -432,7 +432,7 @@ class LessonRoutes {
 
     /** A paid class-hour order of one of the brand's packages. */
     static boolean paidAt(Map<String, Object> o, Object factoryId) {
-        Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "classes");
+        Map<String, Object> p = find("classes", o.get("productId"));
         return num(o.get("productType")) == 2 && num(o.get("status")) == 2 && p != null && is(p.get("factoryId"), factoryId);
     }
 
@@ -449,7 +449,7 @@ class LessonRoutes {
     /** Makes the brand's students from its paid class-hour orders. */
     static List<Map<String, Object>> members(Object factoryId) {
         for (Map<String, Object> o : records("order")) {
-            Map<String, Object> p = TimetableRoutes.product(o.get("productId"), "classes");
+            Map<String, Object> p = find("classes", o.get("productId"));
             if (!paidAt(o, factoryId)) continue;
             boolean known = false;
             for (Map<String, Object> m : records("brandStudent")) {

@@ -193,7 +193,7 @@ class TimetableRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : records("order")) {
             if (!mine(o, r) || num(o.get("status"), 0) != 2 || num(o.get("productType"), 0) != 2) continue;
-            Map<String, Object> p = product(o.get("productId"), "classes");
+            Map<String, Object> p = find("classes", o.get("productId"));
             Object factory = p == null ? 0 : p.getOrDefault("factoryId", 0);
             String time = String.valueOf(o.getOrDefault("updateTime", o.get("createTime")));
             out.add(map("factoryId", factory, "costType", 1, "addType", 1, "amount", num(o.get("totalClasses"), 0),
@@ -241,7 +241,7 @@ class TimetableRoutes {
     static Object myCourses(Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> o : records("order")) {
-            Map<String, Object> p = product(o.get("productId"), "course");
+            Map<String, Object> p = find("course", o.get("productId"));
             if (!mine(o, r) || num(o.get("productType"), 0) != 1 || p == null) continue;
             int status = num(o.get("status"), 1), left = num(o.get("totalClasses"), 0) - num(o.get("usedClasses"), 0);
             String kind = status == 2 ? (left > 0 ? "4" : "5") : status == 10 || status >= 3 && status <= 8 ? "6" : "";
