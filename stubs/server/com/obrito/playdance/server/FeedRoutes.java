@@ -182,7 +182,10 @@ public class FeedRoutes {
         return toggle("follow", "userId", on).run(r);
     }
 
-    /** front/user/followList (fans = false) and fansList: main = the followed user, follow = the follower. */
+    /**
+     * front/user/followList (fans = false) and fansList: main = the followed user, follow = the follower.
+     * The one remark, like followFlag, is the listed user's: the followed user's, or the fan's.
+     */
     static Object follows(Req r, boolean fans) {
         String of = r.p("userId").isEmpty() ? String.valueOf(r.me().get("id")) : r.p("userId");
         Map<String, Object> owner = find("user", of);
@@ -193,7 +196,7 @@ public class FeedRoutes {
             if (!has("follow", follower.get("id"), main.get("id"))) continue;
             Map<String, Object> m = view("user", main, r), f = view("user", follower, r);
             out.add(map("mainUid", m.get("id"), "mainName", m.get("nickName"), "mainPic", m.get("picUrl"),
-                    "mainSex", m.get("sex"), "mainRemark", m.get("remark"), "followUid", f.get("id"),
+                    "mainSex", m.get("sex"), "mainRemark", (fans ? f : m).get("remark"), "followUid", f.get("id"),
                     "followName", f.get("nickName"), "followPic", f.get("picUrl"), "followSex", f.get("sex"),
                     "followFlag", (fans ? f : m).get("followFlag")));
         }

@@ -185,7 +185,9 @@ public class FeedJobsTest extends FeedScreens {
         int authorId = userId(author);
         publish(author, "work one " + newPhone());
         publish(author, "work two " + newPhone());
+        call(author, "front/user/modify", "remark", "作者简介");
         String token = login();
+        call(token, "front/user/modify", "remark", "粉丝简介");
         View v = openFeed(new MainActivity[1]);
 
         click(v.findViewById(R.id.civ_videoplay_head));
@@ -203,6 +205,7 @@ public class FeedJobsTest extends FeedScreens {
         FollowActivity fans = follow(FollowActivity.class);
         RecyclerView rows = fans.findViewById(R.id.rv_follow);
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("粉丝简介", text(row(rows, 0), R.id.tv_item_follow_motto));
         clickRow(rows, 0);
         assertEquals(SPUtil.getInfo("UserId"), String.valueOf(nextStarted().getIntExtra("userId", 0)));
 
