@@ -323,9 +323,10 @@ public class ModifyImgActivity extends BaseActivity implements PLUploadProgressL
 
     @Override
     public void onUploadVideoFailed(int state, String message) {
-        // This only closes the HUD. picUrl and the server stay unchanged, while the local preview
-        // keeps showing the picked picture.
+        // The HUD closes and the failure is shown. picUrl and the server stay unchanged, while the
+        // local preview keeps showing the picked picture.
         SimpleHUD.dismiss();
+        ToastUtils.showShort(mContext, message);
     }
 
     @Override

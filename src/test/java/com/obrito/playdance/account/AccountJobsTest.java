@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.*;
@@ -157,6 +159,14 @@ public class AccountJobsTest extends AccountTest {
 
         click(edit, R.id.ll_editinfo_head);
         ModifyImgActivity img = follow(ModifyImgActivity.class);
+        click(img, R.id.tv_modify_img);
+        click(dialog().findViewById(R.id.tv_popimg_album));
+        nextStarted();
+        LocalMedia lost = new LocalMedia();
+        lost.setCutPath(new File(edit.getCacheDir(), "lost.png").getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(java.util.List.of(lost)));
+        waitUntil(() -> String.valueOf(toast()).contains("lost.png"));
+        Thread.sleep(900);
         click(img, R.id.tv_modify_img);
         click(dialog().findViewById(R.id.tv_popimg_album));
         pickPhoto("avatar");
