@@ -465,9 +465,10 @@ public class ImproveInfoActivity extends BaseActivity implements PLUploadProgres
 
     @Override
     public void onUploadVideoFailed(int i, String s) {
-        // On failure only the HUD is hidden; headUrl stays unset and the new picture stays on
-        // screen.
+        // On failure the HUD is hidden and the failure shown; headUrl stays unset and the new
+        // picture stays on screen.
         SimpleHUD.dismiss();
+        ToastUtils.showShort(mContext, s);
     }
 
     private void storeToken() {
