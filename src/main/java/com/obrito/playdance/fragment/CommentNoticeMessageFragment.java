@@ -77,10 +77,16 @@ public class CommentNoticeMessageFragment extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 NormalMessageBean messageBean = new Gson().fromJson(data, NormalMessageBean.class);
-                // Exactly one of the list and the empty view is visible: the empty view when
-                // obj.size is 0, the list otherwise.
-                refreshLayout.setVisibility(messageBean.obj.size == 0 ? View.GONE : View.VISIBLE);
-                llEmpty.setVisibility(messageBean.obj.size == 0 ? View.VISIBLE : View.GONE);
+                // Exactly one of the list and the empty view is visible: the empty view when the
+                // first page's obj.size is 0, the list otherwise.
+                refreshLayout.setVisibility(messageBean.obj.size == 0 && pageIndex == 1 ? View.GONE : View.VISIBLE);
+                llEmpty.setVisibility(messageBean.obj.size == 0 && pageIndex == 1 ? View.VISIBLE : View.GONE);
+                NormalNoticeMessageAdapter adapter = (NormalNoticeMessageAdapter) rvMessage.getAdapter();
+                if (pageIndex == 1) {
+                    adapter.replaceAll(messageBean.obj.list);
+                } else {
+                    adapter.addAll(messageBean.obj.list);
+                }
                 Log.e("tag", data);
                 // Both callbacks end in loadComplete, so the header and footer stop on success and
                 // on error.

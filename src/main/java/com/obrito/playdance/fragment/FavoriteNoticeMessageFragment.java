@@ -87,10 +87,15 @@ public class FavoriteNoticeMessageFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 NormalMessageBean normalMessageBean = new Gson().fromJson(response, NormalMessageBean.class);
-                // A size of 0 hides the whole refresh layout, so pull-to-refresh is unavailable
-                // while the empty view shows.
-                refreshLayout.setVisibility(normalMessageBean.obj.size == 0 ? View.GONE : View.VISIBLE);
-                llEmpty.setVisibility(normalMessageBean.obj.size == 0 ? View.VISIBLE : View.GONE);
+                // An empty first page hides the whole refresh layout, so pull-to-refresh is
+                // unavailable while the empty view shows. An empty later page keeps the rows.
+                refreshLayout.setVisibility(normalMessageBean.obj.size == 0 && pageIndex == 1 ? View.GONE : View.VISIBLE);
+                llEmpty.setVisibility(normalMessageBean.obj.size == 0 && pageIndex == 1 ? View.VISIBLE : View.GONE);
+                if (pageIndex == 1) {
+                    normalNoticeMessageAdapter.replaceAll(normalMessageBean.obj.list);
+                } else {
+                    normalNoticeMessageAdapter.addAll(normalMessageBean.obj.list);
+                }
                 Log.e("tag", response);
                 // Called on both success and error so the header and footer animations stop either
                 // way.
