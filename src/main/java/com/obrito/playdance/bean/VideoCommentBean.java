@@ -96,8 +96,16 @@ public class VideoCommentBean {
                     return commentUid;
                 }
 
+                public void setCommentUid(int commentUid) {
+                    this.commentUid = commentUid;
+                }
+
                 public String getCommentUserPic() {
                     return commentUserPic;
+                }
+
+                public void setCommentUserPic(String commentUserPic) {
+                    this.commentUserPic = commentUserPic;
                 }
 
                 public String getContent() {
@@ -126,6 +134,10 @@ public class VideoCommentBean {
 
                 public boolean isPariseFlag() {
                     return pariseFlag;
+                }
+
+                public void setPariseFlag(boolean pariseFlag) {
+                    this.pariseFlag = pariseFlag;
                 }
 
                 public String getPcommentName() {

@@ -1160,6 +1160,9 @@ public class DancePlayFragment extends BaseFragment {
                         s.setPcommentName(bean.getObj().getList().get(i).getPcommentName());
                         s.setContent(bean.getObj().getList().get(i).getContent());
                         s.setPariseAmount(bean.getObj().getList().get(i).getPariseAmount());
+                        s.setPariseFlag(bean.getObj().getList().get(i).isPariseFlag());
+                        s.setCommentUid(bean.getObj().getList().get(i).getCommentUid());
+                        s.setCommentUserPic(bean.getObj().getList().get(i).getCommentUserPic());
                         list.add(s);
                     }
                     adapterChild.setList(list);

@@ -180,6 +180,25 @@ public class FeedJobsTest extends FeedScreens {
     }
 
     @Test
+    public void ownReplyLoadedByMoreOffersDelete() {
+        String author = register(newPhone(), "abc123");
+        int videoId = publish(author, "dance with replies " + newPhone());
+        int root = call(author, "front/video/comment", "videoId", videoId, "content", "谁来跳").get("obj").getAsInt();
+        String token = login();
+        View v = openFeed(new MainActivity[1]);
+        click(v.findViewById(R.id.tv_danceplay_comment));
+        RecyclerView list = dialog().findViewById(R.id.rv_popvideocomment);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        call(token, "front/video/comment", "videoId", videoId, "commentId", root, "content", "我来");
+        click(row(list, 0).findViewById(R.id.tv_itempop_comment_more));
+        RecyclerView more = row(list, 0).findViewById(R.id.rv_itempop_comment);
+        waitUntil(() -> more.getAdapter().getItemCount() == 1);
+        row(more, 0).findViewById(R.id.ll_itempopchild_comment).performLongClick();
+        settle();
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.tv_comment_menu_delete).getVisibility());
+    }
+
+    @Test
     public void userPageWorksFollowAndFans() {
         String author = register(newPhone(), "abc123");
         int authorId = userId(author);
