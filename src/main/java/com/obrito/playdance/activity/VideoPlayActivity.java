@@ -370,9 +370,8 @@ public class VideoPlayActivity extends BaseActivity {
                 if (rootid == 0) {
                     adapter.setList(bean.getObj().getList());
                 } else {
-                    // The replies come back as top-level items. Only id, name, replied-to name,
-                    // content and praise amount are copied over, so the avatar and praise flag keep
-                    // their default values.
+                    // The replies come back as top-level items. Their id, name, replied-to name,
+                    // content, praise amount, praise flag and avatar are copied over.
                     List<VideoCommentBean.ObjBean.ListBean.SubCommentBean> list = new ArrayList<>();
                     for (int i = 0; i < bean.getObj().getList().size(); i++) {
                         VideoCommentBean.ObjBean.ListBean.SubCommentBean bean1 = new VideoCommentBean.ObjBean.ListBean.SubCommentBean();
@@ -381,6 +380,8 @@ public class VideoPlayActivity extends BaseActivity {
                         bean1.setPcommentName(bean.getObj().getList().get(i).getPcommentName());
                         bean1.setContent(bean.getObj().getList().get(i).getContent());
                         bean1.setPariseAmount(bean.getObj().getList().get(i).getPariseAmount());
+                        bean1.setPariseFlag(bean.getObj().getList().get(i).isPariseFlag());
+                        bean1.setCommentUserPic(bean.getObj().getList().get(i).getCommentUserPic());
                         list.add(bean1);
                     }
                     adapterChild.setList(list);
