@@ -209,8 +209,12 @@ public class MusicSortFragment extends BaseFragment {
                 tv_item_musiclist_use.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The result carries the local path of the last downloaded track, which is
-                        // the one being previewed, plus the start and end times.
+                        // The result carries the local path of the chosen track's completed
+                        // download, plus the start and end times; until it has finished the button
+                        // does nothing.
+                        if (path == null) {
+                            return;
+                        }
                         videoMusicUse(bean.getId());
                         Intent intent = new Intent();
                         intent.putExtra("selectedMusicFile", path);
@@ -227,6 +231,7 @@ public class MusicSortFragment extends BaseFragment {
                         // then download and play the new track.
                         if (pos != position) {
                             pos = position;
+                            path = null;
                             for (int i = 0; i < listBeans.size(); i++) {
                                 if (i == position) {
                                     listBeans.get(i).setChoose(true);
@@ -239,7 +244,7 @@ public class MusicSortFragment extends BaseFragment {
                             // The loading HUD is dismissed in complete, fail and loadfail.
                             SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
                             // Every track is saved as music.mp3 in Const.VIDEO_STORAGE_DIR, so
-                            // path always points at that same file.
+                            // path, once set, points at that same file.
                             HttpBusiness.getInstance().download(mContext, bean.getFilePathUrl(), Const.VIDEO_STORAGE_DIR,
                                     "music.mp3", new FileCallBack() {
                                         @Override

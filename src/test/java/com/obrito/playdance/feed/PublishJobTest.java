@@ -1,6 +1,7 @@
 package com.obrito.playdance.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -339,6 +340,27 @@ public class PublishJobTest extends FeedScreens {
         assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
         assertTrue(shadowOf(music).getResultIntent().getStringExtra("selectedMusicFile").endsWith("music.mp3"));
         waitUntil(() -> list(token, "front/videoMusic/useList").toString().contains(song));
+    }
+
+    @Test
+    public void categoryUseWaitsForTheNewRowsDownload() throws Exception {
+        String key = track();
+        Map<String, Object> type = BackendServer.put("musicType", BackendServer.map("name", "类别" + newPhone()));
+        String first = "丙" + newPhone();
+        BackendServer.put("music", BackendServer.map("name", "丁" + newPhone(), "type", type.get("id"), "filePathUrl", key));
+        BackendServer.put("music", BackendServer.map("name", first, "type", type.get("id"), "filePathUrl", key));
+        login();
+        MusicSortActivity sort = start(MusicSortActivity.class);
+        waitUntil(() -> sort.findViewById(R.id.rv_music_sort) != null);
+        RecyclerView sorted = sort.findViewById(R.id.rv_music_sort);
+        waitUntil(() -> sorted.getAdapter().getItemCount() == 2);
+        click(FeedJobsTest.row(sorted, 0).findViewById(R.id.ll_item_musiclist));
+        waitUntil(() -> first.equals(SPUtil.getInfo("Music")));
+        synchronized (BackendServer.class) { // the stand-in holds the second row's download
+            click(FeedJobsTest.row(sorted, 1).findViewById(R.id.ll_item_musiclist));
+            click(FeedJobsTest.row(sorted, 1).findViewById(R.id.tv_item_musiclist_use));
+            assertFalse(sort.isFinishing());
+        }
     }
 
     static android.content.Intent pending;
