@@ -64,8 +64,8 @@ public class MusicRecommendFragment extends BaseFragment {
      */
     private int pos = -1;
     /**
-     * Local file of the last finished download. The use button returns this path, not the remote
-     * URL.
+     * Local file of the chosen song's finished download; null while it runs. The use button returns
+     * this path, not the remote URL.
      */
     private String path;
     private MediaPlayer mMediaPlayer;
@@ -281,7 +281,11 @@ public class MusicRecommendFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // The use request is fired without waiting for its reply, and the screen
-                        // closes right after.
+                        // closes right after. Until the chosen song's download has finished the
+                        // button does nothing.
+                        if (path == null) {
+                            return;
+                        }
                         videoMusicUse(o.getId());
                         //把选择的音乐回传
                         Intent returnIntent = new Intent();
@@ -313,6 +317,7 @@ public class MusicRecommendFragment extends BaseFragment {
                         }
                         //切换到另一首音乐
                         pos = position;
+                        path = null;
                         for (int i = 0; i < listBeans.size(); i++) {
                             if (i == position) {
                                 listBeans.get(i).setChoose(true);
