@@ -221,8 +221,11 @@ public class MusicCollectFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        // path is set only when a download completes, so it is null if no download
-                        // has finished yet.
+                        // path is set only when the chosen row's download completes; until then
+                        // the button does nothing.
+                        if (path == null) {
+                            return;
+                        }
                         intent.putExtra("selectedMusicFile", path);
                         intent.putExtra("startTime", mStartTime);
                         intent.putExtra("endTime", mEndTime);
@@ -251,6 +254,7 @@ public class MusicCollectFragment extends BaseFragment {
                         // For a new row, only that bean is marked chosen and the list is rebound
                         // so the icon and use button move to it.
                         pos = position;
+                        path = null;
                         for (int i = 0; i < listBeans.size(); i++) {
                             if (i == position) {
                                 listBeans.get(i).setChoose(true);
@@ -265,7 +269,7 @@ public class MusicCollectFragment extends BaseFragment {
                         stopToPlay();
                         SimpleHUD.showLoadingMessage(mContext, "加载中...", true);
                         // Every download is saved as "music.mp3" in the same directory, so each
-                        // selection replaces the previous file and path always refers to it.
+                        // selection replaces the previous file and path, once set, refers to it.
                         HttpBusiness.getInstance().download(mContext, bean.getFilePathUrl(), Const.VIDEO_STORAGE_DIR, "music.mp3", new FileCallBack() {
                             @Override
                             public void start() {
