@@ -155,7 +155,10 @@ public class ReportActivity extends BaseActivity implements PLUploadProgressList
                 }
 
                 // Each image fetches its own token and uploads on its own. In this branch the
-                // report is sent from onUploadVideoSuccess, not from here.
+                // report is sent from onUploadVideoSuccess, not from here. Each submit counts and
+                // keeps the keys of its own uploads only.
+                num = 0;
+                imgUrls.clear();
                 if(imgs.size() > 0){
                     for(int i = 0; i < imgs.size(); i++){
                         storeToken(imgs.get(i));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obrito.playdance.MainActivity;
 import com.obrito.playdance.R;
 import com.obrito.playdance.activity.CommentWorkActivity;
@@ -26,9 +29,15 @@ import com.obrito.playdance.fragment.DanceRecommendFragment;
 import com.obrito.playdance.server.BackendServer;
 import com.obrito.playdance.util.SPUtil;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Browse the feed and interact (also on a work's own page), report, a user's page and social graph. */
@@ -177,6 +186,46 @@ public class FeedJobsTest extends FeedScreens {
         assertEquals("comment", last.get("kind"));
         assertEquals(commentId, last.get("objId"));
         assertEquals("2", last.get("type"));
+    }
+
+    @Test
+    public void reportWaitsUntilEachPictureOfTheLastSubmitIsUploaded() throws Exception {
+        int userId = userId(register(newPhone(), "abc123"));
+        login();
+        ReportActivity report = start(ReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("type", 3).putExtra("id", userId).putExtra("reportType", "1"));
+        File sent = new File(report.getCacheDir(), "sent.png"), lost = new File(report.getCacheDir(), "lost.png");
+        Files.write(sent.toPath(), new byte[]{1});
+        RecyclerView pictures = report.findViewById(R.id.rv_report_img);
+        for (int i = 0; i < 2; i++) {
+            click(row(pictures, i).findViewById(R.id.rl_report));
+            nextStarted();
+            LocalMedia m = new LocalMedia();
+            m.setCompressPath((i == 0 ? sent : lost).getPath());
+            PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(m)));
+            Thread.sleep(900); // PictureSelector ignores a second open within 800 ms
+        }
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("冒充他人");
+        Field uploaded = ReportActivity.class.getDeclaredField("num");
+        uploaded.setAccessible(true);
+        for (int round = 0; round < 2; round++) { // lost.png fails to upload twice
+            ShadowToast.reset();
+            click(report, R.id.tv_report_submit);
+            waitUntil(() -> String.valueOf(toast()).contains("lost.png") && get(uploaded, report) == 1);
+        }
+        Files.write(lost.toPath(), new byte[]{2});
+        click(report, R.id.tv_report_submit);
+        waitUntil(() -> "提交成功".equals(toast()));
+        Map<String, Object> last = BackendServer.records("tipoff").get(BackendServer.records("tipoff").size() - 1);
+        assertTrue(String.valueOf(last.get("urls")).matches("[^,]*sent\\.png,[^,]*lost\\.png|[^,]*lost\\.png,[^,]*sent\\.png"));
+    }
+
+    static int get(Field field, Object of) {
+        try {
+            return field.getInt(of);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
