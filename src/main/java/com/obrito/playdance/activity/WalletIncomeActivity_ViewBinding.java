@@ -34,7 +34,7 @@ public class WalletIncomeActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.stlWalletIncome = Utils.findRequiredViewAsType(source, R.id.stl_wallet_income, "field 'stlWalletIncome'", SlidingTabLayout.class);
         target.vpWalletIncome = Utils.findRequiredViewAsType(source, R.id.vp_wallet_income, "field 'vpWalletIncome'", ViewPager.class);
-        view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         view7f0902dc = view;
         // Rapid repeat taps are collapsed so onViewClicked is not run twice for one gesture.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -177,6 +177,8 @@ public class WalletTest extends AppTest {
         WithdrawDetailActivity settled = follow(WithdrawDetailActivity.class);
         waitUntil(() -> text(settled, R.id.tv_wallet_income_course).equals("10节课"));
         assertEquals("0节课", text(settled, R.id.tv_wallet_income_costcourse));
+        click(income, R.id.ll_back);
+        assertTrue(income.isFinishing());
 
         // no payment password yet: the dialog leads to setting one
         click(page.findViewById(R.id.tv_wallet_withdraw));
