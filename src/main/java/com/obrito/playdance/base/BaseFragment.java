@@ -146,7 +146,11 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        HttpBusiness.getInstance().cancelTag(mContext);
+        // Calls are tagged with the host activity, which also tags its own and its other
+        // fragments' calls, so they are cancelled only when the host is going away too.
+        if (getActivity() == null || getActivity().isFinishing()) {
+            HttpBusiness.getInstance().cancelTag(mContext);
+        }
         EventBus.getDefault().unregister(this);
     }
 
